@@ -1,0 +1,32 @@
+package app.contract;
+
+import com.calreren.ztb.common.bean.AuthExpiredResult;
+import com.calreren.ztb.common.http.response.ZTBHttpResult;
+import com.calreren.ztb.org.bean.OrgApplyAuthRecordBean;
+import mvp.BaseModel2;
+import net.HttpObservable;
+
+import java.util.List;
+
+/**
+ * Authorization-application records fetched a page at a time by pageNum, plus expiry lookup and
+ * cancellation.
+ */
+public interface OrgApplyAuthApi extends BaseModel2 {
+
+    // 机构申请授权记录
+    HttpObservable<List<OrgApplyAuthRecordBean>> queryOrgApplyAuthRecords(String organId, String accountId, String pendingType, int pageNum, String keyword);
+
+    // 组织授权过期查询
+    HttpObservable<AuthExpiredResult> queryAuthExpiredRecord(String orgId);
+
+    /**
+     * Paged variant that filters by memberId, queryType and screenWD.
+     */
+    HttpObservable<List<OrgApplyAuthRecordBean>> queryOrgApplyAuthRecordsPage(String organId, String memberId, String queryType, int pageNum, String screenWD);
+
+    /**
+     * Cancels a single authorization record, identified by recordId.
+     */
+    HttpObservable<ZTBHttpResult> cancelAuthRecord(String recordId);
+}

@@ -1,0 +1,9 @@
+package app.contract;
+
+import mvp.BaseModel2;
+
+/**
+ * Declares nothing of its own; it only extends BaseModel2.
+ */
+public interface OrgBaseApi extends BaseModel2 {
+}

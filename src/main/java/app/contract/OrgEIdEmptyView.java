@@ -1,0 +1,10 @@
+package app.contract;
+
+import base.BaseView;
+
+/**
+ * Declares no methods beyond BaseView; it exists only as a distinct type.
+ */
+public interface OrgEIdEmptyView extends BaseView {
+    
+}

@@ -1,0 +1,14 @@
+package app.contract;
+
+import com.calreren.ztb.common.bean.OrgEIdBean;
+import base.BaseModel2;
+import http.HttpObservable;
+
+public interface OrgEIdInfoModel2 extends BaseModel2 {
+    
+    /**
+     * Fetches by code but emits only the nested OrgInfo, not OrgEIdBean.
+     */
+    HttpObservable<OrgEIdBean.OrgInfo> getOrgEIdInfo(String code);
+    
+}

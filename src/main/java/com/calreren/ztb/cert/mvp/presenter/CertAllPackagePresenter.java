@@ -1,0 +1,48 @@
+package com.calreren.ztb.cert.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.calreren.ztb.cert.bean.CertPlatformBean;
+import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
+import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
+
+import io.reactivex.rxjava3.subscribers.a_2;
+
+import java.util.List;
+
+import contract.CertAllPackageModel;
+import contract.CertAllPackageView;
+
+/**
+ * Presenter for the cert package list. It turns the org and cert type into a package query.
+ */
+public class CertAllPackagePresenter extends BasePresenter<CertAllPackageModel, CertAllPackageView> {
+
+    public CertAllPackagePresenter(CertAllPackageModel model, CertAllPackageView rootView) {
+        super(model, rootView);
+    }
+
+    public void loadCertPlatforms(String orgId, String certType) {
+        // "01" when a concrete org is given, "00" otherwise
+        String isAdapt = (TextUtils.isEmpty(orgId) || "-1".equals(orgId)) ? "00" : "01";
+        addSubscribe(mModel.getCertPackages(orgId, isAdapt, certType)
+                .subscribeWith(new a_2<List<CertPlatformBean>>() {
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onNext(List<CertPlatformBean> beans) {
+                        // The list goes to the view without a hideLoading call; only the error
+                        // path hides loading here.
+                        mRootView.showCertPackages(beans);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mRootView.hideLoading();
+                        mRootView.showErrorPage(ZTBExceptionHelper.handleException(e));
+                    }
+                }));
+    }
+}

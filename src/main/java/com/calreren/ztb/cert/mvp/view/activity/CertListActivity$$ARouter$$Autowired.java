@@ -1,0 +1,23 @@
+package com.calreren.ztb.cert.mvp.view.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.calreren.ztb.common.contract.OrgInfoBean;
+
+import r0.a_2;
+
+/**
+ * orgInfo becomes null when the extra is absent. fromType keeps its current value, 0 by default,
+ * which selects the personal list.
+ */
+public class CertListActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.c().g(SerializationService.class);
+    CertListActivity substitute = (CertListActivity)target;
+    substitute.orgInfo = (OrgInfoBean)substitute.getIntent().getSerializableExtra("orgInfo");
+    substitute.fromType = substitute.getIntent().getIntExtra("fromType", substitute.fromType);
+  }
+}

@@ -1,0 +1,24 @@
+package com.calreren.ztb.cert.mvp.view.activity;
+
+import com.codersun.fingerprintcompat.FingerManager;
+import com.codersun.fingerprintcompat.a_2;
+
+/**
+ * <b>APP指纹数据变化回调</b>
+ */
+class FingerprintDataChangedCallback extends a_2 {
+
+    final ModifyPasswordActivity activity;
+
+    FingerprintDataChangedCallback(ModifyPasswordActivity modifyPasswordActivity) {
+        activity = modifyPasswordActivity;
+    }
+
+    @Override
+    protected void b() {
+        // Asks the user to retry, then hands the context to FingerManager.h.
+        activity.showMessage("指纹数据发生了变化，请重试");
+        FingerManager.h(activity.mContext);
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.calreren.ztb.cert.mvp.view.activity;
+
+import app.util.AppUtils;
+
+import com.blankj.utilcode.util.a_2;
+
+import e3.c_2;
+
+import utils.SpUtils;
+
+/**
+ * <b>指纹验证回调</b>
+ */
+class FingerprintEnrollCallback extends c_2 {
+
+    final ModifyPasswordActivity activity;
+
+    FingerprintEnrollCallback(ModifyPasswordActivity modifyPasswordActivity) {
+        activity = modifyPasswordActivity;
+    }
+
+    /**
+     * Enables fingerprint verification, stores 2 under sp_verification_default, requests an SMS
+     * code with "01", then calls a_2.b; cancel and error also end with a_2.b.
+     */
+    @Override
+    public void a() {
+        activity.showMessage("指纹开启成功");
+        AppUtils.setFingerprintVerificationEnabled(activity.mContext, true);
+        SpUtils.putInt(activity.mContext, "sp_verification_default", 2);
+        activity.mPresenter.requestSmsCode("01");
+        a_2.b(ModifyPasswordActivity.class);
+    }
+
+    @Override
+    public void onCancel() {
+        activity.showMessage("指纹操作已取消");
+        a_2.b(ModifyPasswordActivity.class);
+    }
+
+    @Override
+    public void onError(String errorMsg) {
+        activity.showMessage(errorMsg);
+        a_2.b(ModifyPasswordActivity.class);
+    }
+
+}

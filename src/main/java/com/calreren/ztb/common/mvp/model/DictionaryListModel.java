@@ -1,0 +1,25 @@
+package com.calreren.ztb.common.mvp.model;
+
+import com.calreren.ztb.common.base.mvp.model.BaseModel;
+import com.calreren.ztb.common.bean.DictionaryBean;
+import com.calreren.ztb.common.http.ZTBHttpClient;
+
+import java.util.List;
+
+import api.ZTBApiService;
+
+import re.c_2;
+
+import contract.DictionaryListModelContract;
+
+import app.util.RxTransformers;
+
+public class DictionaryListModel  extends BaseModel implements DictionaryListModelContract {
+    @Override
+    public c_2<List<DictionaryBean>> loadDictionaries() {
+        return ZTBHttpClient.getInstance().getApiService(ZTBApiService.class)
+                .getDictionaryList()
+                .b(RxTransformers.schedulerTransformer())
+                .b(RxTransformers.dataTransformer());
+    }
+}

@@ -1,0 +1,73 @@
+package com.calreren.ztb.common.mvp.presenter;
+
+import android.graphics.Bitmap;
+
+import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
+
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.subscribers.a_2;
+
+import re.c_2;
+import re.d_2;
+
+import contract.AboutUsView;
+import contract.CommonModelContract;
+
+import storage.BitmapSaver;
+
+import app.util.AppUtils;
+import app.util.ImageLoader;
+import app.util.RxTransformers;
+
+/**
+ * 描述:图片预览
+ */
+public class PreviewImagePresenter extends BasePresenter<CommonModelContract,AboutUsView>{
+    /**
+     * 构造器
+     *
+     * @param view 视图
+     */
+    public PreviewImagePresenter(AboutUsView view) {
+        super(view);
+    }
+
+    public void savePreviewImage(String picPath) {
+        addSubscribe(c_2.<String>c(
+                        emitter -> saveImageToAlbum(picPath, emitter),
+                        BackpressureStrategy.BUFFER)
+                .b(RxTransformers.schedulerTransformer())
+                .v(new a_2<String>() {
+                    @Override
+                    public void onNext(String filePath) {
+                        mRootView.showMessage("");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mRootView.showMessage("");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                }));
+    }
+
+    /**
+     * 保存图片到相册
+     * @param picPath 图片路径
+     * @param emitter 发射器
+     */
+    private void saveImageToAlbum(String picPath, d_2 emitter) throws Throwable {
+        Bitmap bitmap = AppUtils.addWatermark(ImageLoader.getInstance().loadBitmap(mRootView.getActivity(),picPath));
+        String fileName = System.currentTimeMillis() + ".png";
+        String filePath = BitmapSaver.saveBitmap(mRootView.getActivity(), fileName, bitmap);
+        emitter.onNext(filePath);
+        emitter.onComplete();
+    }
+
+
+
+
+}

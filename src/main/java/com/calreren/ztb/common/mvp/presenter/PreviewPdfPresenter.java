@@ -1,0 +1,102 @@
+package com.calreren.ztb.common.mvp.presenter;
+
+import android.util.Log;
+
+import com.lzy.okhttputils.cache.CacheMode;
+import com.calreren.ztb.common.base.BaseApplication;
+import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
+import com.calreren.ztb.common.service.IUserService;
+import com.calreren.ztb.common.service.ZTBServiceProvider;
+
+import java.io.File;
+
+import n9.b_2;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import contract.PdfView;
+
+import app.common.AppDirectories;
+
+import storage.SpUtils;
+
+public class PreviewPdfPresenter extends BasePresenter<Object, PdfView> {
+
+    IUserService userService;
+
+    private class PdfDownloadCallback extends b_2 {
+
+        private String filePath;
+        // 为 true 时下载完成后直接打开预览
+        private boolean openOnComplete;
+
+        public PdfDownloadCallback(String destFileDir, String destFileName, boolean openOnComplete) {
+            super(destFileDir, destFileName);
+            filePath = destFileDir + File.separator + destFileName;
+            this.openOnComplete = openOnComplete;
+        }
+
+        @Override
+        public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
+            Log.e("downloadPreviewFile", "" + currentSize);
+        }
+
+        @Override
+        public void onError(boolean isFromCache, Call call, Response response, Exception e) {
+            super.onError(isFromCache, call, response, e);
+            if (mRootView != null) {
+                if (openOnComplete) {
+                    mRootView.onOpenPdfFailed();
+                }
+                mRootView.hideLoading();
+                mRootView.showMessage("");
+            }
+        }
+
+        @Override
+        public void onResponse(boolean isFromCache, File file, Request request, Response response) {
+            if (mRootView != null) {
+                if (openOnComplete) {
+                    mRootView.showPdf(filePath);
+                } else {
+                    mRootView.hideLoading();
+                    mRootView.onPdfDownloaded(filePath);
+                }
+            }
+        }
+    }
+
+    /**
+     * 构造器
+     *
+     * @param view 视图
+     */
+    public PreviewPdfPresenter(PdfView view) {
+        super(view);
+
+        userService = ZTBServiceProvider.getInstance().getUserService();
+    }
+
+
+    public void openPdf(String pdfUrl, String fileName) {
+        String dirPath = AppDirectories.getInstance().getShareDataDirectory(mRootView.getActivity());
+        q9.a_2 request = ((q9.b_2) l9.a_2.b(pdfUrl)
+                .r("pdf")).n("Blade-Auth",  SpUtils.getString(BaseApplication.getContext(), "sp_user_token"));
+        request.n("X-APP-TYPE", "");
+        request.h(new PdfDownloadCallback(dirPath, fileName, true));
+    }
+
+
+
+
+    public void downloadPdf(String pdfUrl, String fileName) {
+        String dirPath = AppDirectories.getInstance().getShareDataDirectory(mRootView.getActivity());
+        q9.a_2 request = ((q9.b_2) l9.a_2.b(pdfUrl).r("pdf")).n("Blade-Auth",  SpUtils.getString(BaseApplication.getContext(), "sp_user_token"));
+        request.n("X-APP-TYPE", "");
+        request.f(CacheMode.NO_CACHE).h(new PdfDownloadCallback(dirPath, fileName, false));
+    }
+
+
+}

@@ -1,0 +1,171 @@
+package com.calreren.ztb.common.mvp.view;
+
+import android.view.View;
+import android.view.WindowManager;
+
+import app.util.FileShareUtils;
+import app.util.WeChatShare;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.d0_2;
+import com.calreren.ztb.common.R;
+import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
+import com.calreren.ztb.common.mvp.presenter.PreviewPdfPresenter;
+
+import app.dialog.binding.CommonActivityPreviewPdfDialogBinding;
+
+import util.ClickUtils;
+
+import java.io.File;
+
+import cache.FileCacheManager;
+
+import contract.PdfView;
+
+/**
+ * Dialog-style page opened through the router. orderId, type, shareUrl and previewUrl arrive as
+ * intent extras, and type picks the window size, preview mode and share path.
+ */
+@Route(path = "/public/PreviewPdfDialogActivity")
+public class PreviewPdfDialogActivity extends ZTBBaseLoadingPageActivity<PreviewPdfPresenter> implements PdfView {
+
+    CommonActivityPreviewPdfDialogBinding binding;
+    @Autowired
+    String orderId;
+    @Autowired
+    int type;
+    @Autowired
+    String shareUrl;
+    @Autowired
+    String previewUrl;
+
+    private String fileName;
+
+    private void onCloseClick(View v) {
+        finish();
+    }
+
+    private void onShareClick(View v) {
+        // Repeated taps are dropped, so one tap starts one share load and shows one loading state.
+        if (!ClickUtils.isFastClick()) {
+            showLoading();
+            mPresenter.loadShareFile(shareUrl,fileName);
+        }
+    }
+
+    private void onEditEmailClick(View v) {
+        if (!ClickUtils.isFastClick()) {
+            ARouter.getInstance().build("/my/EditEmailActivity")
+                    .withString("orderId", orderId)
+                    .withInt("fromType", 2)
+                    .withInt("invoiceType", type)
+                    .navigation();
+        }
+    }
+
+    @Override
+    public void openFile(String path) {
+        // Types 0 and 2 go to the generic file share. Every other type goes to the WeChat share,
+        // with fileName as the title.
+        if (type == 0 || type == 2) {
+            FileShareUtils.shareFile(mContext, path);
+        }else {
+            WeChatShare.getInstance().shareFile(mContext,path,fileName);
+        }
+    }
+
+    @Override
+    protected String getPageTitle() {
+        return null;
+    }
+
+    @Override
+    protected View getContentView() {
+        binding = CommonActivityPreviewPdfDialogBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    protected boolean isUseFullScreenMode() {
+        return true;
+    }
+
+    @Override
+    public void onPreviewReady() {
+        showContentPage();
+        binding.tipLayout.setVisibility(View.VISIBLE);
+        binding.previewLayout.setVisibility(View.GONE);
+        // Once the preview is ready, the fixed height from initView is replaced by WRAP_CONTENT so
+        // the window fits the tip layout.
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        getWindow().setAttributes(lp);
+    }
+
+    @Override
+    public void initContract() {
+        // Injection must come first, because initData reads previewUrl and the click handlers read
+        // orderId, type and shareUrl.
+        ARouter.getInstance().inject(this);
+        mPresenter = new PreviewPdfPresenter(this);
+    }
+
+    @Override
+    public void initData() {
+        // The extension is taken from previewUrl, so ".../a.pdf" gives "电子发票.pdf". previewUrl must
+        // be non-null and contain a dot, or substring(-1) throws.
+        fileName = "电子发票" + previewUrl.substring(previewUrl.lastIndexOf("."));
+        mPresenter.loadPreviewFile( previewUrl,fileName);
+    }
+
+    @Override
+    public void initListener() {
+        binding.closeButton.setOnClickListener(this::onCloseClick);
+        binding.shareButton.setOnClickListener(this::onShareClick);
+        binding.emailButton.setOnClickListener(this::onEditEmailClick);
+    }
+
+    @Override
+    public void initView() {
+        getTitleBar().setVisibility(View.GONE);
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        // Type 0 renders the PDF inline, so it gets a taller window (0.5 of d0_2.a() versus 0.38).
+        // Width is 0.97 of d0_2.b() for every type.
+        if (type == 0) {
+            lp.height = (int) (d0_2.a() * 0.5);
+        } else {
+            lp.height = (int) (d0_2.a() * 0.38);
+        }
+        lp.width = (int) (d0_2.b() * 0.97);
+        getWindow().setAttributes(lp);
+        getWindow().setBackgroundDrawableResource(R.drawable.bg_white_card_10dp);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Clears the "pdf" cache when the dialog closes, after the presenter has loaded files into
+        // it.
+        FileCacheManager.getInstance().clearCache("pdf");
+    }
+
+    @Override
+    public void showFile(String path) {
+        showContentPage();
+        // Only type 0 renders in pdfView. Other types show the unsupported layout, and only type 2
+        // replaces its text with the XML-specific message.
+        if (type == 0) {
+            binding.pdfLayout.setVisibility(View.VISIBLE);
+            File pdfFile = new File(path);
+            binding.pdfView.e0(pdfFile);
+        } else {
+            binding.unsupportedLayout.setVisibility(View.VISIBLE);
+            if (type == 2) {
+                binding.unsupportedText.setText("XML文件不支持在线预览，请分享后使用其他第三方工具查看");
+            }
+        }
+
+    }
+}

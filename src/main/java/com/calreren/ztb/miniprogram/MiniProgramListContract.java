@@ -1,0 +1,55 @@
+package com.calreren.ztb.miniprogram;
+
+import android.app.Activity;
+
+import com.calreren.ztb.common.bean.ApplicationCenterBean;
+
+import mvp.BasePresenter2;
+
+import mvp.BaseModel2;
+
+public interface MiniProgramListContract {
+    interface View extends BasePresenter2 {
+        @Override
+        Activity getActivity();
+
+        void getAppListSuccess(ApplicationCenterBean applicationCenterBean);
+
+        @Override
+        void showMessage(String message);
+
+        @Override
+        void showLoading();
+
+        void showLoading(String message);
+
+        @Override
+        void hideLoading();
+
+        @Override
+        void showContentPage();
+
+        void showLoadingPage();
+
+        @Override
+        void showErrorPage(String message);
+
+        @Override
+        void showEmptyPage();
+
+        @Override
+        void showTips(String message);
+
+
+        @Override
+        void showTips(String from, String message);
+
+        @Override
+        void showErrorConfirmDialog(String message);
+    }
+
+    interface Model extends BaseModel2 {
+        @Override
+        void finish();
+    }
+}

@@ -1,0 +1,21 @@
+package com.calreren.ztb.org.mvp.model;
+
+import app.api.OrgApiService;
+import app.contract.ApplyStatusQueryApi;
+import app.util.RxTransformers;
+
+import com.calreren.ztb.common.base.mvp.model.BaseModel;
+import com.calreren.ztb.common.contract.ApplyStatusBean;
+import com.calreren.ztb.common.http.ZTBHttpClient;
+
+import rx.HttpObservable;
+
+public class OrgChangeGroupReviewModel extends BaseModel implements ApplyStatusQueryApi {
+    /**
+     * Reads the change-group application status via changeGroupStatus, for orgId only.
+     */
+    @Override
+    public HttpObservable<ApplyStatusBean> queryApplyStatusByCode(String orgId) {
+        return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).changeGroupStatus(orgId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
+    }
+}

@@ -1,0 +1,21 @@
+package com.calreren.ztb.org.mvp.model;
+
+import app.api.OrgApiService;
+import app.contract.OrgEIdInfoModel2;
+import app.util.RxTransformers;
+
+import com.calreren.ztb.common.base.mvp.model.BaseModel;
+import com.calreren.ztb.common.bean.OrgEIdBean;
+import com.calreren.ztb.common.http.ZTBHttpClient;
+
+import rx.HttpObservable;
+
+public class OrgEIdInfoModel extends BaseModel implements OrgEIdInfoModel2 {
+    /**
+     * Emits only the nested OrgEIdBean.OrgInfo, not the whole OrgEIdBean.
+     */
+    @Override
+    public HttpObservable<OrgEIdBean.OrgInfo> getOrgEIdInfo(String orgId) {
+        return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).getElectricLicenseOrgInfo(orgId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
+    }
+}

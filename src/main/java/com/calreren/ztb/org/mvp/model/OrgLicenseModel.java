@@ -1,0 +1,32 @@
+package com.calreren.ztb.org.mvp.model;
+
+import app.util.RxTransformers;
+
+import com.calreren.ztb.common.base.mvp.model.BaseModel;
+import com.calreren.ztb.common.bean.AuthExpiredResult;
+import com.calreren.ztb.common.http.ZTBHttpClient;
+
+import app.api.OrgApiService;
+
+import reactive.HttpObservable;
+
+import app.contract.AuthExpiredApi;
+
+/**
+ * Description:机构授权书Model
+ */
+public class OrgLicenseModel extends BaseModel implements AuthExpiredApi {
+
+    /**
+     * Calls editOrgBusinessLicense and decodes with strictDataTransformer, as every method
+     * returning AuthExpiredResult in this package does.
+     */
+    @Override
+    public HttpObservable<AuthExpiredResult> queryAuthExpiredStatus(String groupId, String businessLicenseConfirm) {
+        return ZTBHttpClient.getInstance()
+                .getApiService(OrgApiService.class)
+                .editOrgBusinessLicense(groupId, businessLicenseConfirm)
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.strictDataTransformer());
+    }
+}

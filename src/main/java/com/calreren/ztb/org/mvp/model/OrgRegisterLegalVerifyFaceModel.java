@@ -1,0 +1,26 @@
+package com.calreren.ztb.org.mvp.model;
+
+import app.util.RxTransformers;
+
+import com.calreren.ztb.common.base.mvp.model.BaseModel;
+import com.calreren.ztb.common.http.ZTBHttpClient;
+
+import app.api.OrgApiService;
+
+import reactive.HttpObservable;
+
+import app.contract.OrgVerifyModel;
+
+public class OrgRegisterLegalVerifyFaceModel extends BaseModel implements OrgVerifyModel {
+    /**
+     * The third argument is always the fixed string "03", and callers supply only orgId and ytId.
+     */
+    @Override
+    public HttpObservable<Object> verifyOrg(String orgId, String ytId) {
+        return ZTBHttpClient.getInstance()
+                .getApiService(OrgApiService.class)
+                .verifyLegalFaceAuth(orgId, ytId, "03")
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
+    }
+}

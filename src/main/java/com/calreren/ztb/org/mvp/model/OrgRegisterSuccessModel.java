@@ -1,0 +1,30 @@
+package com.calreren.ztb.org.mvp.model;
+
+import app.util.RxTransformers;
+
+import com.calreren.ztb.common.base.mvp.model.BaseModel;
+import com.calreren.ztb.common.contract.OrgInfoBean;
+import com.calreren.ztb.common.http.ZTBHttpClient;
+
+import app.api.OrgApiService;
+
+import reactive.HttpObservable;
+
+import app.contract.OrgInfoByCodeModel;
+
+public class OrgRegisterSuccessModel extends BaseModel implements OrgInfoByCodeModel {
+
+    /**
+     * Takes an orgId, not a code, and sends it to getOrgDetail, as OrgModel.queryOrgInfoDetail
+     * does.
+     */
+    @Override
+    public HttpObservable<OrgInfoBean> getOrgInfoByCode(String orgId) {
+        return ZTBHttpClient.getInstance()
+                .getApiService(OrgApiService.class)
+                .getOrgDetail(orgId)
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
+    }
+
+}

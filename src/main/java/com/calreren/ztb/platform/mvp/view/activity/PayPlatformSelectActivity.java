@@ -1,0 +1,256 @@
+package com.calreren.ztb.platform.mvp.view.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import binding.ActivitySelectBinding;
+
+import app.util.LetterIndexUtils;
+
+import bc.IPlatformSelectView;
+
+import cb.CategoryDecoration;
+
+import cn.bingoogolapple.baseadapter.BGADivider;
+import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.calreren.ztb.common.R;
+import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
+import com.calreren.ztb.common.contract.PlatformInfoBean;
+import com.calreren.ztb.common.widget.LetterIndexView;
+import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
+import com.calreren.ztb.platform.mvp.model.PlatformSelectModel;
+import com.calreren.ztb.platform.mvp.presenter.PlatformSelectPresenter;
+
+import dc.PlatformAdapter;
+
+import de.MainThreadScheduler;
+
+import ge.RxConsumer;
+
+import h8.TextChangeEvent;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Other screens open this page through this route path. Renaming it breaks every navigation to it.
+ */
+@Route(path = "/platform/PayPlatformSelectActivity")
+public class PayPlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformSelectPresenter> implements IPlatformSelectView {
+
+    private PlatformAdapter adapter;
+    private BGARVVerticalScrollHelper scrollHelper;
+    /**
+     * These fields are package-private because the generated injector assigns them directly.
+     */
+    @Autowired
+    String orgId;
+    @Autowired
+    PlatformInfoBean selectedPlatform;
+    private ActivitySelectBinding binding;
+
+    @Override
+    public void initView() {
+        // Pan the window rather than resize it, so the search field stays visible while typing.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        //设置RecyclerView的Adapter
+        adapter = new PlatformAdapter(binding.listView);
+        binding.listView.setAdapter(adapter);
+        binding.stickyIndexView.setTipTv(binding.stickyTipText);
+        binding.stickyIndexView.setDelegate(new LetterIndexView.LetterSelectListener() {
+            @Override
+            public void onLetterSelected(LetterIndexView indexView, String letter) {
+                // Assumes the index view never delivers an empty letter. A result of -1 means no
+                // item has that letter, so nothing scrolls.
+                int position = adapter.getPositionForLetter(letter.charAt(0));
+                if (position != -1) {
+                    // scrollHelper is assigned only at the end of initView. These callbacks must
+                    // not fire before initView returns.
+                    scrollHelper.smoothScrollToPosition(position);
+                }
+            }
+        });
+        binding.stickyIndexView.setVisibility(View.VISIBLE);
+        //向列表中添加CategoryDecoration
+        CategoryDecoration categoryDecoration = new CategoryDecoration() {
+            @Override
+            public void initCategoryAttr() {
+            }
+
+            @Override
+            protected int getFirstVisibleItemPosition() {
+                return scrollHelper.findFirstVisibleItemPosition();
+            }
+
+            @Override
+            protected boolean isCategoryFistItem(int position) {
+                return adapter.isCategoryFirstItem(position);
+            }
+
+            @Override
+            protected String getCategoryName(int position) {
+                // Items in the "*" group are headed "最近购买". Every other group is headed by its own
+                // letter.
+                if ("*".equals(adapter.getItem(position).getBelongLetter())) {
+                    return "最近购买";
+                }
+                return adapter.getItem(position).getBelongLetter();
+            }
+        };
+        binding.listView.addItemDecoration(BGADivider.newDrawableDivider(R.drawable.shape_divider)
+                .setStartSkipCount(0).setMarginLeftResource(R.dimen.dp_80)
+                .setMarginRightResource(R.dimen.dp_0)
+                .setDelegate(categoryDecoration));
+        // The scroll helper takes its header height from the same decoration, so scrolling and
+        // drawing agree.
+        scrollHelper = BGARVVerticalScrollHelper.newInstance(binding.listView, new BGARVVerticalScrollHelper.SimpleDelegate() {
+            @Override
+            public int getCategoryHeight() {
+                return categoryDecoration.getCategoryHeight();
+            }
+        });
+    }
+
+    @Override
+    public void initListener() {
+        binding.searchEditText.setOnKeyListener((v, keyCode, event) -> onSearchKey(v, keyCode, event));
+        binding.searchEditText.setHint("请输入交易平台名称");
+        // Text changes reload the list on the main-thread scheduler. The isDestroyed check stops a
+        // late event from querying after the page has closed.
+        h8.a_2.a(binding.searchEditText)
+                .c(500L, TimeUnit.MILLISECONDS)
+                .g(1L)
+                .e(MainThreadScheduler.a())
+                .h(new RxConsumer<TextChangeEvent>() {
+                    @Override
+                    public void accept(TextChangeEvent textChangeEvent) throws Exception {
+                        if (!isDestroyed()) {
+                            initData();
+                        }
+                    }
+                });
+
+        adapter.setOnRVItemClickListener((parent, itemView, position) -> onItemClick(parent, itemView, position));
+    }
+
+    @Override
+    public void initData() {
+        // orgId is sent as the category along with the trimmed search text. The flag is "00" when
+        // orgId is "-1", and "01" otherwise.
+        mPresenter.loadFilteredPlatforms(orgId, binding.searchEditText.getText().toString().trim(), "-1".equals(orgId) ? "00" : "01");
+    }
+
+    @Override
+    public void initContract() {
+        mPresenter = new PlatformSelectPresenter(new PlatformSelectModel(), this);
+    }
+
+    /**
+     * Only the ACTION_DOWN of Enter triggers a search, so one press sends one request. Returning
+     * false leaves the event unconsumed.
+     */
+    private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+            KeyboardUtils.c(PayPlatformSelectActivity.this);
+            initData();
+        }
+        return false;
+    }
+
+    /**
+     * The choice takes effect only through the confirm button's listener. The other button just
+     * closes the dialog.
+     */
+    private void onItemClick(ViewGroup parent, View itemView, int position) {
+        new ZTBAlertDialog.AlertBuilder(mContext)
+                .setTitle("提示")
+                .setMessage("请确认交易平台是否选择正确，如因个人选择错误导致证书无法使用，责任自负")
+                .setPositiveButton("正确无误", new SelectConfirmListener(PayPlatformSelectActivity.this, position))
+                .setNegativeButton("重新选择", null)
+                .show();
+    }
+
+    /**
+     * Gives SelectConfirmListener access to the private adapter.
+     */
+    static PlatformAdapter getAdapter(PayPlatformSelectActivity activity) {
+        return activity.adapter;
+    }
+
+    @Override
+    public void showPlatforms(List<PlatformInfoBean> data) {
+        showContentPage();
+        // On an empty result the adapter keeps its previous items; only the list is hidden. The
+        // message echoes the trimmed search text.
+        if (data.size() == 0) {
+            binding.listView.setVisibility(View.GONE);
+            binding.emptyLayout.setVisibility(View.VISIBLE);
+            binding.emptyText.setText("未搜索到“" + binding.searchEditText.getText().toString().trim() + "”相关的交易平台");
+        } else {
+            for (PlatformInfoBean datum : data) {
+                // Normalize first and then apply the "*" override. In the reverse order,
+                // normalization would overwrite "*".
+                datum.setBelongLetter(LetterIndexUtils.toIndexLetter(datum.getBelongLetter().toUpperCase()));
+                if ("01".equals(datum.getIsBuyed())) {
+                    datum.setBelongLetter("*");
+                }
+                // Marks the item whose platformCode matches the incoming selection. Selections are
+                // never cleared here.
+                if (ObjectUtils.d(selectedPlatform) && datum.getPlatformCode().equals(selectedPlatform.getPlatformCode())) {
+                    datum.setSelected(true);
+                }
+            }
+            // Sort before handing the list to the adapter, because letter lookup and headers read
+            // adapter positions.
+            Collections.sort(data, new PlatformInfoComparator());
+            adapter.setData(data);
+            binding.listView.setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Order: "*" first, "#" last, everything else by upper-cased letter. For example, "B", "#",
+     * "*", "A" becomes "*", "A", "B", "#". Null items compare as equal.
+     */
+    public class PlatformInfoComparator implements Comparator<PlatformInfoBean> {
+        public int compare(PlatformInfoBean o1, PlatformInfoBean o2) {
+            if (o1 == null || o2 == null) {
+                return 0;
+            }
+            if ("*".equals(o1.getBelongLetter()) && !"*".equals(o2.getBelongLetter())) {
+                return -1;
+            } else if (!"*".equals(o1.getBelongLetter()) && "*".equals(o2.getBelongLetter())) {
+                return 1;
+            }
+            if ("#".equals(o1.getBelongLetter()) && !"#".equals(o2.getBelongLetter())) {
+                return 1;
+            } else if (!"#".equals(o1.getBelongLetter()) && "#".equals(o2.getBelongLetter())) {
+                return -1;
+            } else {
+                return o1.getBelongLetter().toUpperCase().compareTo(o2.getBelongLetter().toUpperCase());
+            }
+        }
+    }
+
+    @Override
+    protected View getContentView() {
+        // binding is set only here. initView, the listeners and showPlatforms all dereference it.
+        binding = ActivitySelectBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    protected String getPageTitle() {
+        return "选择交易平台";
+    }
+}

@@ -1,0 +1,34 @@
+package com.calreren.ztb.scan.mvp.model;
+
+import com.calreren.ztb.common.base.mvp.model.BaseModel;
+import com.calreren.ztb.common.bean.VerifyIdBean;
+import com.calreren.ztb.common.http.ZTBHttpClient;
+import com.calreren.ztb.scan.bean.ScanConfirmBean;
+
+import ld.c_2;
+
+import rx.RxTransformers;
+
+import confirmcontract.ConfirmApi;
+
+/**
+ * Base of the scan confirm models. Each request is built from ScanApiService, with the scheduler
+ * transformer applied before the result transformer.
+ */
+public class ScanConfirmModel extends BaseModel implements ConfirmApi {
+  @Override
+  public c_2<ScanConfirmBean> getConfirmInfo(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String msg, String toOrgId) {
+    // Arguments go to getConfirmInfo unchanged and in the same order.
+    return ZTBHttpClient.getInstance().getApiService(scanapi.ScanApiService.class).getConfirmInfo(did,encryptoAlgo,did_pwd,did_keyUri,srvOid,msg,toOrgId)
+            .d(RxTransformers.schedulerTransformer())
+            .d(RxTransformers.resultTransformer());
+  }
+
+  @Override
+  public c_2<VerifyIdBean> verifyId(String authOrgId, String authDid, String authOrgUrl, String authWallUrl) {
+    // The four auth values go to verifyId unchanged, in signature order.
+    return ZTBHttpClient.getInstance().getApiService(scanapi.ScanApiService.class).verifyId(authOrgId, authDid, authOrgUrl, authWallUrl)
+            .d(RxTransformers.schedulerTransformer())
+            .d(RxTransformers.resultTransformer());
+  }
+}

@@ -1,0 +1,24 @@
+package com.calreren.ztb.scan.mvp.model.decrypt;
+
+import decryptcontract.DecryptApi;
+
+import com.calreren.ztb.common.http.ZTBHttpClient;
+import com.calreren.ztb.common.http.response.ZTBHttpResult;
+import com.calreren.ztb.scan.mvp.model.ScanConfirmModel;
+
+import ld.c_2;
+
+import rx.RxTransformers;
+
+/**
+ * Decrypt flow. It also inherits getConfirmInfo and verifyId from ScanConfirmModel.
+ */
+public class ScanDecryptConfirmModel extends ScanConfirmModel implements DecryptApi {
+  @Override
+  public c_2<ZTBHttpResult> decryptConfirm(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String cipherText, String verifierDid, String purpose, String challenge, String toOrgId) {
+    // The cipher text, verifier DID, purpose and challenge pass through in signature order.
+    return ZTBHttpClient.getInstance().getApiService(scanapi.ScanApiService.class).decryptConfirm(did,encryptoAlgo,did_pwd,did_keyUri,srvOid,cipherText,verifierDid,purpose,challenge,toOrgId)
+            .d(RxTransformers.schedulerTransformer())
+            .d(RxTransformers.resultTransformer());
+  }
+}

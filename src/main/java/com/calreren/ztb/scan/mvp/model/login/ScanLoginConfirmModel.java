@@ -1,0 +1,24 @@
+package com.calreren.ztb.scan.mvp.model.login;
+
+import com.calreren.ztb.common.http.ZTBHttpClient;
+import com.calreren.ztb.common.http.response.ZTBHttpResult;
+import com.calreren.ztb.scan.mvp.model.ScanConfirmModel;
+
+import logincontract.LoginApi;
+
+import ld.c_2;
+
+import rx.RxTransformers;
+
+/**
+ * Login flow. It also inherits getConfirmInfo and verifyId from ScanConfirmModel.
+ */
+public class ScanLoginConfirmModel extends ScanConfirmModel implements LoginApi {
+  @Override
+  public c_2<ZTBHttpResult> loginConfirm(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String challenge, String toOrgId) {
+    // The challenge and toOrgId go to loginConfirm unchanged, in signature order.
+    return ZTBHttpClient.getInstance().getApiService(scanapi.ScanApiService.class).loginConfirm(did,encryptoAlgo,did_pwd,did_keyUri,srvOid,challenge,toOrgId)
+            .d(RxTransformers.schedulerTransformer())
+            .d(RxTransformers.resultTransformer());
+  }
+}

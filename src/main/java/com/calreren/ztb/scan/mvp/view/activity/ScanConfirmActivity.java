@@ -1,0 +1,435 @@
+package com.calreren.ztb.scan.mvp.view.activity;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.blankj.utilcode.util.EncodeUtil;
+import com.codersun.fingerprintcompat.FingerManager;
+import com.calreren.ztb.common.R;
+import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
+import com.calreren.ztb.common.bean.SmsBean;
+import com.calreren.ztb.common.contract.OrgInfoBean;
+import com.calreren.ztb.common.contract.PlatformInfoBean;
+import com.calreren.ztb.common.contract.UserInfo;
+import com.calreren.ztb.common.service.ZTBServiceProvider;
+import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
+import com.calreren.ztb.common.widget.dialog.ZTBPasswordDialog;
+import com.calreren.ztb.scan.bean.QrCodeActionBean;
+import com.calreren.ztb.scan.bean.ScanConfirmBean;
+import com.calreren.ztb.scan.bean.ScanIdentityListBean;
+import com.calreren.ztb.scan.mvp.presenter.ScanConfirmPresenter;
+
+import util.ClickUtil;
+import util.DeviceIdProvider;
+import util.SpUtil;
+import util.ToastUtil;
+
+import router.ARouter;
+
+import databinding.ScanConfirmBinding;
+
+import fingerprint.FingerprintCallback;
+
+import scancontract.ScanConfirmView;
+
+import helper.ImageLoader;
+import helper.SecurityUtil;
+
+/**
+ * Base for scan confirmation screens. It shows the identity header and one certificate state, and
+ * runs the PIN or fingerprint check before calling presenter.verifyIdentity. Subclasses supply the
+ * concrete presenter.
+ */
+public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extends ZTBBaseLoadingPageActivity<T> implements ScanConfirmView {
+
+    protected ScanConfirmBinding binding;
+    /**
+     * qrCodeInfo and identityInfo are filled from intent extras by the ARouter injector. The
+     * methods below use both without null checks, so the launching route must supply them.
+     */
+    @Autowired
+    public QrCodeActionBean qrCodeInfo;
+    @Autowired
+    public ScanIdentityListBean identityInfo;
+
+    @Override
+    public void initData() {
+        // Runs from onPageReady, after createContentView has inflated the binding.
+        presenter.confirmScan(qrCodeInfo, identityInfo);
+    }
+
+    @Override
+    public void updateHeader() {
+        // Until the status arrives, users whose type is not "01" see "个人" here. showConfirmStatus
+        // later replaces it with the real name.
+        binding.tvIdentityName.setText("01".equals(identityInfo.getCurrentUserType()) ? identityInfo.getOrgName() : "个人");
+        binding.btnConfirm.setText(String.format("确认%s", qrCodeInfo.getActionNameShort()));
+    }
+
+    @Override
+    public void showConfirmStatus(ScanConfirmBean confirmBean) {
+        binding.tvIdentityName.setText("01".equals(identityInfo.getCurrentUserType()) ? identityInfo.getOrgName() : identityInfo.getRealName());
+        binding.ivAvatar.setVisibility("01".equals(identityInfo.getCurrentUserType()) ? View.GONE : View.VISIBLE);
+        ImageLoader.getInstance().load(context,
+                ZTBServiceProvider.getInstance().getUserManager().getUserInfo().getHeadPortrait(),
+                binding.ivAvatar, R.mipmap.icon_default_header);
+        // Each branch sets all four panels and btnConfirm explicitly, so a repeated call does not
+        // depend on the previous state. Exactly one panel stays visible.
+        if ("01".equals(confirmBean.getCertStatus())) {
+            // For action type "03", a valid certificate is not enough; getIsSealAvailable must
+            // also be "01". Otherwise the no-seal panel and btnSealList replace the confirm
+            // button.
+            if ("03".equals(qrCodeInfo.getActionType()) && !"01".equals(confirmBean.getIsSealAvailable())) {
+                binding.layoutCertInfo.setVisibility(View.GONE);
+                binding.layoutNoCert.setVisibility(View.GONE);
+                binding.btnBuyCert.setVisibility(View.GONE);
+                binding.layoutNoAuth.setVisibility(View.GONE);
+                binding.btnApplyAuth.setVisibility(View.GONE);
+                binding.layoutNoSeal.setVisibility(View.VISIBLE);
+                binding.btnSealList.setVisibility(View.VISIBLE);
+                binding.btnConfirm.setVisibility(View.GONE);
+                binding.tvCertSupport.setVisibility(View.GONE);
+            } else {
+                binding.layoutCertInfo.setVisibility(View.VISIBLE);
+                binding.layoutNoCert.setVisibility(View.GONE);
+                binding.layoutNoAuth.setVisibility(View.GONE);
+                binding.layoutNoSeal.setVisibility(View.GONE);
+                binding.btnBuyCert.setVisibility(View.GONE);
+                binding.btnApplyAuth.setVisibility(View.GONE);
+                binding.btnSealList.setVisibility(View.GONE);
+                // getAccountAvailableCert is read only here. The bean must carry it whenever cert
+                // status is "01" and the seal check passes.
+                binding.tvProductDesc.setText(confirmBean.getAccountAvailableCert().getProductDesc());
+                binding.tvProductName.setText(confirmBean.getAccountAvailableCert().getProductName());
+                // The renew button is set only in this branch and shows only when getIsReFee is
+                // "01".
+                binding.btnRenew.setVisibility("01".equals(confirmBean.getAccountAvailableCert().getIsReFee()) ? View.VISIBLE : View.GONE);
+                binding.tvValidity.setText("有效期至：" + confirmBean.getAccountAvailableCert().getEndTime());
+                // For example, short name A, cert name B and platform code C give
+                // "本次A由B提供证书支持（C）".
+                binding.tvCertSupport.setText(String.format("本次%s由%s提供证书支持（%s）",
+                        qrCodeInfo.getActionNameShort(),
+                        confirmBean.getCertName(),
+                        qrCodeInfo.getPlatformCode()));
+                binding.btnConfirm.setVisibility(View.VISIBLE);
+                binding.tvCertSupport.setVisibility(View.VISIBLE);
+            }
+
+        } else if ("00".equals(confirmBean.getCertStatus())) {
+            binding.layoutCertInfo.setVisibility(View.GONE);
+            binding.layoutNoCert.setVisibility(View.VISIBLE);
+            binding.layoutNoAuth.setVisibility(View.GONE);
+            binding.layoutNoSeal.setVisibility(View.GONE);
+            binding.btnConfirm.setVisibility(View.GONE);
+            binding.tvCertSupport.setVisibility(View.GONE);
+            binding.btnBuyCert.setVisibility(View.VISIBLE);
+            binding.btnApplyAuth.setVisibility(View.GONE);
+            binding.btnSealList.setVisibility(View.GONE);
+        } else {
+            binding.layoutCertInfo.setVisibility(View.GONE);
+            binding.layoutNoCert.setVisibility(View.GONE);
+            binding.layoutNoAuth.setVisibility(View.VISIBLE);
+            binding.layoutNoSeal.setVisibility(View.GONE);
+            binding.tvCertSupport.setVisibility(View.GONE);
+            binding.tvNoAuthTip.setText("您还没有申请授权");
+            binding.btnConfirm.setVisibility(View.GONE);
+            binding.btnBuyCert.setVisibility(View.GONE);
+            binding.btnApplyAuth.setVisibility(View.VISIBLE);
+            binding.btnSealList.setVisibility(View.GONE);
+        }
+    }
+
+    private void openCertPay() {
+        // Users whose type is not "01" are passed with org id "-1" and their real name.
+        // btnApplyAuth builds the same mapping.
+        OrgInfoBean orgInfoBean = new OrgInfoBean(
+                "01".equals(identityInfo.getCurrentUserType()) ? identityInfo.getOrgId() : "-1",
+                "01".equals(identityInfo.getCurrentUserType()) ? identityInfo.getOrgName() : identityInfo.getRealName(), null);
+        PlatformInfoBean platform = new PlatformInfoBean(
+                qrCodeInfo.getPlatformCode(), qrCodeInfo.getPlatformName());
+        ARouter.getInstance().build("/cert/CertPayActivity")
+                .withSerializable("orgInfo", orgInfoBean)
+                .withSerializable("platform", platform)
+                .navigation();
+    }
+
+    @Override
+    public void openVerifyCode(SmsBean smsBean) {
+        UserInfo userInfo = ZTBServiceProvider.getInstance().getUserManager().getUserInfo();
+        ARouter.getInstance().build("/user/VerifyCodeActivity")
+                .withString("phoneNum", userInfo.getPhone())
+                .withString("areaCode", userInfo.getAreaCode())
+                .withString("smsId", smsBean.getId())
+                .withInt("fromType", 1)
+                .navigation();
+    }
+
+    @Override
+    public void showCertPasswordError(String msg) {
+        new ZTBAlertDialog.Builder(context)
+                .setTitle("证书密码错误")
+                .setMessage(msg)
+                .setPositiveButton("重试", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // Retry reopens the password dialog. The other button leaves this dialog
+                        // and requests an SMS code instead.
+                        showPasswordDialog();
+                    }
+                })
+                .setNegativeButton("忘记密码", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dismissDialog();
+                        presenter.requestSmsCode();
+                    }
+                })
+                .show();
+    }
+
+    @Override
+    public void showSetPasswordPrompt() {
+        new ZTBAlertDialog.Builder(context)
+                .setTitle("您未设置证书密码")
+                .setMessage("未设置证书密码将无法使用扫码功能")
+                .setPositiveButton("马上设置", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        ARouter.getInstance().build("/cert/ModifyPasswordActivity")
+                                .withInt("fromType", 1)
+                                .withInt("status", 1)
+                                .navigation();
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    @Override
+    public void showForgetPasswordPrompt(String msg) {
+        new ZTBAlertDialog.Builder(context)
+                .setTitle("提示")
+                .setMessage(msg)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("忘记密码", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dismissDialog();
+                        presenter.requestSmsCode();
+                    }
+                })
+                .show();
+    }
+
+    private void startVerification() {
+        // Neither check can start while getIsHavePinCode is not "01". The user is sent to set a
+        // PIN instead.
+        if (!"01".equals(ZTBServiceProvider.getInstance()
+                .getUserManager().getUserInfo().getIsHavePinCode())) {
+            showSetPasswordPrompt();
+            return;
+        }
+        // Fingerprint is used only when it is enabled on the device and the saved preference is 2.
+        // The default of 1 selects the password dialog.
+        if (SecurityUtil.isFingerprintEnabled(context)
+                && SpUtil.getInt(context, "sp_verification_default", 1) == 2) {
+            showFingerprintVerify();
+        } else {
+            showPasswordDialog();
+        }
+    }
+
+    private void showFingerprintVerify() {
+        FingerManager.builder()
+                .setApplication(getApplication())
+                .setTitle("指纹验证")
+                .setDescription("请验证已有指纹")
+                .setNegativeText("取消")
+                .setFingerCallback(new FingerprintCallback() {
+                    @Override
+                    public void onSuccess() {
+                        // The method that last succeeded is stored (2 for fingerprint, 1 for
+                        // password), so the next confirmation opens the same one.
+                        SpUtil.putInt(context, "sp_verification_default", 2);
+                        // Fingerprint verification sends type "02" with the encoded device id in
+                        // place of a password.
+                        presenter.verifyIdentity("02", EncodeUtil.encode(DeviceIdProvider.getDeviceId()));
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        // Cancel and error both fall back to the password dialog, so the user can
+                        // still proceed.
+                        showPasswordDialog();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        ToastUtil.show(context, msg);
+                        showPasswordDialog();
+                    }
+                })
+                .setFingerChangeCallback(new com.codersun.fingerprintcompat.FingerChangeCallback() {
+                    @Override
+                    protected void onDataChanged() {
+                        showMessage("指纹数据发生了变化，请重试");
+                        // The stored fingerprint data is refreshed, then the password dialog is
+                        // offered.
+                        FingerManager.updateFingerData(context);
+                        showPasswordDialog();
+                    }
+                })
+                .create()
+                .startListener(ScanConfirmActivity.this);
+    }
+
+    private void showPasswordDialog() {
+        ZTBPasswordDialog passwordDialog = new ZTBPasswordDialog(context);
+        // The confirm control switches to fingerprint, so it is shown only when fingerprint is
+        // enabled.
+        passwordDialog.setConfirmVisible(SecurityUtil.isFingerprintEnabled(context));
+        passwordDialog.setListener(new ZTBPasswordDialog.PasswordListener() {
+            @Override
+            public void onPasswordEntered(String password) {
+                // Rapid repeat submissions are dropped. This keeps one entry from triggering
+                // several verifyIdentity calls.
+                if (!ClickUtil.isFastClick()) {
+                    // A password submission stores 1, making password the default for the next
+                    // confirmation.
+                    SpUtil.putInt(context, "sp_verification_default", 1);
+                    presenter.verifyIdentity("01", EncodeUtil.encode(password));
+                }
+            }
+
+            @Override
+            public void onConfirm() {
+                showFingerprintVerify();
+            }
+        });
+        passwordDialog.show();
+    }
+
+    /**
+     * These static helpers let the anonymous listeners call private methods through an explicit
+     * activity reference.
+     */
+    static void launchCertPay(ScanConfirmActivity activity) {
+        activity.openCertPay();
+    }
+
+    static void launchVerification(ScanConfirmActivity activity) {
+        activity.startVerification();
+    }
+
+    static void launchFingerprintVerify(ScanConfirmActivity activity) {
+        activity.showFingerprintVerify();
+    }
+
+    static void launchPasswordDialog(ScanConfirmActivity activity) {
+        activity.showPasswordDialog();
+    }
+
+    @Override
+    protected View createContentView() {
+        binding = ScanConfirmBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    protected void onPageReady() {
+        super.onPageReady();
+        // initData needs qrCodeInfo and identityInfo, so it waits until the base page reports
+        // ready.
+        initData();
+    }
+
+    @Override
+    protected String getActionTitle() {
+        return qrCodeInfo.getActionName();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void openOrgSealList(OrgInfoBean orgInfoBean) {
+        ARouter.getInstance().build("/seal/OrgSealListActivity")
+                .withSerializable("orgInfo", orgInfoBean)
+                .navigation();
+    }
+
+    @Override
+    public void bindClickListeners() {
+        binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!ClickUtil.isFastClick()) {
+                    ScanConfirmActivity.launchVerification(ScanConfirmActivity.this);
+                }
+            }
+        });
+        binding.btnRenew.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!ClickUtil.isFastClick()) {
+                    ScanConfirmActivity.launchCertPay(ScanConfirmActivity.this);
+                }
+            }
+        });
+        binding.btnBuyCert.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!ClickUtil.isFastClick()) {
+                    ScanConfirmActivity.launchCertPay(ScanConfirmActivity.this);
+                }
+            }
+        });
+        binding.btnApplyAuth.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!ClickUtil.isFastClick()) {
+                    OrgInfoBean orgInfoBean = new OrgInfoBean(
+                            "01".equals(identityInfo.getCurrentUserType()) ? identityInfo.getOrgId() : "-1",
+                            "01".equals(identityInfo.getCurrentUserType()) ? identityInfo.getOrgName() : identityInfo.getRealName(), null);
+                    PlatformInfoBean platform = new PlatformInfoBean(
+                            qrCodeInfo.getPlatformCode(), qrCodeInfo.getPlatformName());
+                    ARouter.getInstance().build("/org/OrgApplySealActivity")
+                            .withSerializable("orgInfo", orgInfoBean)
+                            .withSerializable("platform", platform)
+                            .withBoolean("fromScan", true)
+                            .navigation();
+                }
+            }
+        });
+        binding.btnSealList.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!ClickUtil.isFastClick()) {
+                    // Users with type "01" go through presenter.loadOrgInfo with their org id.
+                    // Everyone else opens the personal seal list directly.
+                    if ("01".equals(identityInfo.getCurrentUserType())) {
+                        presenter.loadOrgInfo(identityInfo.getOrgId());
+                    } else {
+                        ARouter.getInstance().build("/seal/UserSealListActivity").navigation();
+                    }
+                }
+            }
+        });
+        binding.btnAllPackage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!ClickUtil.isFastClick()) {
+                    // orgId is taken from the identity whatever the user type.
+                    ARouter.getInstance().build("/cert/CertAllPackageActivity")
+                            .withString("orgId", identityInfo.getOrgId())
+                            .withString("platformCode", qrCodeInfo.getPlatformCode())
+                            .navigation();
+                }
+            }
+        });
+    }
+
+}

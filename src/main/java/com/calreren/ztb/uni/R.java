@@ -1,0 +1,5 @@
+package com.calreren.ztb.uni;
+
+public final class R {
+  private R() {}
+}

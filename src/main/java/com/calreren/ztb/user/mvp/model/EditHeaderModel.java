@@ -1,0 +1,24 @@
+package com.calreren.ztb.user.mvp.model;
+
+import app.util.RxTransformers;
+
+import com.calreren.ztb.common.base.mvp.model.BaseModel;
+import com.calreren.ztb.common.http.ZTBHttpClient;
+import com.calreren.ztb.common.http.response.ZTBHttpResult;
+
+import contract.CompanyInfoApi;
+
+import re.c_2;
+
+import app.api2.UserApiService;
+
+public class EditHeaderModel extends BaseModel implements CompanyInfoApi {
+    /**
+     * Calls editUserInfo with an empty string first and headerUrl second, whereas EditEmailModel
+     * fills the first argument instead.
+     */
+    @Override
+    public c_2<ZTBHttpResult> getCompanyInfo(String headerUrl) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).editUserInfo("", headerUrl).b(RxTransformers.schedulerTransformer()).b(RxTransformers.resultTransformer());
+    }
+}

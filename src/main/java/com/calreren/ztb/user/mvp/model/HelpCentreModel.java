@@ -1,0 +1,26 @@
+package com.calreren.ztb.user.mvp.model;
+
+import app.util.RxTransformers;
+
+import com.calreren.ztb.common.base.mvp.model.BaseModel;
+import com.calreren.ztb.common.http.ZTBHttpClient;
+import com.calreren.ztb.user.bean.HelpCentreBean;
+
+import contract.HelpCentreModel2;
+
+import java.util.List;
+
+import re.c_2;
+
+import app.api2.UserApiService;
+
+public class HelpCentreModel extends BaseModel implements HelpCentreModel2 {
+    /**
+     * Returns the whole list of help groups. Each HelpCentreBean carries its own dictList, so no
+     * further request is made here.
+     */
+    @Override
+    public c_2<List<HelpCentreBean>> getHelpQuestions() {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).getHelpQuestions().b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    }
+}

@@ -1,0 +1,34 @@
+package com.calreren.ztb.user.mvp.model;
+
+import app.util.RxTransformers;
+
+import com.calreren.ztb.common.base.mvp.model.BaseModel;
+import com.calreren.ztb.common.bean.InvoiceTitleListBean;
+import com.calreren.ztb.common.http.ZTBHttpClient;
+
+import contract.InvoiceTitleApi;
+
+import java.util.List;
+
+import re.c_2;
+
+import app.api2.UserApiService;
+
+public class InvoiceTitleListModel extends BaseModel implements InvoiceTitleApi {
+    /**
+     * Makes the same checkInvoiceLineType call as AddInvoiceTitleModel.getDefaultInvoiceTitle.
+     */
+    @Override
+    public c_2<InvoiceTitleListBean> getDefaultInvoiceTitle() {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).checkInvoiceLineType().b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    }
+
+    /**
+     * Uses listInvoiceTitles, while AddInvoiceTitleModel's getInvoiceTitles uses
+     * matchInvoiceTitle. Keep the two apart when changing either one.
+     */
+    @Override
+    public c_2<List<InvoiceTitleListBean>> getInvoiceTitles(String query) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).listInvoiceTitles(query).b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    }
+}

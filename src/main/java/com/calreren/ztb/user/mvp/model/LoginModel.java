@@ -1,0 +1,57 @@
+package com.calreren.ztb.user.mvp.model;
+
+import app.util.RxTransformers;
+
+import com.calreren.ztb.common.base.mvp.model.BaseModel;
+import com.calreren.ztb.common.http.ZTBHttpClient;
+import com.calreren.ztb.user.bean.AuthTokenBean;
+import com.calreren.ztb.user.bean.CheckVerificationCodeBean;
+import com.calreren.ztb.user.bean.VerificationCodeBean;
+import com.calreren.ztb.user.bean.WxOauthResultBean;
+
+import contract.LoginApi;
+
+import re.c_2;
+
+import app.api2.UserApiService;
+
+public class LoginModel extends BaseModel implements LoginApi {
+    /**
+     * Only code and state come from the caller, and the other three arguments are fixed literals.
+     * Each argument must stay in its current position.
+     */
+    @Override
+    public c_2<WxOauthResultBean> getWxOauthResult(String code, String state) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).requestWxOauthToken("social", "WECHAT_OPEN", code, "00", state).b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    }
+
+    /**
+     * The first argument is a fixed literal, and accessToken is passed through exactly as given.
+     */
+    @Override
+    public c_2<AuthTokenBean> getAuthToken(String accessToken) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).requestTokenByAccessToken("phone", accessToken).b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    }
+
+    /**
+     * Takes no input. It calls getClientSecret with two fixed literals and returns the result as
+     * an AuthTokenBean.
+     */
+    @Override
+    public c_2<AuthTokenBean> refreshAuthToken() {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).getClientSecret("simpleLogin", "android").b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    }
+
+    /**
+     * These captcha calls duplicate the ones in BindPhoneModel, so change both classes together.
+     */
+    @Override
+    public c_2<CheckVerificationCodeBean> checkVerificationCode(String codeId, String position) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).verifyCaptcha(codeId, position).b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    }
+
+    @Override
+    public c_2<VerificationCodeBean> getVerificationCode() {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).getCaptchaImage().b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    }
+}

@@ -1,0 +1,28 @@
+package com.calreren.ztb.user.mvp.model;
+
+import contract.AccountRetrieveApi;
+
+import app.util.RxTransformers;
+
+import com.calreren.ztb.common.base.mvp.model.BaseModel;
+import com.calreren.ztb.common.http.ZTBHttpClient;
+import com.calreren.ztb.user.bean.AccountRetrieveBean;
+
+import re.c_2;
+
+import app.api2.UserApiService;
+
+public class VerifyUserInfoModel extends BaseModel implements AccountRetrieveApi {
+
+    /**
+     * idNumber, name and phone go to verifyAccountRetrieveIdNumber in that order. The result
+     * reuses AccountRetrieveBean, as in ModifyPhoneModel.
+     */
+    @Override
+    public c_2<AccountRetrieveBean> retrieveAccount(String idNumber, String name, String phone) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
+                .verifyAccountRetrieveIdNumber(idNumber, name, phone)
+                .b(RxTransformers.schedulerTransformer())
+                .b(RxTransformers.dataTransformer());
+    }
+}

@@ -1,0 +1,82 @@
+package com.calreren.ztb.user.mvp.presenter;
+
+import contract.UploadCredentialsModel;
+import contract.UploadCredentialsView;
+
+import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
+import com.calreren.ztb.common.bean.CommonBean;
+import com.calreren.ztb.common.bean.UploadFileResultBean;
+import com.calreren.ztb.common.http.UploadBatchBody;
+import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
+import com.calreren.ztb.common.service.ZTBServiceProvider;
+
+import io.reactivex.rxjava3.subscribers.a_2;
+
+import java.util.List;
+
+/**
+ * Presenter for uploading credential images and submitting them.
+ */
+public class UploadCredentialsPresenter extends BasePresenter<UploadCredentialsModel, UploadCredentialsView> {
+
+    public UploadCredentialsPresenter(UploadCredentialsModel model, UploadCredentialsView rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * Submits the front and side values with a type through the model. On success the view is only
+     * told to show the submit result; the returned bean is not passed on.
+     */
+    public void uploadCredentials(String front, String side, String type) {
+        addSubscribe(
+                mModel.uploadCredentials(front, side, type).v(new a_2<CommonBean>() {
+                    @Override
+                    public void onNext(CommonBean commonBean) {
+                        mRootView.hideLoading();
+                        mRootView.showSubmitResult();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        mRootView.hideLoading();
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(t));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                })
+        );
+    }
+
+    /**
+     * Uploads both ID card images in one batch request, tagged "idCardFront" and "idCardSide",
+     * each with an empty third argument. Only the error path hides loading here. On success the
+     * result list goes to the view as returned.
+     */
+    public void uploadIdCardImages(String idCardFrontPath, String idCardSidePath) {
+        UploadBatchBody idFrontFile = new UploadBatchBody(idCardFrontPath, "idCardFront", "");
+        UploadBatchBody idSideFile = new UploadBatchBody(idCardSidePath, "idCardSide", "");
+        addSubscribe(
+                ZTBServiceProvider.getInstance().getCommonService().uploadBatchFiles(idFrontFile, idSideFile).v(new a_2<List<UploadFileResultBean>>() {
+                    @Override
+                    public void onNext(List<UploadFileResultBean> fileResultBeans) {
+                        mRootView.showUploadResult(fileResultBeans);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        mRootView.hideLoading();
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(t));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                })
+        );
+    }
+
+}

@@ -1,0 +1,108 @@
+package com.calreren.ztb.user.mvp.presenter;
+
+import contract.FileUploadApi;
+import contract.DateSelectView;
+
+import cg.o_2;
+import cg.p;
+
+import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
+import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
+import com.calreren.ztb.common.http.response.ZTBHttpResult;
+
+import io.reactivex.rxjava3.subscribers.a_2;
+
+import java.io.File;
+import java.util.Date;
+import java.util.List;
+
+import logging.LogManager;
+
+import okhttp3.m_2;
+
+public class UploadLogPresenter extends BasePresenter<FileUploadApi, DateSelectView> {
+
+    public UploadLogPresenter(FileUploadApi model, DateSelectView rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * Failures here are only logged through LogManager. The view gets no message, and no loading
+     * state is hidden.
+     */
+    public void loadLogDates() {
+        addSubscribe(LogManager.getLogDates().v(new a_2<List<Date>>() {
+            @Override
+            public void onNext(List<Date> dates) {
+                mRootView.showDates(dates);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                LogManager.logError(t.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+
+    /**
+     * Each file emitted for the date starts its own upload, so several emissions mean several
+     * requests.
+     */
+    public void uploadLogsForDate(Date date) {
+        addSubscribe(LogManager.getLogFile(date).v(new a_2<File>() {
+            @Override
+            public void onNext(File file) {
+                uploadLogFile(file);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                // getMessage() can be null for exceptions built without a message, and that null
+                // is what gets logged.
+                LogManager.logError(t.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }));
+    }
+
+    /**
+     * Uploads one log file through the model. A null logFile throws at getName() before anything
+     * is subscribed.
+     */
+    public void uploadLogFile(File logFile) {
+        p requestBody = p.c(o_2.d("multipart/form-data"), logFile);
+        m_2.b_2 body = m_2.b_2.c("file", logFile.getName(), requestBody);
+        addSubscribe(
+                mModel.uploadFile(body).v(new a_2<ZTBHttpResult>() {
+                    @Override
+                    public void onNext(ZTBHttpResult result) {
+                        mRootView.hideLoading();
+                        // LogManager is told of the upload only on success; a failure leaves it
+                        // untouched.
+                        LogManager.getInstance().onLogUploaded();
+                        mRootView.showResult(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        mRootView.hideLoading();
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(t));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,18 @@
+package contract;
+
+import com.calreren.ztb.common.http.response.ZTBHttpResult;
+
+import base.BaseModel2;
+import rx.HttpObservable;
+
+/**
+ * 根据公司统一信用代码查询公司信息
+ *
+ */
+public interface CompanyInfoApi extends BaseModel2 {
+
+    /**
+     * The company info comes back as a raw ZTBHttpResult, not a parsed bean.
+     */
+    HttpObservable<ZTBHttpResult> getCompanyInfo(String uniSoc);
+}

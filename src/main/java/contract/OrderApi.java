@@ -1,0 +1,19 @@
+package contract;
+
+import com.calreren.ztb.user.bean.InvoiceDetailBean;
+import com.calreren.ztb.user.bean.OrderCentreBean;
+
+import java.util.List;
+
+import base.BaseModel2;
+import rx.HttpObservable;
+
+public interface OrderApi extends BaseModel2 {
+
+    /**
+     * Orders are paged by pageNo and pageSize. Invoice detail is fetched by num.
+     */
+    HttpObservable<List<OrderCentreBean>> getOrderCentres(int pageNo, int pageSize);
+
+    HttpObservable<InvoiceDetailBean> getInvoiceDetail(String num);
+}

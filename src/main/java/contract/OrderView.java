@@ -1,0 +1,18 @@
+package contract;
+
+import com.calreren.ztb.user.bean.InvoiceDetailBean;
+import com.calreren.ztb.user.bean.OrderCentreBean;
+
+import java.util.List;
+
+import base.BasePresenter2;
+
+/**
+ * Receives an order list and a single invoice detail.
+ */
+public interface OrderView extends BasePresenter2 {
+
+    void showOrders(List<OrderCentreBean> data);
+
+    void showInvoiceDetail(InvoiceDetailBean invoiceDetailBean);
+}

@@ -1,0 +1,35 @@
+package platform;
+
+import com.calreren.ztb.common.contract.PlatformInfoBean;
+import com.calreren.ztb.common.http.response.ZTBHttpResult;
+
+import java.util.List;
+
+import og.Field;
+import og.FormUrlEncoded;
+import og.POST;
+
+import re.c_2;
+
+/**
+ * Both calls send form-encoded fields. The platformcName parameter goes out under the field name
+ * "platformName".
+ */
+public interface PlatformApi {
+    /**
+     * 获取平台列表
+     *
+     * @param onlineStatus  平台状态
+     * @param platformcName 平台名称
+     */
+    @POST("ztb-appserver/platform/getPlatformList")
+    @FormUrlEncoded
+    c_2<ZTBHttpResult<List<PlatformInfoBean>>> getPlatformList(@Field("onlineStatus") String onlineStatus, @Field("platformName") String platformcName);
+
+    /**
+     * 获取平台列表（供下单使用）
+     */
+    @FormUrlEncoded
+    @POST("ztb-appserver/platform/platformListForOrder")
+    c_2<ZTBHttpResult<List<PlatformInfoBean>>> getPlatformListForOrder(@Field("orgId") String orgId, @Field("platformName") String platformName, @Field("caType") String caType);
+}
