@@ -9,12 +9,12 @@ import app.util.ImageLoader;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.bean.AdvertisingBean;
 
-import holder.BaseViewHolder2;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 /**
  * Shows one advertising picture for each banner item.
  */
-public class BannerViewHolder extends BaseViewHolder2<AdvertisingBean> {
+public class BannerViewHolder extends Holder<AdvertisingBean> {
 
     private ImageView bannerImage;
 
@@ -26,13 +26,13 @@ public class BannerViewHolder extends BaseViewHolder2<AdvertisingBean> {
     }
 
     @Override
-    protected void bindViews(View viewRoot) {
+    protected void initView(View viewRoot) {
         // bindData uses bannerImage, so bindViews must have run before it.
         bannerImage = viewRoot.findViewById(R.id.iv_banner_img);
     }
 
     @Override
-    public void bindData(AdvertisingBean data) {
+    public void updateUI(AdvertisingBean data) {
         // The picture URL goes straight to the loader, which shows a placeholder while the image
         // loads.
         ImageLoader.getInstance().loadWithPlaceholder(context, data.getPictureUrl(), bannerImage);

@@ -12,12 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import n7.BinaryBitmap;
-import n7.Reader;
-import n7.Result;
-import n7.ResultPoint;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
 
-import q7.DecoderResult;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.pdf417.detector.PDF417DetectorResult;
+import com.google.zxing.pdf417.detector.Detector;
+import com.google.zxing.pdf417.PDF417ResultMetadata;
 
 /**
  * This implementation can detect and decode PDF417 codes in an image.
@@ -26,13 +29,18 @@ import q7.DecoderResult;
 public final class Pdf417Reader implements Reader {
 
   @Override
+  public Result decode(BinaryBitmap image) throws NotFoundException, FormatException, ChecksumException {
+    return decode(image, null);
+  }
+
+  @Override
   public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
       throws NotFoundException, FormatException, ChecksumException {
     Result[] result = decode(image, hints, false);
     // Asking for a single code still returns an array, which is empty when nothing was detected;
     // that case becomes NotFoundException.
     if (result == null || result.length == 0 || result[0] == null) {
-      throw NotFoundException.b();
+      throw NotFoundException.getNotFoundInstance();
     }
     return result[0];
   }
@@ -56,18 +64,18 @@ public final class Pdf417Reader implements Reader {
   private static Result[] decode(BinaryBitmap image, Map<DecodeHintType,?> hints, boolean multiple)
       throws NotFoundException, FormatException, ChecksumException {
     List<Result> results = new ArrayList<>();
-    b8.DetectorResult detectorResult = b8.Detector.detect(image, hints, multiple);
-    for (ResultPoint[] points: detectorResult.b()) {
+    PDF417DetectorResult detectorResult = Detector.detect(image, hints, multiple);
+    for (ResultPoint[] points: detectorResult.getPoints()) {
       // points[4] to points[7] are passed as the four bounds; the width range comes from all eight
       // points.
-      DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectorResult.a(),
+      DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectorResult.getBits(),
           points[4], points[5], points[6], points[7], getMinWidth(points), getMaxWidth(points));
-      Result result = new Result(decoderResult.g(), decoderResult.d(), points,
+      Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points,
           BarcodeFormat.PDF_417);
       // The error correction level is always set; the extra metadata below is added only when the
       // decoder supplied one.
-      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.b());
-      Pdf417Metadata metadata = (Pdf417Metadata) decoderResult.c();
+      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
+      PDF417ResultMetadata metadata = (PDF417ResultMetadata) decoderResult.getOther();
       if (metadata != null) {
         result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, metadata);
       }
@@ -91,7 +99,7 @@ public final class Pdf417Reader implements Reader {
   private static int distanceBetween(ResultPoint a, ResultPoint b) {
     // A missing point counts as 0, so it never raises the maximum. The cast drops any fraction:
     // 12.7 becomes 12.
-    return (int) Math.abs((a == null || b == null) ? 0 : (a.c() - b.c()));
+    return (int) Math.abs((a == null || b == null) ? 0 : (a.getX() - b.getX()));
   }
 
   /**
@@ -105,7 +113,7 @@ public final class Pdf417Reader implements Reader {
 
   private static int minDistanceBetween(ResultPoint a, ResultPoint b) {
     // A missing point yields Integer.MAX_VALUE, unlike distanceBetween, which yields 0.
-    return (int) Math.abs((a == null || b == null) ? Integer.MAX_VALUE : (a.c() - b.c()));
+    return (int) Math.abs((a == null || b == null) ? Integer.MAX_VALUE : (a.getX() - b.getX()));
   }
 
 }

@@ -2,13 +2,13 @@ package belrotra;
 
 import java.io.File;
 
-import disccache.SizeBoundedDiscCache;
+import app.filecache.LruFileCache;
 import naming.FileNamer;
 
 /**
  * A size-bounded cache whose limit is a count of files, not of bytes.
  */
-public class FileCountDiscCache extends SizeBoundedDiscCache {
+public class FileCountDiscCache extends LruFileCache {
     public FileCountDiscCache(File cacheDir, FileNamer fileNamer, int maxSize) {
         super(cacheDir, fileNamer, maxSize);
     }

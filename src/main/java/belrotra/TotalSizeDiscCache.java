@@ -3,11 +3,11 @@ package belrotra;
 import java.io.File;
 
 import defaults.CacheDefaults;
-import disccache.SizeBoundedDiscCache;
+import app.filecache.LruFileCache;
 import logging.CacheLog;
 import naming.FileNamer;
 
-public class TotalSizeDiscCache extends SizeBoundedDiscCache {
+public class TotalSizeDiscCache extends LruFileCache {
     public TotalSizeDiscCache(File cacheDir, int maxSize) {
         this(cacheDir, CacheDefaults.createFileNamer(), maxSize);
     }

@@ -3,14 +3,14 @@ package belrotra;
 import java.io.File;
 
 import defaults.CacheDefaults;
-import disccache.AbstractDiscCache;
+import app.filecache.BaseDiskCache;
 import naming.FileNamer;
 
 /**
  * A disc cache with no size limit. It extends the base class directly rather than the size-bounded
  * one.
  */
-public class UnboundedDiscCache extends AbstractDiscCache {
+public class UnboundedDiscCache extends BaseDiskCache {
     public UnboundedDiscCache(File cacheDir) {
         this(cacheDir, CacheDefaults.createFileNamer());
     }

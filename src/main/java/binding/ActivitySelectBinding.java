@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calreren.ztb.common.widget.LetterIndexView;
+import com.calreren.ztb.widget.IndexView;
 import com.calreren.ztb.platform.R;
 import com.calreren.ztb.widget.ZTBClearEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for platform_activity_select. Every public field is a required child view and is never
@@ -26,7 +26,7 @@ public final class ActivitySelectBinding {
 
   public final ImageView emptyImage;
 
-  public final LetterIndexView stickyIndexView;
+  public final IndexView stickyIndexView;
 
   public final LinearLayout emptyLayout;
 
@@ -38,7 +38,7 @@ public final class ActivitySelectBinding {
 
   private ActivitySelectBinding(LinearLayout rootView,
       ZTBClearEditText searchEditText, ImageView emptyImage,
-      LetterIndexView stickyIndexView, LinearLayout emptyLayout,
+      IndexView stickyIndexView, LinearLayout emptyLayout,
       RecyclerView listView, TextView emptyText,
       TextView stickyTipText) {
     this.rootView = rootView;
@@ -80,43 +80,43 @@ public final class ActivitySelectBinding {
     // for the error message.
     missingId: {
       id = R.id.etSearch;
-      ZTBClearEditText searchEditText = ViewFinder.findChildViewById(rootView, id);
+      ZTBClearEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.iv_empty_preview;
-      ImageView emptyImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.ivStickyIndex;
-      LetterIndexView stickyIndexView = ViewFinder.findChildViewById(rootView, id);
+      IndexView stickyIndexView = ViewBindings.findChildViewById(rootView, id);
       if (stickyIndexView == null) {
         break missingId;
       }
 
       id = R.id.llEmpty;
-      LinearLayout emptyLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView listView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.tvEmpty;
-      TextView emptyText = ViewFinder.findChildViewById(rootView, id);
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.tvStickyTip;
-      TextView stickyTipText = ViewFinder.findChildViewById(rootView, id);
+      TextView stickyTipText = ViewBindings.findChildViewById(rootView, id);
       if (stickyTipText == null) {
         break missingId;
       }

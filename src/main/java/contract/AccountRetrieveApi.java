@@ -3,7 +3,7 @@ package contract;
 import com.calreren.ztb.user.bean.AccountRetrieveBean;
 
 import base.BaseModel2;
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 账户找回
@@ -14,5 +14,5 @@ public interface AccountRetrieveApi extends BaseModel2 {
     /**
      * Unlike AccountVerifyApi, this lookup also takes an ID type.
      */
-    HttpObservable<AccountRetrieveBean> retrieveAccount(String name, String idType, String idNumber);
+    Flowable<AccountRetrieveBean> retrieveAccount(String name, String idType, String idNumber);
 }

@@ -6,7 +6,7 @@ import com.calreren.ztb.user.bean.CheckVerificationCodeBean;
 import com.calreren.ztb.user.bean.VerificationCodeBean;
 
 import base.BaseModel2;
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * changePassword and bindPhone return a raw ZTBHttpResult. checkAccount and updateEmail return a
@@ -14,15 +14,15 @@ import rx.HttpObservable;
  */
 public interface AccountSecurityApi extends BaseModel2 {
 
-    HttpObservable<CommonBean> checkAccount(String mobile, String accountType);
+    Flowable<CommonBean> checkAccount(String mobile, String accountType);
 
-    HttpObservable<VerificationCodeBean> getVerificationCode();
+    Flowable<VerificationCodeBean> getVerificationCode();
 
-    HttpObservable<CheckVerificationCodeBean> checkVerificationCode(String mobile, String code);
+    Flowable<CheckVerificationCodeBean> checkVerificationCode(String mobile, String code);
 
-    HttpObservable<ZTBHttpResult> changePassword(String password, String accountType, String passwordType, String mobile, String code);
+    Flowable<ZTBHttpResult> changePassword(String password, String accountType, String passwordType, String mobile, String code);
 
-    HttpObservable<CommonBean> updateEmail(String email,String uuid);
+    Flowable<CommonBean> updateEmail(String email,String uuid);
 
-    HttpObservable<ZTBHttpResult> bindPhone(String  phone,String code,String openId,String type);
+    Flowable<ZTBHttpResult> bindPhone(String  phone,String code,String openId,String type);
 }

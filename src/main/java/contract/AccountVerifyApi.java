@@ -5,16 +5,16 @@ import com.calreren.ztb.user.bean.CheckVerificationCodeBean;
 import com.calreren.ztb.user.bean.VerificationCodeBean;
 
 import base.BaseModel2;
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Looks up an account by name and ID number, and fetches and checks verification codes.
  */
 public interface AccountVerifyApi extends BaseModel2 {
 
-    HttpObservable<AccountRetrieveBean> retrieveAccount(String name, String idNumber);
+    Flowable<AccountRetrieveBean> retrieveAccount(String name, String idNumber);
 
-    HttpObservable<VerificationCodeBean> getVerificationCode();
+    Flowable<VerificationCodeBean> getVerificationCode();
 
-    HttpObservable<CheckVerificationCodeBean> checkVerificationCode(String mobile, String code);
+    Flowable<CheckVerificationCodeBean> checkVerificationCode(String mobile, String code);
 }

@@ -3,7 +3,7 @@ package contract;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
 import base.BaseModel2;
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 收货地址
@@ -14,7 +14,7 @@ public interface AddressApi extends BaseModel2 {
     /**
      * Saves an address from its text, name and phone. Deletion goes by ID.
      */
-    HttpObservable<ZTBHttpResult> saveAddress(String userAddress, String userName, String userPhone);
+    Flowable<ZTBHttpResult> saveAddress(String userAddress, String userName, String userPhone);
 
-    HttpObservable<ZTBHttpResult> deleteAddress(String id);
+    Flowable<ZTBHttpResult> deleteAddress(String id);
 }

@@ -6,7 +6,7 @@ import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import java.util.List;
 
 import base.BaseModel2;
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 发票抬头
@@ -17,21 +17,21 @@ public interface InvoiceApi extends BaseModel2 {
     /**
      * 获取发票抬头列表
      */
-    HttpObservable<List<InvoiceTitleListBean>> getInvoiceTitles(String head);
+    Flowable<List<InvoiceTitleListBean>> getInvoiceTitles(String head);
 
     /**
      * 获取默认发票抬头
      */
-    HttpObservable<InvoiceTitleListBean> getDefaultInvoiceTitle();
+    Flowable<InvoiceTitleListBean> getDefaultInvoiceTitle();
 
     /**
      * 删除抬头
      */
-    HttpObservable<ZTBHttpResult> deleteInvoiceTitle(String id);
+    Flowable<ZTBHttpResult> deleteInvoiceTitle(String id);
 
     /**
      * 添加或编辑发票抬头
      */
-    HttpObservable<ZTBHttpResult> addInvoiceTitle(String head, String type, String number, String address
+    Flowable<ZTBHttpResult> addInvoiceTitle(String head, String type, String number, String address
             , String phone, String bank, String account, String email, String remark);
 }

@@ -6,7 +6,7 @@ import com.calreren.ztb.common.bean.InvoiceTitleListBean;
 import java.util.List;
 
 import base.BaseModel2;
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 发票抬头
@@ -14,15 +14,15 @@ import rx.HttpObservable;
 
 public interface InvoiceManageApi extends BaseModel2 {
 
-    HttpObservable<List<InvoiceTitleListBean>> getInvoiceTitles(String head);
+    Flowable<List<InvoiceTitleListBean>> getInvoiceTitles(String head);
 
-    HttpObservable<InvoiceTitleListBean> getDefaultInvoiceTitle();
+    Flowable<InvoiceTitleListBean> getDefaultInvoiceTitle();
 
     /**
      * Update identifies the title by userClaimHeadId, and save passes a status. Both send the full
      * bean.
      */
-    HttpObservable<CommonBean> updateInvoiceTitle(String userClaimHeadId, String head , InvoiceTitleListBean bean);
+    Flowable<CommonBean> updateInvoiceTitle(String userClaimHeadId, String head , InvoiceTitleListBean bean);
 
-    HttpObservable<CommonBean> saveInvoiceTitle(String head , String status, InvoiceTitleListBean bean);
+    Flowable<CommonBean> saveInvoiceTitle(String head , String status, InvoiceTitleListBean bean);
 }

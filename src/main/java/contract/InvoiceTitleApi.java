@@ -5,7 +5,7 @@ import com.calreren.ztb.common.bean.InvoiceTitleListBean;
 import java.util.List;
 
 import base.BaseModel2;
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 发票抬头
@@ -16,7 +16,7 @@ public interface InvoiceTitleApi extends BaseModel2 {
     /**
      * Lists titles filtered by head. The default title comes from a separate call.
      */
-    HttpObservable<List<InvoiceTitleListBean>> getInvoiceTitles(String head);
+    Flowable<List<InvoiceTitleListBean>> getInvoiceTitles(String head);
 
-    HttpObservable<InvoiceTitleListBean> getDefaultInvoiceTitle();
+    Flowable<InvoiceTitleListBean> getDefaultInvoiceTitle();
 }

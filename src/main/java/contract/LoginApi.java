@@ -6,7 +6,7 @@ import com.calreren.ztb.user.bean.VerificationCodeBean;
 import com.calreren.ztb.user.bean.WxOauthResultBean;
 
 import base.BaseModel2;
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface LoginApi extends BaseModel2 {
 
@@ -14,13 +14,13 @@ public interface LoginApi extends BaseModel2 {
      * Login calls: an oauth result from a code, an auth token from an oauth code, a token refresh,
      * and fetching and checking a verification code.
      */
-    HttpObservable<WxOauthResultBean> getWxOauthResult(String code, String refurbish);
+    Flowable<WxOauthResultBean> getWxOauthResult(String code, String refurbish);
 
-    HttpObservable<AuthTokenBean> getAuthToken(String oauthCode);
+    Flowable<AuthTokenBean> getAuthToken(String oauthCode);
 
-    HttpObservable<AuthTokenBean> refreshAuthToken();
+    Flowable<AuthTokenBean> refreshAuthToken();
 
-    HttpObservable<CheckVerificationCodeBean> checkVerificationCode(String mobile, String code);
+    Flowable<CheckVerificationCodeBean> checkVerificationCode(String mobile, String code);
 
-    HttpObservable<VerificationCodeBean> getVerificationCode();
+    Flowable<VerificationCodeBean> getVerificationCode();
 }

@@ -3,12 +3,12 @@ package contract;
 import com.calreren.ztb.common.bean.DictionaryBean;
 import com.calreren.ztb.common.bean.SmsBean;
 
-import base.BasePresenter2;
+import base.BaseView;
 
 /**
  * Callbacks for an SMS code and a single dictionary entry.
  */
-public interface MiscView extends BasePresenter2 {
+public interface MiscView extends BaseView {
 
     void showSmsCode(SmsBean smsBean);
 

@@ -5,7 +5,7 @@ import com.calreren.ztb.user.bean.CheckVerificationCodeBean;
 import com.calreren.ztb.user.bean.VerificationCodeBean;
 
 import base.BaseModel2;
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * bindMobile needs the code along with openId, type and verify. The code itself is fetched and
@@ -13,9 +13,9 @@ import rx.HttpObservable;
  */
 public interface MobileBindApi extends BaseModel2 {
 
-    HttpObservable<VerificationCodeBean> getVerificationCode();
+    Flowable<VerificationCodeBean> getVerificationCode();
 
-    HttpObservable<CheckVerificationCodeBean> checkVerificationCode(String mobile, String code);
+    Flowable<CheckVerificationCodeBean> checkVerificationCode(String mobile, String code);
 
-    HttpObservable<ZTBHttpResult> bindMobile(String mobile, String code, String openId, String type, String verify);
+    Flowable<ZTBHttpResult> bindMobile(String mobile, String code, String openId, String type, String verify);
 }

@@ -6,14 +6,14 @@ import com.calreren.ztb.user.bean.OrderCentreBean;
 import java.util.List;
 
 import base.BaseModel2;
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface OrderApi extends BaseModel2 {
 
     /**
      * Orders are paged by pageNo and pageSize. Invoice detail is fetched by num.
      */
-    HttpObservable<List<OrderCentreBean>> getOrderCentres(int pageNo, int pageSize);
+    Flowable<List<OrderCentreBean>> getOrderCentres(int pageNo, int pageSize);
 
-    HttpObservable<InvoiceDetailBean> getInvoiceDetail(String num);
+    Flowable<InvoiceDetailBean> getInvoiceDetail(String num);
 }

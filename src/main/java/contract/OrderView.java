@@ -5,12 +5,12 @@ import com.calreren.ztb.user.bean.OrderCentreBean;
 
 import java.util.List;
 
-import base.BasePresenter2;
+import base.BaseView;
 
 /**
  * Receives an order list and a single invoice detail.
  */
-public interface OrderView extends BasePresenter2 {
+public interface OrderView extends BaseView {
 
     void showOrders(List<OrderCentreBean> data);
 

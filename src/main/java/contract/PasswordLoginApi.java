@@ -5,7 +5,7 @@ import com.calreren.ztb.user.bean.CheckVerificationCodeBean;
 import com.calreren.ztb.user.bean.VerificationCodeBean;
 
 import base.BaseModel2;
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Password login and registration both return an AuthTokenBean. Verification codes are also
@@ -13,11 +13,11 @@ import rx.HttpObservable;
  */
 public interface PasswordLoginApi extends BaseModel2 {
 
-    HttpObservable<AuthTokenBean> loginWithPassword(String mobile, String password, String type, String code);
+    Flowable<AuthTokenBean> loginWithPassword(String mobile, String password, String type, String code);
 
-    HttpObservable<AuthTokenBean> registerAccount(String mobile, String password, String accountType, String code, String identity, String identifier);
+    Flowable<AuthTokenBean> registerAccount(String mobile, String password, String accountType, String code, String identity, String identifier);
 
-    HttpObservable<CheckVerificationCodeBean> checkVerificationCode(String mobile, String code);
+    Flowable<CheckVerificationCodeBean> checkVerificationCode(String mobile, String code);
 
-    HttpObservable<VerificationCodeBean> getVerificationCode();
+    Flowable<VerificationCodeBean> getVerificationCode();
 }

@@ -3,12 +3,12 @@ package contract;
 import com.calreren.ztb.common.contract.UserInfo;
 
 import base.BaseModel2;
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface UserInfoApi extends BaseModel2 {
 
     /**
      * Fetches a UserInfo. The call takes no arguments.
      */
-    HttpObservable<UserInfo> getUserInfo();
+    Flowable<UserInfo> getUserInfo();
 }

@@ -2,7 +2,7 @@ package contract;
 
 import com.calreren.ztb.common.contract.UserInfo;
 
-import base.BasePresenter2;
+import base.BaseView;
 
 /**
  * <p>
@@ -11,7 +11,7 @@ import base.BasePresenter2;
  * </p>
  */
 
-public interface UserInfoCallbackView extends BasePresenter2 {
+public interface UserInfoCallbackView extends BaseView {
 
     /**
      * Receives the UserInfo once it has been loaded.

@@ -4,14 +4,14 @@ import com.calreren.ztb.user.bean.CheckVerificationCodeBean;
 import com.calreren.ztb.user.bean.VerificationCodeBean;
 
 import base.BaseModel2;
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Fetches a verification code, and checks a code against a mobile number.
  */
 public interface VerificationApi extends BaseModel2 {
 
-    HttpObservable<VerificationCodeBean> getVerificationCode();
+    Flowable<VerificationCodeBean> getVerificationCode();
 
-    HttpObservable<CheckVerificationCodeBean> checkVerificationCode(String mobile, String code);
+    Flowable<CheckVerificationCodeBean> checkVerificationCode(String mobile, String code);
 }

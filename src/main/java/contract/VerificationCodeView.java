@@ -7,8 +7,8 @@ import com.calreren.ztb.user.bean.VerificationCodeBean;
 import base.BaseView;
 
 /**
- * Callbacks for a code screen. hideCodeLoading ends the loading state, and onCountdownFinished
- * signals that the countdown has ended.
+ * Callbacks for a code screen. onCheckVerificationCodeFailed tells of a failed captcha check, and
+ * onCountdownFinished signals that the countdown has ended.
  */
 public interface VerificationCodeView extends BaseView {
 
@@ -20,7 +20,7 @@ public interface VerificationCodeView extends BaseView {
 
     void showCheckResult(CheckVerificationCodeBean checkVerificationCodeBean);
 
-    void hideCodeLoading();
+    void onCheckVerificationCodeFailed();
 
     void onCountdownFinished();
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import fragment.PermissionFragment;
 
-import media.ImageEngineProvider;
+import com.luck.picture.lib.config.SelectMimeType;
 
 /**
  * Static checks for runtime permissions, plus a singleton that asks for any missing ones through a
@@ -60,11 +60,11 @@ public class PermissionHelper {
      */
     public static boolean hasMediaPermission(int mediaType, Context context) {
         if (VersionUtils.isAndroid13OrAbove()) {
-            if (mediaType == ImageEngineProvider.getImageType()) {
+            if (mediaType == SelectMimeType.ofImage()) {
                 return hasImagePermission(context);
-            } else if (mediaType == ImageEngineProvider.getVideoType()) {
+            } else if (mediaType == SelectMimeType.ofVideo()) {
                 return hasVideoPermission(context);
-            } else if (mediaType == ImageEngineProvider.getAudioType()) {
+            } else if (mediaType == SelectMimeType.ofAudio()) {
                 return hasAudioPermission(context);
             } else {
                 return hasImagePermission(context)

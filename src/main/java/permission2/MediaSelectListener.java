@@ -4,12 +4,12 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
-import u8.b0_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Picker result handler; it forwards the selection using the outer listener's fields.
  */
-class MediaSelectListener implements b0_2<LocalMedia> {
+class MediaSelectListener implements OnResultCallbackListener<LocalMedia> {
     final StoragePermissionListener outer;
 
     MediaSelectListener(StoragePermissionListener outer) {
@@ -17,7 +17,7 @@ class MediaSelectListener implements b0_2<LocalMedia> {
     }
 
     @Override
-    public void a(ArrayList<LocalMedia> result) {
+    public void onResult(ArrayList<LocalMedia> result) {
         PermissionHelper.forwardMediaPaths(outer.context, result, outer.callback);
     }
 

@@ -78,9 +78,9 @@ public class PermissionHelper {
         for (LocalMedia media : result) {
             // The accessor depends on API level: F() above Android 9 (P), g() on 9 and below.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-                paths.add(media.F());
+                paths.add(media.getRealPath());
             } else {
-                paths.add(media.g());
+                paths.add(media.getPath());
             }
 
         }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.util.PermissionRequester;
 
-import n8.k_2;
-import o8.e_2;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import picker.PickerEngine;
 
 /**
@@ -29,11 +29,11 @@ class StoragePermissionListener implements PermissionRequester.PermissionCallbac
     public void onGranted() {
         // The picker's result goes to MediaSelectListener, which reads this object's context and
         // callback.
-        k_2.a(context)
-                .c(e_2.c())
-                .d(PickerEngine.getInstance())
-                .b(true, true)
-                .h(1)
-                .a(new MediaSelectListener(this));
+        PictureSelector.create(context)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(PickerEngine.getInstance())
+                .isPageStrategy(true, true)
+                .setSelectionMode(1)
+                .forResult(new MediaSelectListener(this));
     }
 }

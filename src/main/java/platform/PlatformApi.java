@@ -5,11 +5,11 @@ import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
 import java.util.List;
 
-import og.Field;
-import og.FormUrlEncoded;
-import og.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Both calls send form-encoded fields. The platformcName parameter goes out under the field name
@@ -24,12 +24,12 @@ public interface PlatformApi {
      */
     @POST("ztb-appserver/platform/getPlatformList")
     @FormUrlEncoded
-    c_2<ZTBHttpResult<List<PlatformInfoBean>>> getPlatformList(@Field("onlineStatus") String onlineStatus, @Field("platformName") String platformcName);
+    Flowable<ZTBHttpResult<List<PlatformInfoBean>>> getPlatformList(@Field("onlineStatus") String onlineStatus, @Field("platformName") String platformcName);
 
     /**
      * 获取平台列表（供下单使用）
      */
     @FormUrlEncoded
     @POST("ztb-appserver/platform/platformListForOrder")
-    c_2<ZTBHttpResult<List<PlatformInfoBean>>> getPlatformListForOrder(@Field("orgId") String orgId, @Field("platformName") String platformName, @Field("caType") String caType);
+    Flowable<ZTBHttpResult<List<PlatformInfoBean>>> getPlatformListForOrder(@Field("orgId") String orgId, @Field("platformName") String platformName, @Field("caType") String caType);
 }

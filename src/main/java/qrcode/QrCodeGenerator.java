@@ -10,7 +10,8 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Hashtable;
 
-import q7.b_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * @Description: 二维码生成工具类
@@ -38,8 +39,8 @@ public class QrCodeGenerator {
         // 边框宽度
         hints.put(EncodeHintType.MARGIN, 1);
         // 生成二维码矩阵
-        c8.b_2 qrCodeWriter = new c8.b_2();
-        b_2 bitMatrix = qrCodeWriter.a(content, BarcodeFormat.QR_CODE, width, height, hints);
+        QRCodeWriter qrCodeWriter = new QRCodeWriter();
+        BitMatrix bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, width, height, hints);
         // One ARGB int per pixel in row-major order at index y * width + x. With width 200, pixel
         // (3, 2) is at 2 * 200 + 3 = 403.
         int[] pixels = new int[width * height];
@@ -48,7 +49,7 @@ public class QrCodeGenerator {
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 // 二维码区域内
-                if (bitMatrix.c(x, y)) {
+                if (bitMatrix.get(x, y)) {
                     // Set modules are opaque black and everything else is opaque white.
                     pixels[y * width + x] = 0xff000000;
                 } else {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.view.Surface;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 
 import tools.DensityUtils;
@@ -44,9 +44,9 @@ public abstract class LoginViewBase {
      */
     protected void updateSize(int mConfigBuilderScreenOrientation) {
         // 屏幕高
-        int screenHeight = e0_2.b(DensityUtils.getScreenHeight(appContext));
+        int screenHeight = SizeUtils.px2dp(DensityUtils.getScreenHeight(appContext));
         // 屏幕宽
-        int screenWidth = e0_2.b(DensityUtils.getScreenWidth(appContext));
+        int screenWidth = SizeUtils.px2dp(DensityUtils.getScreenWidth(appContext));
 
         // 获取当前设备屏幕旋转
         int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();

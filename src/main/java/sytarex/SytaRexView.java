@@ -22,8 +22,8 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
 import com.calreren.ztb.user.R;
 
-import tools.ClickUtils;
-import tools.SpUtils;
+import util.ClickUtils;
+import utils.SpUtils;
 import tools.ToastUtils2;
 
 import org.json.JSONException;

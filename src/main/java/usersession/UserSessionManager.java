@@ -8,9 +8,9 @@ import com.calreren.ztb.common.contract.UserInfo;
 
 import push.PushHelper;
 
-import fd.SpUtils;
+import utils.SpUtils;
 
-import h7.Gson;
+import com.google.gson.Gson;
 
 /**
  * 用户会话管理，作为持久化保存和反序列化的集成入口。
@@ -41,7 +41,7 @@ public class UserSessionManager {
      */
     public void clearSession(Context context) {
         userInfo = null;
-        PushHelper.clearUserId(context);
+        PushHelper.deleteAlias(context);
         SpUtils.putString(context, "sp_user_token", "");
         SpUtils.putString(context, "sp_user_info", "");
         SpUtils.putString(context, "sp_miniprogram_auth1", "");
@@ -81,7 +81,7 @@ public class UserSessionManager {
     public void saveUserInfo(Context context, UserInfo userInfo) {
         // userInfo must be non-null; its user id is passed to PushHelper before it is persisted.
         this.userInfo = userInfo;
-        PushHelper.setUserId(context, userInfo.getUserId());
+        PushHelper.setAlias(context, userInfo.getUserId());
         SpUtils.putString(context, "sp_user_info", new Gson().toJson(userInfo));
     }
 

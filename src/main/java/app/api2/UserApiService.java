@@ -1,6 +1,6 @@
 package app.api2;
 
-import body.PartBody;
+import okhttp3.RequestBody;
 
 import com.calreren.ztb.common.bean.CommonBean;
 import com.calreren.ztb.common.bean.DictionaryBean;
@@ -22,7 +22,7 @@ import com.calreren.ztb.user.bean.WxOauthResultBean;
 
 import java.util.List;
 
-import observable.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import okhttp3.MultipartBody;
 
@@ -40,54 +40,60 @@ public interface UserApiService {
     /** 第三方登录 **/
     // 查询第三方登录方式
     @POST("blade-user/userAuth/socialLoginType")
-    HttpObservable<ZTBHttpResult<List<ThirdAccountBean>>> getSocialLoginTypes();
+    Flowable<ZTBHttpResult<List<ThirdAccountBean>>> getSocialLoginTypes();
 
     // 绑定第三方账号
     @POST("blade-user/userAuth/socialAuthBinding")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<ZTBHttpResult>> bindSocialAuth(@Field("code") String code,
+    Flowable<ZTBHttpResult<ZTBHttpResult>> bindSocialAuth(@Field("code") String code,
                                                                 @Field("socialType") String socialType);
 
     // 解除绑定第三方账号
     @POST("blade-user/userAuth/socialAuthUnBinding")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<ZTBHttpResult>> unbindSocialAuth(@Field("socialType") String socialType);
+    Flowable<ZTBHttpResult<ZTBHttpResult>> unbindSocialAuth(@Field("socialType") String socialType);
 
     /** 验证码 **/
     // 验证图形code
     @POST("blade-resource/sms/endpoint/ztb-verify-captcha")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<CheckVerificationCodeBean>> verifyCaptcha(@Field("codeId") String codeId,
+    Flowable<ZTBHttpResult<CheckVerificationCodeBean>> verifyCaptcha(@Field("codeId") String codeId,
                                                                      @Field("xpos") String xpos);
 
     // 获取验证码图形
     @POST("blade-resource/sms/endpoint/ztb-captcha-image")
-    HttpObservable<ZTBHttpResult<VerificationCodeBean>> getCaptchaImage();
+    Flowable<ZTBHttpResult<VerificationCodeBean>> getCaptchaImage();
+
+    // 给指定手机号发送短信验证码
+    @POST("blade-resource/sms/endpoint/ztb-send-phone-message")
+    @FormUrlEncoded
+    Flowable<ZTBHttpResult<CommonBean>> sendPhoneCode(@Field("phone") String phone,
+                                                            @Field("type") String type);
 
     // 验证短信验证码
     @POST("blade-resource/sms/endpoint/ztb-validate-message")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<CommonBean>> validateSmsCode(@Field("smsCode") String smsCode,
+    Flowable<ZTBHttpResult<CommonBean>> validateSmsCode(@Field("smsCode") String smsCode,
                                                               @Field("smsId") String smsId);
 
     /** 获取Token **/
     // 获取clientSecret
     @POST("blade-system/common/getClientSecret")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<AuthTokenBean>> getClientSecret(@Field("secretType") String secretType,
+    Flowable<ZTBHttpResult<AuthTokenBean>> getClientSecret(@Field("secretType") String secretType,
                                                                  @Field("systemType") String systemType);
     /**
      * 使用 accessToken 获取 Token
      */
     @POST("blade-auth/oauth/token")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<AuthTokenBean>> requestTokenByAccessToken(@Field("grant_type") String grant_type,
+    Flowable<ZTBHttpResult<AuthTokenBean>> requestTokenByAccessToken(@Field("grant_type") String grant_type,
                                                                            @Field("accessToken") String accessToken);
 
     // 获取 Auth Token
     @POST("blade-auth/oauth/token")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<AuthTokenBean>> requestAuthTokenByLogin(@Field("grant_type") String grant_type,
+    Flowable<ZTBHttpResult<AuthTokenBean>> requestAuthTokenByLogin(@Field("grant_type") String grant_type,
                                                                          @Field("source") String source,
                                                                          @Field("code") String code,
                                                                          @Field("operateType") String operateType,
@@ -101,7 +107,7 @@ public interface UserApiService {
     // 手机号 + 短信验证码 登录
     @POST("blade-auth/oauth/token")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<AuthTokenBean>> requestAuthTokenByPhone(@Field("areaCode") String areaCode,
+    Flowable<ZTBHttpResult<AuthTokenBean>> requestAuthTokenByPhone(@Field("areaCode") String areaCode,
                                                                          @Field("phone") String phone,
                                                                          @Field("smsId") String smsId,
                                                                          @Field("smsCode") String smsCode,
@@ -113,7 +119,7 @@ public interface UserApiService {
      */
     @POST("blade-auth/oauth/token")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<WxOauthResultBean>> requestWxOauthToken(@Field("grant_type") String grant_type,
+    Flowable<ZTBHttpResult<WxOauthResultBean>> requestWxOauthToken(@Field("grant_type") String grant_type,
                                                                        @Field("source") String source,
                                                                        @Field("code") String code,
                                                                        @Field("operateType") String operateType,
@@ -122,24 +128,24 @@ public interface UserApiService {
     /** 用户基本信息 **/
     // 查询用户证书认证状态
     @POST("ztb-appserver/appUser/getUserCertificationStatus")
-    HttpObservable<ZTBHttpResult<UserInfo>> getUserCertificationStatus();
+    Flowable<ZTBHttpResult<UserInfo>> getUserCertificationStatus();
 
     // 修改用户信息
     @POST("ztb-appserver/appUser/editUserInfo")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<ZTBHttpResult>> editUserInfo(@Field("email") String email,
+    Flowable<ZTBHttpResult<ZTBHttpResult>> editUserInfo(@Field("email") String email,
                                                               @Field("headPortrait") String headPortrait);
 
     // 校验证件号码
     @POST("ztb-appserver/appUser/idNumberCheck")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<CommonBean>> checkIdNumber(@Field("identityType") String identityType,
+    Flowable<ZTBHttpResult<CommonBean>> checkIdNumber(@Field("identityType") String identityType,
                                                             @Field("idNumber") String idNumber);
 
     // 用户手机号认证校验
     @POST("ztb-appserver/appUser/userPhoneVerify")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<SmsBean>> userPhoneVerify(@Field("realName") String realName,
+    Flowable<ZTBHttpResult<SmsBean>> userPhoneVerify(@Field("realName") String realName,
                                                            @Field("idNumber") String idNumber,
                                                            @Field("areaCode") String areaCode,
                                                            @Field("phone") String phone,
@@ -147,18 +153,18 @@ public interface UserApiService {
 
     // 查询组织加入信息
     @POST("ztb-appserver/appUser/orgJoinInfo")
-    HttpObservable<ZTBHttpResult<orgJoinInfoBean>> getOrgJoinInfo();
+    Flowable<ZTBHttpResult<orgJoinInfoBean>> getOrgJoinInfo();
 
     // app上传日志文件
     @POST("blade-resource/file/uploadAppLog")
     @Multipart
-    HttpObservable<ZTBHttpResult<ZTBHttpResult>> uploadAppLog(@Part("appType") PartBody appType,
+    Flowable<ZTBHttpResult<ZTBHttpResult>> uploadAppLog(@Part("appType") RequestBody appType,
                                                               @Part MultipartBody.Part file);
 
     // 注册并实名认证
     @POST("ztb-appserver/appUser/registerAndVerifyFinancial")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<CommonBean>> registerAndVerifyFinancial(@Field("regionCode") String regionCode,
+    Flowable<ZTBHttpResult<CommonBean>> registerAndVerifyFinancial(@Field("regionCode") String regionCode,
                                                                          @Field("identityType") String identityType,
                                                                          @Field("realName") String realName,
                                                                          @Field("idNumber") String idNumber,
@@ -173,7 +179,7 @@ public interface UserApiService {
     // 实名认证-用户信息提交
     @POST("ztb-appserver/appUser/userCertificateVerify")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<CommonBean>> userCertificateVerify(@Field("regionCode") String regionCode,
+    Flowable<ZTBHttpResult<CommonBean>> userCertificateVerify(@Field("regionCode") String regionCode,
                                                                     @Field("identityType") String identityType,
                                                                     @Field("realName") String realName,
                                                                     @Field("idNumber") String idNumber,
@@ -185,31 +191,31 @@ public interface UserApiService {
 
     // 账户资料注销-查询注销说明
     @POST("ztb-appserver/appUser/getLogoffRemark")
-    HttpObservable<ZTBHttpResult<DictionaryBean>> getLogoffRemark();
+    Flowable<ZTBHttpResult<DictionaryBean>> getLogoffRemark();
 
     // 账户资料注销
     @POST("ztb-appserver/appUser/logoffUser")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<CommonBean>> logoffUser(@Field("smsCode") String smsCode,
+    Flowable<ZTBHttpResult<CommonBean>> logoffUser(@Field("smsCode") String smsCode,
                                                          @Field("smsId") String smsId);
 
     // 账户安全确认-校验原手机号
     @POST("ztb-appserver/appUser/accountRetrieve-verifyOrigPhone")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<AccountRetrieveBean>> verifyOrigPhone(@Field("areaCode") String areaCode,
+    Flowable<ZTBHttpResult<AccountRetrieveBean>> verifyOrigPhone(@Field("areaCode") String areaCode,
                                                                             @Field("phone") String phone);
 
     // 账户安全确认-校验身份证
     @POST("ztb-appserver/appUser/accountRetrieve-verifyIdNumber")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<AccountRetrieveBean>> verifyAccountRetrieveIdNumber(@Field("realName") String realName,
+    Flowable<ZTBHttpResult<AccountRetrieveBean>> verifyAccountRetrieveIdNumber(@Field("realName") String realName,
                                                                                           @Field("idNumber") String idNumber,
                                                                                           @Field("modifyId") String modifyId);
 
     // 账户安全确认-提交审核
     @POST("ztb-appserver/appUser/accountRetrieve-uploadVerifyFile")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<CommonBean>> uploadAccountRetrieveVerifyFile(@Field("idCardFront") String idCardFront,
+    Flowable<ZTBHttpResult<CommonBean>> uploadAccountRetrieveVerifyFile(@Field("idCardFront") String idCardFront,
                                                                  @Field("idCardSide") String idCardSide,
                                                                  @Field("idCardHand") String idCardHand,
                                                                  @Field("identityType") String identityType,
@@ -218,7 +224,7 @@ public interface UserApiService {
     // 账户安全确认-校验新手机号
     @POST("ztb-appserver/appUser/accountRetrieve-verifyNewPhone")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<ZTBHttpResult>> verifyNewPhoneForAccountRetrieve(@Field("areaCode") String areaCode,
+    Flowable<ZTBHttpResult<ZTBHttpResult>> verifyNewPhoneForAccountRetrieve(@Field("areaCode") String areaCode,
                                                                                   @Field("phone") String phone,
                                                                                   @Field("smsCode") String smsCode,
                                                                                   @Field("smsId") String smsId,
@@ -227,7 +233,7 @@ public interface UserApiService {
     // 更新用户身份证信息
     @POST("ztb-appserver/appUser/updateUserIdCard")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<CommonBean>> updateUserIdCard(@Field("idCardFront") String idCardFront,
+    Flowable<ZTBHttpResult<CommonBean>> updateUserIdCard(@Field("idCardFront") String idCardFront,
                                                                  @Field("idCardSide") String idCardSide,
                                                                  @Field("idCardHand") String idCardHand,
                                                                  @Field("idCardExpireDate") String idCardExpireDate);
@@ -235,19 +241,19 @@ public interface UserApiService {
     // 更改新手机号
     @POST("ztb-appserver/appUser/modifyNewPhone")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<ZTBHttpResult>> modifyNewPhone(@Field("areaCode") String areaCode,
+    Flowable<ZTBHttpResult<ZTBHttpResult>> modifyNewPhone(@Field("areaCode") String areaCode,
                                                                 @Field("newPhone") String newPhone,
                                                                 @Field("smsCode") String smsCode,
                                                                 @Field("smsId") String smsId);
 
     // 帮助中心
     @POST("blade-system/dict-biz/endpoint/getHelpQuestion")
-    HttpObservable<ZTBHttpResult<List<HelpCentreBean>>> getHelpQuestions();
+    Flowable<ZTBHttpResult<List<HelpCentreBean>>> getHelpQuestions();
 
     // 提交意见反馈
     @POST("blade-resource/feedback/add")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<CommonBean>> addFeedback(@Field("content") String content, // 反馈内容
+    Flowable<ZTBHttpResult<CommonBean>> addFeedback(@Field("content") String content, // 反馈内容
                                                           @Field("fileId") String fileId); // 反馈截图ID
 
     /**
@@ -255,13 +261,13 @@ public interface UserApiService {
      */
     @POST("ztb-appserver/payment/listUserOrderForInvoice")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<List<OrderCentreBean>>> listUserOrdersForInvoice(@Field("current") int current,
+    Flowable<ZTBHttpResult<List<OrderCentreBean>>> listUserOrdersForInvoice(@Field("current") int current,
                                                                                 @Field("size") int size);
 
     // 电子发票开票
     @POST("ztb-appserver/invoice/invoiceDraw/drawInvoice")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<CommonBean>> drawInvoice(@Field("orderId") String orderId, // 订单号
+    Flowable<ZTBHttpResult<CommonBean>> drawInvoice(@Field("orderId") String orderId, // 订单号
                                                           @Field("invoiceAmount") String invoiceAmount, // 发票金额
                                                           @Field("invoiceType") String invoiceType, // 发票类型
                                                           @Field("invoiceTitle") String invoiceTitle, // 发票抬头
@@ -277,13 +283,13 @@ public interface UserApiService {
     // 发票管理-发票详情
     @POST("ztb-appserver/invoice/invoiceDraw/getInvoiceDetail")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<InvoiceDetailBean>> getInvoiceDetail(@Field("orderId") String orderId); // 订单号
+    Flowable<ZTBHttpResult<InvoiceDetailBean>> getInvoiceDetail(@Field("orderId") String orderId); // 订单号
 
 
     // 发票管理-重新开票
     @POST("ztb-appserver/invoice/invoiceDraw/reDrawInvoice")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<CommonBean>> redrawInvoice(@Field("orderId") String orderId, // 订单号
+    Flowable<ZTBHttpResult<CommonBean>> redrawInvoice(@Field("orderId") String orderId, // 订单号
                                                           @Field("invoiceAmount") String invoiceAmount, // 发票金额
                                                           @Field("invoiceType") String invoiceType, // 发票类型
                                                           @Field("invoiceTitle") String invoiceTitle, // 发票抬头
@@ -299,19 +305,19 @@ public interface UserApiService {
     // 发票管理-邮件发送发票
     @POST("ztb-appserver/invoice/invoiceDraw/sendInvoiceEmail")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<LegalSealStatus>> sendInvoiceEmail(@Field("email") String email, // 邮箱
+    Flowable<ZTBHttpResult<LegalSealStatus>> sendInvoiceEmail(@Field("email") String email, // 邮箱
                                                                     @Field("orderId") String orderId, // 订单号
                                                                     @Field("fileType") String fileType); // 发票文件类型
 
     // 发票管理-我的发票抬头列表
     @POST("ztb-appserver/invoiceTitle/listTitle")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<List<InvoiceTitleListBean>>> listInvoiceTitles(@Field("invoiceLine") String invoiceLine); // 发票来源
+    Flowable<ZTBHttpResult<List<InvoiceTitleListBean>>> listInvoiceTitles(@Field("invoiceLine") String invoiceLine); // 发票来源
 
     // 发票管理-新增/修改我的发票抬头
     @POST("ztb-appserver/invoiceTitle/addOrEdit")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<ZTBHttpResult>> addOrEditInvoiceTitle(@Field("invoiceTitle") String invoiceTitle, // 发票抬头， string
+    Flowable<ZTBHttpResult<ZTBHttpResult>> addOrEditInvoiceTitle(@Field("invoiceTitle") String invoiceTitle, // 发票抬头， string
                                                                        @Field("taxNumber") String taxNumber, // 纳税人识别号， string
                                                                        @Field("address") String address, // 公司注册地址， string
                                                                        @Field("telephoneNum") String telephoneNum, // 注册电话， string
@@ -324,19 +330,19 @@ public interface UserApiService {
     // 发票管理-删除我的发票抬头
     @POST("ztb-appserver/invoiceTitle/delete")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<ZTBHttpResult>> deleteInvoiceTitle(@Field("invoiceId") String invoiceId); // 发票id
+    Flowable<ZTBHttpResult<ZTBHttpResult>> deleteInvoiceTitle(@Field("invoiceId") String invoiceId); // 发票id
 
     // 判断电子发票渠道类型
     @POST("ztb-appserver/invoiceTitle/isInvoiceLineType")
-    HttpObservable<ZTBHttpResult<InvoiceTitleListBean>> checkInvoiceLineType();
+    Flowable<ZTBHttpResult<InvoiceTitleListBean>> checkInvoiceLineType();
 
     // 登出
     @POST("blade-auth/oauth/logout")
-    HttpObservable<ZTBHttpResult<ZTBHttpResult>> logout();
+    Flowable<ZTBHttpResult<ZTBHttpResult>> logout();
 
     // 查询匹配的发票抬头
     @POST("ztb-appserver/invoiceTitle/matchInvoiceTitle")
     @FormUrlEncoded
-    HttpObservable<ZTBHttpResult<List<InvoiceTitleListBean>>> matchInvoiceTitle(@Field("invoiceTitle") String invoiceTitle);
+    Flowable<ZTBHttpResult<List<InvoiceTitleListBean>>> matchInvoiceTitle(@Field("invoiceTitle") String invoiceTitle);
 
 }

@@ -2,8 +2,8 @@ package app.contract;
 
 import com.calreren.ztb.common.contract.ApplyStatusBean;
 import com.calreren.ztb.org.bean.OrgGroupListBean;
-import mvp.BaseModel2;
-import net.HttpObservable;
+import base.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -12,8 +12,8 @@ import java.util.List;
  */
 public interface ApplyGroupApi extends BaseModel2 {
 
-    HttpObservable<List<OrgGroupListBean>> queryOrgGroupListByType(String orgId, String groupType);
+    Flowable<List<OrgGroupListBean>> queryOrgGroupListByType(String orgId, String groupType);
 
     // 按业务单号查询审核状态
-    HttpObservable<ApplyStatusBean> queryApplyStatusForOrg(String contractCode);
+    Flowable<ApplyStatusBean> queryApplyStatusForOrg(String contractCode);
 }

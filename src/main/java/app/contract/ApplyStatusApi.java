@@ -3,8 +3,8 @@ package app.contract;
 import com.calreren.ztb.common.contract.ApplyStatusBean;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.org.bean.OrgJoinStateBean;
-import mvp.BaseModel2;
-import net.HttpObservable;
+import base.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Requests to query, cancel or submit an application's review status, and to query an
@@ -13,22 +13,22 @@ import net.HttpObservable;
 public interface ApplyStatusApi extends BaseModel2 {
 
     // 查询审核状态
-    HttpObservable<ApplyStatusBean> queryApplyStatus(String applyNo, String applyType);
+    Flowable<ApplyStatusBean> queryApplyStatus(String applyNo, String applyType);
 
     // 撤销申请
-    HttpObservable<ZTBHttpResult> cancelApply(String applyId);
+    Flowable<ZTBHttpResult> cancelApply(String applyId);
 
     /**
      * Submits the application identified by applyId, the same id that cancelApply takes.
      */
-    HttpObservable<ZTBHttpResult> submitApply(String applyId);
+    Flowable<ZTBHttpResult> submitApply(String applyId);
 
     // 根据申请类型查询审核状态
-    HttpObservable<ApplyStatusBean> queryApplyStatusByType(String applyNo, String applyType);
+    Flowable<ApplyStatusBean> queryApplyStatusByType(String applyNo, String applyType);
 
     // 查询机构加入状态
-    HttpObservable<OrgJoinStateBean> queryOrgJoinState(String orgId);
+    Flowable<OrgJoinStateBean> queryOrgJoinState(String orgId);
 
     // 根据ID查询审核状态
-    HttpObservable<ApplyStatusBean> queryApplyStatusById(String applyId);
+    Flowable<ApplyStatusBean> queryApplyStatusById(String applyId);
 }

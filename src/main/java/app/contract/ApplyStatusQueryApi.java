@@ -1,8 +1,8 @@
 package app.contract;
 
 import com.calreren.ztb.common.contract.ApplyStatusBean;
-import mvp.BaseModel2;
-import net.HttpObservable;
+import base.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * 审核状态查询接口。
@@ -10,5 +10,5 @@ import net.HttpObservable;
 public interface ApplyStatusQueryApi extends BaseModel2 {
 
     // 查询审核状态
-    HttpObservable<ApplyStatusBean> queryApplyStatusByCode(String code);
+    Flowable<ApplyStatusBean> queryApplyStatusByCode(String code);
 }

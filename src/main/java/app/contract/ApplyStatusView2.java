@@ -1,7 +1,7 @@
 package app.contract;
 
 import com.calreren.ztb.common.contract.ApplyStatusBean;
-import mvp.BaseView;
+import base.BaseView;
 
 /**
  * Shows one application status bean. No empty or error callback is declared here.

@@ -1,12 +1,12 @@
 package app.contract;
 
 import com.calreren.ztb.common.bean.AuthExpiredResult;
-import mvp.BaseModel2;
-import net.HttpObservable;
+import base.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Looks up authorization-expiry status by organization and payment batch number.
  */
 public interface AuthExpiredApi extends BaseModel2 {
-    HttpObservable<AuthExpiredResult> queryAuthExpiredStatus(String organId, String paymentBatchNum);
+    Flowable<AuthExpiredResult> queryAuthExpiredStatus(String organId, String paymentBatchNum);
 }

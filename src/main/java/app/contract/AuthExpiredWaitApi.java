@@ -2,8 +2,8 @@ package app.contract;
 
 import com.calreren.ztb.common.bean.AuthExpiredResult;
 import com.calreren.ztb.org.bean.OrgWaitTaskBean;
-import mvp.BaseModel2;
-import net.HttpObservable;
+import base.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import java.util.List;
  */
 public interface AuthExpiredWaitApi extends BaseModel2 {
     // 查询授权过期
-    HttpObservable<AuthExpiredResult> queryAuthExpired(String orgId, String eid);
+    Flowable<AuthExpiredResult> queryAuthExpired(String orgId, String eid);
 
     // 组织授权过期查询
-    HttpObservable<AuthExpiredResult> queryAuthExpiredByOrg(String orgId);
+    Flowable<AuthExpiredResult> queryAuthExpiredByOrg(String orgId);
 
     // 获取机构待办任务列表
-    HttpObservable<List<OrgWaitTaskBean>> queryOrgWaitTasks(String organId, String accountId, String businessParentNo, int pageNumber);
+    Flowable<List<OrgWaitTaskBean>> queryOrgWaitTasks(String organId, String accountId, String businessParentNo, int pageNumber);
 }

@@ -1,12 +1,12 @@
 package app.contract;
 
 import com.calreren.ztb.common.bean.OrgAuthTimeDetail;
-import mvp.BasePresenter2;
+import base.BaseView;
 
 /**
  * A single callback that receives an organization's authorization-time detail.
  */
-public interface AuthTimeView extends BasePresenter2 {
+public interface AuthTimeView extends BaseView {
 
     void showOrgAuthTime(OrgAuthTimeDetail authTime);
 }

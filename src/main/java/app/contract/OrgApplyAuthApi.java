@@ -3,8 +3,8 @@ package app.contract;
 import com.calreren.ztb.common.bean.AuthExpiredResult;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.org.bean.OrgApplyAuthRecordBean;
-import mvp.BaseModel2;
-import net.HttpObservable;
+import base.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -15,18 +15,18 @@ import java.util.List;
 public interface OrgApplyAuthApi extends BaseModel2 {
 
     // 机构申请授权记录
-    HttpObservable<List<OrgApplyAuthRecordBean>> queryOrgApplyAuthRecords(String organId, String accountId, String pendingType, int pageNum, String keyword);
+    Flowable<List<OrgApplyAuthRecordBean>> queryOrgApplyAuthRecords(String organId, String accountId, String pendingType, int pageNum, String keyword);
 
     // 组织授权过期查询
-    HttpObservable<AuthExpiredResult> queryAuthExpiredRecord(String orgId);
+    Flowable<AuthExpiredResult> queryAuthExpiredRecord(String orgId);
 
     /**
      * Paged variant that filters by memberId, queryType and screenWD.
      */
-    HttpObservable<List<OrgApplyAuthRecordBean>> queryOrgApplyAuthRecordsPage(String organId, String memberId, String queryType, int pageNum, String screenWD);
+    Flowable<List<OrgApplyAuthRecordBean>> queryOrgApplyAuthRecordsPage(String organId, String memberId, String queryType, int pageNum, String screenWD);
 
     /**
      * Cancels a single authorization record, identified by recordId.
      */
-    HttpObservable<ZTBHttpResult> cancelAuthRecord(String recordId);
+    Flowable<ZTBHttpResult> cancelAuthRecord(String recordId);
 }

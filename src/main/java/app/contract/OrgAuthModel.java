@@ -3,15 +3,15 @@ package app.contract;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.org.bean.OrgRegisterBean;
 import base.BaseModel2;
-import http.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface OrgAuthModel extends BaseModel2 {
     
     /**
      * Three ids as plain strings; a swapped pair still compiles.
      */
-    HttpObservable<ZTBHttpResult> submitOrgAuth(String id, String organInfoId, String organInfoNo);
+    Flowable<ZTBHttpResult> submitOrgAuth(String id, String organInfoId, String organInfoNo);
     
-    HttpObservable<OrgRegisterBean> getOrgRegisterInfo(String agentId, String userId);
+    Flowable<OrgRegisterBean> getOrgRegisterInfo(String agentId, String userId);
     
 }

@@ -3,7 +3,7 @@ package app.contract;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.org.bean.OrgApplyAuthRecordBean;
 import base.BaseModel2;
-import http.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -12,8 +12,8 @@ public interface OrgAuthRecordModel extends BaseModel2 {
     /**
      * status is the only int; the other four filters are strings.
      */
-    HttpObservable<List<OrgApplyAuthRecordBean>> getOrgApplyAuthRecords(String organId, String phone, String certCardType, int status, String idCard);
+    Flowable<List<OrgApplyAuthRecordBean>> getOrgApplyAuthRecords(String organId, String phone, String certCardType, int status, String idCard);
     
-    HttpObservable<ZTBHttpResult> cancelOrgApply(String id);
+    Flowable<ZTBHttpResult> cancelOrgApply(String id);
     
 }

@@ -1,14 +1,14 @@
 package app.contract;
 
 import com.calreren.ztb.org.bean.OrgApplyAuthRecordBean;
-import base.BasePresenter2;
+import base.BaseView;
 
 import java.util.List;
 
 /**
  * Shows a record list, or an empty state through showEmptyState.
  */
-public interface OrgAuthRecordView extends BasePresenter2 {
+public interface OrgAuthRecordView extends BaseView {
     
     void showOrgAuthRecords(List<OrgApplyAuthRecordBean> list);
     

@@ -2,7 +2,7 @@ package app.contract;
 
 import com.calreren.ztb.org.bean.OrgApplyAuthRecordSealBean;
 import base.BaseModel2;
-import http.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ public interface OrgAuthSealModel extends BaseModel2 {
     /**
      * Returns the list of seals for one authorization record id.
      */
-    HttpObservable<List<OrgApplyAuthRecordSealBean>> getOrgAuthSeals(String recordId);
+    Flowable<List<OrgApplyAuthRecordSealBean>> getOrgAuthSeals(String recordId);
     
 }

@@ -1,11 +1,11 @@
 package app.contract;
 
 import com.calreren.ztb.org.bean.OrgApplyAuthRecordSealBean;
-import base.BasePresenter2;
+import base.BaseView;
 
 import java.util.List;
 
-public interface OrgAuthSealView extends BasePresenter2 {
+public interface OrgAuthSealView extends BaseView {
     
     /**
      * Receives a list of authorization record seals to display.

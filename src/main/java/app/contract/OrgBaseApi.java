@@ -1,6 +1,6 @@
 package app.contract;
 
-import mvp.BaseModel2;
+import base.BaseModel2;
 
 /**
  * Declares nothing of its own; it only extends BaseModel2.

@@ -5,7 +5,7 @@ import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.contract.OrgReceiveInviteInfoBean;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import base.BaseModel2;
-import http.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Network calls for invites, organization details and membership applications.
@@ -13,14 +13,14 @@ import http.HttpObservable;
 public interface OrgContractModel extends BaseModel2 {
 
 
-    HttpObservable<OrgReceiveInviteInfoBean> getOrgInviteInfo(String code);
+    Flowable<OrgReceiveInviteInfoBean> getOrgInviteInfo(String code);
 
-    HttpObservable<OrgInfoBean> getOrgInfo(String orgId);
+    Flowable<OrgInfoBean> getOrgInfo(String orgId);
 
-    HttpObservable<ApplyStatusBean> getApplyStatus(String orgId);
+    Flowable<ApplyStatusBean> getApplyStatus(String orgId);
 
     /**
      * Needs all three ids; the result carries no typed payload.
      */
-    HttpObservable<ZTBHttpResult> approveApply(String orgId, String inviteId, String staffId);
+    Flowable<ZTBHttpResult> approveApply(String orgId, String inviteId, String staffId);
 }

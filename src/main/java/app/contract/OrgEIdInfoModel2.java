@@ -2,13 +2,13 @@ package app.contract;
 
 import com.calreren.ztb.common.bean.OrgEIdBean;
 import base.BaseModel2;
-import http.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface OrgEIdInfoModel2 extends BaseModel2 {
     
     /**
      * Fetches by code but emits only the nested OrgInfo, not OrgEIdBean.
      */
-    HttpObservable<OrgEIdBean.OrgInfo> getOrgEIdInfo(String code);
+    Flowable<OrgEIdBean.OrgInfo> getOrgEIdInfo(String code);
     
 }

@@ -2,15 +2,15 @@ package app.contract;
 
 import com.calreren.ztb.common.bean.OrgEIdBean;
 import base.BaseModel2;
-import http.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface OrgEIdModel extends BaseModel2 {
     
-    HttpObservable<OrgEIdBean> getOrgEId(String orgId);
+    Flowable<OrgEIdBean> getOrgEId(String orgId);
     
     /**
      * Takes no id, unlike getOrgEId; both emit OrgEIdBean.
      */
-    HttpObservable<OrgEIdBean> getCurrentOrgEId();
+    Flowable<OrgEIdBean> getCurrentOrgEId();
     
 }

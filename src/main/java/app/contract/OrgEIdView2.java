@@ -1,7 +1,7 @@
 package app.contract;
 
 import com.calreren.ztb.common.bean.OrgEIdBean;
-import mvp.BaseView;
+import base.BaseView;
 
 /**
  * Shows an eID bean, either initially or after an update.

@@ -1,8 +1,8 @@
 package app.contract;
 
 import com.calreren.ztb.org.bean.OrgGroupOrBankBean;
-import mvp.BaseModel2;
-import net.HttpObservable;
+import base.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ import java.util.List;
 public interface OrgGroupOrBankApi extends BaseModel2 {
 
     // 查询机构组/机构银行列表
-    HttpObservable<List<OrgGroupOrBankBean>> queryOrgGroupOrBank(String organId);
+    Flowable<List<OrgGroupOrBankBean>> queryOrgGroupOrBank(String organId);
 }

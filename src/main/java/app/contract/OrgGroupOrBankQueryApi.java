@@ -1,8 +1,8 @@
 package app.contract;
 
 import com.calreren.ztb.org.bean.OrgGroupOrBankBean;
-import mvp.BaseModel2;
-import net.HttpObservable;
+import base.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * Returns the same bean list as OrgGroupOrBankApi, narrowed by a groupType string.
  */
 public interface OrgGroupOrBankQueryApi extends BaseModel2 {
-    HttpObservable<List<OrgGroupOrBankBean>> queryOrgGroupOrBankByType(String orgId, String groupType);
+    Flowable<List<OrgGroupOrBankBean>> queryOrgGroupOrBankByType(String orgId, String groupType);
 }

@@ -1,8 +1,8 @@
 package app.contract;
 
 import com.calreren.ztb.common.contract.OrgInfoBean;
-import mvp.BaseModel2;
-import net.HttpObservable;
+import base.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -12,8 +12,8 @@ import java.util.List;
 public interface OrgInfoApi extends BaseModel2 {
 
     // 组织信息管理
-    HttpObservable<List<OrgInfoBean>> queryOrgInfoList(String organId);
+    Flowable<List<OrgInfoBean>> queryOrgInfoList(String organId);
 
     // 组织信息管理 - 详情查询
-    HttpObservable<OrgInfoBean> queryOrgInfo(String orgId);
+    Flowable<OrgInfoBean> queryOrgInfo(String orgId);
 }

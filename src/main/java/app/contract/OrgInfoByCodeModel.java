@@ -2,13 +2,13 @@ package app.contract;
 
 import com.calreren.ztb.common.contract.OrgInfoBean;
 import base.BaseModel2;
-import http.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface OrgInfoByCodeModel extends BaseModel2 {
     
     /**
      * Looks up organization info by code and emits OrgInfoBean.
      */
-    HttpObservable<OrgInfoBean> getOrgInfoByCode(String code);
+    Flowable<OrgInfoBean> getOrgInfoByCode(String code);
     
 }

@@ -2,8 +2,8 @@ package app.contract;
 
 import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
-import mvp.BaseModel2;
-import net.HttpObservable;
+import base.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ public interface OrgInfoListApi extends BaseModel2 {
     /**
      * 查询全部机构信息。
      */
-    HttpObservable<List<OrgInfoBean>> queryAllOrgInfo();
+    Flowable<List<OrgInfoBean>> queryAllOrgInfo();
 
     /**
      * 删除指定机构信息。
      */
-    HttpObservable<ZTBHttpResult> deleteOrgInfo(String organId);
+    Flowable<ZTBHttpResult> deleteOrgInfo(String organId);
 }

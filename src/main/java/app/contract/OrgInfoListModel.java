@@ -2,7 +2,7 @@ package app.contract;
 
 import com.calreren.ztb.common.contract.OrgInfoBean;
 import base.BaseModel2;
-import http.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ public interface OrgInfoListModel extends BaseModel2 {
     /**
      * Takes no arguments and emits a list of organization info.
      */
-    HttpObservable<List<OrgInfoBean>> getOrgInfoList();
+    Flowable<List<OrgInfoBean>> getOrgInfoList();
     
 }

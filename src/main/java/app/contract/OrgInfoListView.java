@@ -1,11 +1,11 @@
 package app.contract;
 
 import com.calreren.ztb.common.contract.OrgInfoBean;
-import base.BasePresenter2;
+import base.BaseView;
 
 import java.util.List;
 
-public interface OrgInfoListView extends BasePresenter2 {
+public interface OrgInfoListView extends BaseView {
     
     /**
      * Receives a list of organization info to display.

@@ -3,8 +3,8 @@ package app.contract;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.org.bean.OrgGroupListBean;
-import mvp.BaseModel2;
-import net.HttpObservable;
+import base.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * businessParentNo.
  */
 public interface OrgInfoQueryApi extends BaseModel2 {
-    HttpObservable<OrgInfoBean> queryOrgDetail(String businessParentNo);
-    HttpObservable<ZTBHttpResult> removeOrgMember(String memberId);
-    HttpObservable<List<OrgGroupListBean>> queryOrgGroupList(String orgId, String businessParentNo);
+    Flowable<OrgInfoBean> queryOrgDetail(String businessParentNo);
+    Flowable<ZTBHttpResult> removeOrgMember(String memberId);
+    Flowable<List<OrgGroupListBean>> queryOrgGroupList(String orgId, String businessParentNo);
 }

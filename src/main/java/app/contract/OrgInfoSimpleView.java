@@ -1,9 +1,9 @@
 package app.contract;
 
 import com.calreren.ztb.common.contract.OrgInfoBean;
-import base.BasePresenter2;
+import base.BaseView;
 
-public interface OrgInfoSimpleView extends BasePresenter2 {
+public interface OrgInfoSimpleView extends BaseView {
     
     /**
      * Receives organization info for display through a single callback.

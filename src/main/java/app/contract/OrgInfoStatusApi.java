@@ -3,8 +3,8 @@ package app.contract;
 import com.calreren.ztb.common.bean.OrgAuthTimeDetail;
 import com.calreren.ztb.common.contract.ApplyStatusBean;
 import com.calreren.ztb.common.contract.OrgInfoBean;
-import mvp.BaseModel2;
-import net.HttpObservable;
+import base.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Organization detail, review status by contract code, and authorization time are each requested
@@ -12,11 +12,11 @@ import net.HttpObservable;
  */
 public interface OrgInfoStatusApi extends BaseModel2 {
 
-    HttpObservable<OrgInfoBean> queryOrgInfoDetail(String orgId);
+    Flowable<OrgInfoBean> queryOrgInfoDetail(String orgId);
 
     // 查询机构审核状态
-    HttpObservable<ApplyStatusBean> queryApplyStatusByOrg(String contractCode);
+    Flowable<ApplyStatusBean> queryApplyStatusByOrg(String contractCode);
 
     // 查询机构授权过期时间
-    HttpObservable<OrgAuthTimeDetail> queryOrgAuthTimeDetail(String orgId);
+    Flowable<OrgAuthTimeDetail> queryOrgAuthTimeDetail(String orgId);
 }

@@ -1,9 +1,9 @@
 package app.contract;
 
 import com.calreren.ztb.common.contract.OrgInfoBean;
-import base.BasePresenter2;
+import base.BaseView;
 
-public interface OrgInfoView extends BasePresenter2 {
+public interface OrgInfoView extends BaseView {
     
     /**
      * Called with the fetched organization info for display.

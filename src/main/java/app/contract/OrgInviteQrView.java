@@ -3,9 +3,9 @@ package app.contract;
 import android.graphics.Bitmap;
 
 import com.calreren.ztb.org.bean.OrgInviteInfoBean;
-import base.BasePresenter2;
+import base.BaseView;
 
-public interface OrgInviteQrView extends BasePresenter2 {
+public interface OrgInviteQrView extends BaseView {
     
     void showInviteInfo(OrgInviteInfoBean inviteInfo);
     

@@ -1,12 +1,12 @@
 package app.contract;
 
 import com.calreren.ztb.common.contract.OrgReceiveInviteInfoBean;
-import base.BasePresenter2;
+import base.BaseView;
 
 /**
  * One callback per invite state; every one receives the same invite bean type.
  */
-public interface OrgInviteView extends BasePresenter2 {
+public interface OrgInviteView extends BaseView {
 
     void showInviteDetail(OrgReceiveInviteInfoBean data);
 

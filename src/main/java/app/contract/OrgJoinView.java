@@ -1,7 +1,7 @@
 package app.contract;
 
 import com.calreren.ztb.org.bean.OrgJoinStateBean;
-import mvp.BaseView;
+import base.BaseView;
 
 /**
  * Shows an organization's join state, either as a full bean or as a bare int code.

@@ -1,14 +1,14 @@
 package app.contract;
 
 import com.calreren.ztb.common.contract.OrgInfoBean;
-import mvp.BasePresenter2;
+import base.BaseView;
 
 import java.util.List;
 
 /**
  * Callbacks for an organization list and for when that list is empty.
  */
-public interface OrgListView extends BasePresenter2 {
+public interface OrgListView extends BaseView {
 
     void showOrgList(List<OrgInfoBean> orgList);
 

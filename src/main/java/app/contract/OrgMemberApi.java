@@ -2,8 +2,8 @@ package app.contract;
 
 import com.calreren.ztb.common.bean.AuthExpiredResult;
 import com.calreren.ztb.org.bean.OrgMemberInfoBean;
-import mvp.BaseModel2;
-import net.HttpObservable;
+import base.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Member info and member authorization are both keyed by organId plus businessMemberNo.
@@ -11,7 +11,7 @@ import net.HttpObservable;
 public interface OrgMemberApi extends BaseModel2 {
 
     // 获取机构成员信息
-    HttpObservable<OrgMemberInfoBean> queryOrgMemberInfo(String organId, String businessMemberNo);
+    Flowable<OrgMemberInfoBean> queryOrgMemberInfo(String organId, String businessMemberNo);
 
-    HttpObservable<AuthExpiredResult> queryOrgMemberAuth(String organId, String businessMemberNo);
+    Flowable<AuthExpiredResult> queryOrgMemberAuth(String organId, String businessMemberNo);
 }

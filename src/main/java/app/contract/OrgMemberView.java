@@ -1,12 +1,12 @@
 package app.contract;
 
 import com.calreren.ztb.org.bean.OrgMemberInfoBean;
-import mvp.BasePresenter2;
+import base.BaseView;
 
 /**
  * A single callback that receives one member's info bean.
  */
-public interface OrgMemberView extends BasePresenter2 {
+public interface OrgMemberView extends BaseView {
 
     void showOrgMemberInfo(OrgMemberInfoBean info);
 }

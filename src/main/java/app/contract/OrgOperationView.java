@@ -2,7 +2,7 @@ package app.contract;
 
 import com.calreren.ztb.org.bean.OrgOperationRecordBean;
 import com.calreren.ztb.org.bean.OrgOperationTypeListBean;
-import mvp.BaseView;
+import base.BaseView;
 
 import java.util.List;
 

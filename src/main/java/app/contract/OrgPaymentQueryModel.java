@@ -2,15 +2,15 @@ package app.contract;
 
 import com.calreren.ztb.org.bean.OrgQueryPaymentBean;
 import base.BaseModel2;
-import http.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Two queries: by organization and period, or by organId alone.
  */
 public interface OrgPaymentQueryModel extends BaseModel2 {
     
-    HttpObservable<OrgQueryPaymentBean> queryPaymentByPeriod(String orgId, String period);
+    Flowable<OrgQueryPaymentBean> queryPaymentByPeriod(String orgId, String period);
     
-    HttpObservable<OrgQueryPaymentBean> queryPayment(String organId);
+    Flowable<OrgQueryPaymentBean> queryPayment(String organId);
     
 }

@@ -1,8 +1,8 @@
 package app.contract;
 
 import com.calreren.ztb.org.bean.OrgRegisterBean;
-import mvp.BaseModel2;
-import net.HttpObservable;
+import base.BaseModel2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Registration sends six strings in a fixed order. Swapping two of them still compiles but sends
@@ -11,7 +11,7 @@ import net.HttpObservable;
 public interface OrgRegisterApi extends BaseModel2 {
 
     // 组织信息登记/提交
-    HttpObservable<OrgRegisterBean> submitOrgRegister(String organName, String organType,
+    Flowable<OrgRegisterBean> submitOrgRegister(String organName, String organType,
                                                       String businessName, String businessAddress,
                                                       String businessCode, String notes);
 }

@@ -3,15 +3,15 @@ package app.contract;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.org.bean.OrgRegisterBean;
 import base.BaseModel2;
-import http.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface OrgRegisterModel2 extends BaseModel2 {
     
     /**
      * Eight String parameters in a fixed order; a swapped argument still compiles.
      */
-    HttpObservable<OrgRegisterBean> registerOrg(String userOrgId, String realName, String address, String orgName, String people, String area, String uscc, String code);
+    Flowable<OrgRegisterBean> registerOrg(String userOrgId, String realName, String address, String orgName, String people, String area, String uscc, String code);
     
-    HttpObservable<OrgInfoBean> getOrgInfo(String areaCode);
+    Flowable<OrgInfoBean> getOrgInfo(String areaCode);
     
 }

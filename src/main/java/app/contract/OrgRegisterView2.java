@@ -3,7 +3,7 @@ package app.contract;
 import com.calreren.ztb.common.bean.OrgAuthTimeDetail;
 import com.calreren.ztb.common.bean.UploadFileResultBean;
 import com.calreren.ztb.org.bean.OrgRegisterBean;
-import mvp.BaseView;
+import base.BaseView;
 
 import java.util.List;
 

@@ -1,13 +1,13 @@
 package app.contract;
 
 import base.BaseModel2;
-import http.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface OrgVerifyModel extends BaseModel2 {
     
     /**
      * Emits an untyped Object, so callers must cast the payload themselves.
      */
-    HttpObservable<Object> verifyOrg(String inviteId, String userId);
+    Flowable<Object> verifyOrg(String inviteId, String userId);
     
 }

@@ -3,7 +3,7 @@ package app.contract;
 import com.calreren.ztb.common.bean.DictionaryBean;
 import com.calreren.ztb.common.bean.LegalSealStatus;
 import com.calreren.ztb.common.contract.SealInfoBean;
-import mvp.BasePresenter2;
+import base.BaseView;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Callbacks for seal status, the results of submitting or uploading a seal, seal lists, seal
  * types, dictionaries, and clearing the seal form.
  */
-public interface SealStatusView extends BasePresenter2 {
+public interface SealStatusView extends BaseView {
     void showLegalSealStatus(LegalSealStatus status);
 
     /**

@@ -1,7 +1,7 @@
 package app.contract;
 
 import com.calreren.ztb.common.bean.UploadFileResultBean;
-import mvp.BaseView;
+import base.BaseView;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.contract;
 
-import mvp.BaseView;
+import base.BaseView;
 
 /**
  * Its only added callback asks the view to refresh, with no data passed.

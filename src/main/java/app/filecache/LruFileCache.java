@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import naming.FileNameGenerator;
+import naming.FileNamer;
 
 /**
  * Size-bounded disk cache that evicts the entry with the smallest recorded timestamp first.
@@ -19,7 +19,7 @@ public abstract class LruFileCache extends BaseDiskCache {
     private final int maxSize;
     private final AtomicInteger currentSize;
 
-    public LruFileCache(File cacheDir, FileNameGenerator fileNameGenerator, int maxSize) {
+    public LruFileCache(File cacheDir, FileNamer fileNameGenerator, int maxSize) {
         super(cacheDir, fileNameGenerator);
         // Synchronized because the loader thread, get and put all write to this map.
         this.lastModifiedTimes = Collections.synchronizedMap(new HashMap<File, Long>());

@@ -84,7 +84,7 @@ public class AppUtils{
             }
         }
         //等比缩放水印
-        watermark = ImageUtils.j(watermark, w1, h1);
+        watermark = ImageUtils.scale(watermark, w1, h1);
         // Integer division centers the mark, so an odd leftover pixel ends up on the right or
         // bottom.
         int x = (w - w1) / 2;

@@ -2,7 +2,7 @@ package app.util;
 
 import logger.BaseLogFormatter;
 import loglevel.LogLevel;
-import utils.CalendarUtil;
+import util.CalendarUtil;
 
 public class LogFormatter extends BaseLogFormatter {
 

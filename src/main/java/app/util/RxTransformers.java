@@ -12,7 +12,13 @@ import com.calreren.ztb.common.http.update.ZTBUpdateManager;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 
-import re.g_2;
+import io.reactivex.rxjava3.core.FlowableTransformer;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Function;
 
 public class RxTransformers {
 
@@ -20,10 +26,10 @@ public class RxTransformers {
      * The emitter receives value and then completes. An exception thrown from onNext is handed to
      * onError instead.
      */
-    private static <T> re.c_2<T> just(final T value) {
-        return re.c_2.c(new re.e_2<T>() {
+    private static <T> Flowable<T> just(final T value) {
+        return Flowable.create(new FlowableOnSubscribe<T>() {
             @Override
-            public void a(re.d_2<T> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<T> emitter) throws Exception {
                 try {
                     emitter.onNext(value);
                     emitter.onComplete();
@@ -37,10 +43,10 @@ public class RxTransformers {
     /**
      * 结果发射
      */
-    private static <T> re.c_2<ZTBHttpResult<T>> emitResult(final ZTBHttpResult value) {
-        return re.c_2.c(new re.e_2<ZTBHttpResult<T>>() {
+    private static <T> Flowable<ZTBHttpResult<T>> emitResult(final ZTBHttpResult value) {
+        return Flowable.create(new FlowableOnSubscribe<ZTBHttpResult<T>>() {
             @Override
-            public void a(re.d_2<ZTBHttpResult<T>> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<ZTBHttpResult<T>> emitter) throws Exception {
                 try {
                     emitter.onNext(value);
                     emitter.onComplete();
@@ -54,33 +60,33 @@ public class RxTransformers {
     /**
      * 处理http结果
      */
-    public static <T> g_2<ZTBHttpResult<T>, ZTBHttpResult<T>> resultTransformer() {
+    public static <T> FlowableTransformer<ZTBHttpResult<T>, ZTBHttpResult<T>> resultTransformer() {
         // Codes 400, 401, 1000 and 2000 end in a ZTBApiException. Every other code, including
         // failures, passes the result through unchanged.
-        return new g_2<ZTBHttpResult<T>, ZTBHttpResult<T>>() {
+        return new FlowableTransformer<ZTBHttpResult<T>, ZTBHttpResult<T>>() {
             @Override
-            public re.c_2<ZTBHttpResult<T>> a(re.c_2<ZTBHttpResult<T>> upstream) {
-                return upstream.g(new ue.f_2<ZTBHttpResult<T>, re.c_2<ZTBHttpResult<T>>>() {
+            public Flowable<ZTBHttpResult<T>> apply(Flowable<ZTBHttpResult<T>> upstream) {
+                return upstream.flatMap(new Function<ZTBHttpResult<T>, Flowable<ZTBHttpResult<T>>>() {
                     @Override
-                    public re.c_2<ZTBHttpResult<T>> apply(final ZTBHttpResult<T> response) throws Throwable {
+                    public Flowable<ZTBHttpResult<T>> apply(final ZTBHttpResult<T> response) throws Throwable {
                         if (response == null) {
                             //回调 http 错误
-                            return re.c_2.e(new ZTBApiException(0, "暂无数据"));
+                            return Flowable.error(new ZTBApiException(0, "暂无数据"));
                         }
                         switch (response.code) {
                             case 400:
-                                return re.c_2.e(new ZTBApiException(response.code, response.msg));
+                                return Flowable.error(new ZTBApiException(response.code, response.msg));
                             // After the dialog is shown the message is blanked, so callers have
                             // nothing further to display.
                             case 401:
                                 LogoutDialog.get().showLogoutDialog(response.msg);
-                                return re.c_2.e(new ZTBApiException(response.code, ""));
+                                return Flowable.error(new ZTBApiException(response.code, ""));
                             // Clears the stored org id for the current user before showing the
                             // exit dialog.
                             case 1000:
                                 AppUtils.setOrgId(BaseApplication.getActivity(), "");
                                 ExitOrgDialog.get().showLogoutDialog(response.msg);
-                                return re.c_2.e(new ZTBApiException(response.code, ""));
+                                return Flowable.error(new ZTBApiException(response.code, ""));
                             case 2000: {
                                 //检查到应用有更新
                                 Activity activity = BaseApplication.getActivity();
@@ -88,9 +94,9 @@ public class RxTransformers {
                                 // is kept for the caller instead.
                                 if (activity != null) {
                                     new ZTBUpdateManager(activity, true, true).update();
-                                    return re.c_2.e(new ZTBApiException(response.code, ""));
+                                    return Flowable.error(new ZTBApiException(response.code, ""));
                                 } else {
-                                    return re.c_2.e(new ZTBApiException(response.code, response.msg));
+                                    return Flowable.error(new ZTBApiException(response.code, response.msg));
                                 }
                             }
                         }
@@ -104,40 +110,40 @@ public class RxTransformers {
     /**
      * 处理http结果
      */
-    public static <T> g_2<ZTBHttpResult<T>, T> dataTransformer() {
+    public static <T> FlowableTransformer<ZTBHttpResult<T>, T> dataTransformer() {
         // Same code handling as resultTransformer, but it unwraps getData().
-        return new g_2<ZTBHttpResult<T>, T>() {
+        return new FlowableTransformer<ZTBHttpResult<T>, T>() {
             @Override
-            public re.c_2<T> a(re.c_2<ZTBHttpResult<T>> upstream) {
-                return upstream.g((ue.f_2<ZTBHttpResult<T>, re.c_2<T>>) response -> {
+            public Flowable<T> apply(Flowable<ZTBHttpResult<T>> upstream) {
+                return upstream.flatMap((Function<ZTBHttpResult<T>, Flowable<T>>) response -> {
                     if (response == null) {
                         //回调 http 错误
-                        return re.c_2.e(new ZTBApiException(0, "暂无数据"));
+                        return Flowable.error(new ZTBApiException(0, "暂无数据"));
                     }
                     switch (response.code) {
                         case 400:
-                            return re.c_2.e(new ZTBApiException(response.code, response.msg));
+                            return Flowable.error(new ZTBApiException(response.code, response.msg));
                         case 401:
                             LogoutDialog.get().showLogoutDialog(response.msg);
-                            return re.c_2.e(new ZTBApiException(response.code, ""));
+                            return Flowable.error(new ZTBApiException(response.code, ""));
                         case 1000:
                             AppUtils.setOrgId(BaseApplication.getActivity(), "");
                             ExitOrgDialog.get().showLogoutDialog(response.msg);
-                            return re.c_2.e(new ZTBApiException(response.code, ""));
+                            return Flowable.error(new ZTBApiException(response.code, ""));
                         case 2000: {
                             //检查到应用有更新
                             Activity activity = BaseApplication.getActivity();
                             if (activity != null) {
                                 new ZTBUpdateManager(activity, true, true).update();
-                                return re.c_2.e(new ZTBApiException(response.code, ""));
+                                return Flowable.error(new ZTBApiException(response.code, ""));
                             } else {
-                                return re.c_2.e(new ZTBApiException(response.code, response.msg));
+                                return Flowable.error(new ZTBApiException(response.code, response.msg));
                             }
                         }
                     }
                     //只有 Data 是我们关心的
                     if (response.getData() == null) {
-                        return re.c_2.e(new ZTBApiException(response.code, response.msg));
+                        return Flowable.error(new ZTBApiException(response.code, response.msg));
                     }
                     return wrapObject(response.getData());
                 });
@@ -148,34 +154,34 @@ public class RxTransformers {
     /**
      * 只有code为200时发射data，其它code转为携带data的ZTBApiException。
      */
-    public static <T> g_2<ZTBHttpResult<T>, T> strictDataTransformer() {
+    public static <T> FlowableTransformer<ZTBHttpResult<T>, T> strictDataTransformer() {
         // Activities come from ActivityUtils.i() here rather than from BaseApplication.
-        return new g_2<ZTBHttpResult<T>, T>() {
+        return new FlowableTransformer<ZTBHttpResult<T>, T>() {
             @Override
-            public re.c_2<T> a(re.c_2<ZTBHttpResult<T>> upstream) {
-                return upstream.g((ue.f_2<ZTBHttpResult<T>, re.c_2<T>>) response -> {
+            public Flowable<T> apply(Flowable<ZTBHttpResult<T>> upstream) {
+                return upstream.flatMap((Function<ZTBHttpResult<T>, Flowable<T>>) response -> {
                     if (response == null) {
                         //回调 http 错误
-                        return re.c_2.e(new ZTBApiException(0, "还没有数据~"));
+                        return Flowable.error(new ZTBApiException(0, "还没有数据~"));
                     }
                     switch (response.code) {
                         case 400:
-                            return re.c_2.e(new ZTBApiException(response.code, response.msg));
+                            return Flowable.error(new ZTBApiException(response.code, response.msg));
                         case 401:
                             LogoutDialog.get().showLogoutDialog(response.msg);
-                            return re.c_2.e(new ZTBApiException(response.code, ""));
+                            return Flowable.error(new ZTBApiException(response.code, ""));
                         case 1000:
-                            AppUtils.setOrgId(ActivityUtils.i(), "");
+                            AppUtils.setOrgId(ActivityUtils.getTopActivity(), "");
                             ExitOrgDialog.get().showLogoutDialog(response.msg);
-                            return re.c_2.e(new ZTBApiException(response.code, ""));
+                            return Flowable.error(new ZTBApiException(response.code, ""));
                         case 2000: {
                             //检查到应用有更新
-                            Activity activity = ActivityUtils.i();
+                            Activity activity = ActivityUtils.getTopActivity();
                             if (activity != null) {
                                 new ZTBUpdateManager(activity, true, true).update();
-                                return re.c_2.e(new ZTBApiException(response.code, ""));
+                                return Flowable.error(new ZTBApiException(response.code, ""));
                             } else {
-                                return re.c_2.e(new ZTBApiException(response.code, response.msg));
+                                return Flowable.error(new ZTBApiException(response.code, response.msg));
                             }
                         }
                         // Case 2000 returns on both branches, so it never falls into this case.
@@ -184,7 +190,7 @@ public class RxTransformers {
                             //只有 Data 是我们关心的
                             return wrapObject(response.getData());
                     }
-                    return re.c_2.e(new ZTBApiException(response.code, "", response.data));
+                    return Flowable.error(new ZTBApiException(response.code, "", response.data));
                 });
             }
         };
@@ -193,12 +199,12 @@ public class RxTransformers {
     /**
      * 设置异步
      */
-    public static <T> g_2<T, T> schedulerTransformer() {
-        return new g_2<T, T>() {
+    public static <T> FlowableTransformer<T, T> schedulerTransformer() {
+        return new FlowableTransformer<T, T>() {
             @Override
-            public re.c_2<T> a(re.c_2<T> observable) {
-                return observable.t(gf.a_2.b())
-                        .j(qe.b_2.c());
+            public Flowable<T> apply(Flowable<T> observable) {
+                return observable.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -207,11 +213,11 @@ public class RxTransformers {
      * Raw return types let the generic callers assign the result to any re.c_2<T>, at the cost of
      * an unchecked warning.
      */
-    static re.c_2 wrapObject(Object object) {
+    static Flowable wrapObject(Object object) {
         return just(object);
     }
 
-    static re.c_2 wrapHttpResult(ZTBHttpResult ztbHttpResult) {
+    static Flowable wrapHttpResult(ZTBHttpResult ztbHttpResult) {
         return emitResult(ztbHttpResult);
     }
 }

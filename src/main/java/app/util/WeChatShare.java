@@ -139,7 +139,7 @@ public class WeChatShare{
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = username; // 填小程序原始id
         req.path = path;                  ////拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 
@@ -152,7 +152,7 @@ public class WeChatShare{
         api.registerApp(appID);
         //判断是否安装微信
         if (!api.isWXAppInstalled()) {
-            ToastUtils.r("您的设备未安装微信客户端");
+            ToastUtils.showShort("您的设备未安装微信客户端");
             return;
         }
         SendAuth.Req req = new SendAuth.Req();
@@ -165,7 +165,7 @@ public class WeChatShare{
     public void openCustomerService(Context context) {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, getAppId(context));
         if (!iwxapi.isWXAppInstalled()) {
-            ToastUtils.r("您的设备未安装微信客户端");
+            ToastUtils.showShort("您的设备未安装微信客户端");
             return;
         }
         String url = SpUtils.getString(context, "sp_wechat_customer_service_link");
@@ -185,7 +185,7 @@ public class WeChatShare{
     public void shareFile(Context cxt, String filePath, String fileName) {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(cxt, getAppId(cxt));
         if (!iwxapi.isWXAppInstalled()) {
-            ToastUtils.r("您的设备未安装微信客户端");
+            ToastUtils.showShort("您的设备未安装微信客户端");
             return;
         }
         // 创建文件对象并设置文件路径
@@ -220,7 +220,7 @@ public class WeChatShare{
     public void shareImage(Context cxt, Bitmap bm, int scene) {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(cxt, getAppId(cxt));
         if (!iwxapi.isWXAppInstalled()) {
-            ToastUtils.r("您的设备未安装微信客户端");
+            ToastUtils.showShort("您的设备未安装微信客户端");
             return;
         }
         WXImageObject imgObj = new WXImageObject(bm);
@@ -244,7 +244,7 @@ public class WeChatShare{
                              String url, String title, String desc) {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(cxt, getAppId(cxt));
         if (!iwxapi.isWXAppInstalled()) {
-            ToastUtils.r("您的设备未安装微信客户端");
+            ToastUtils.showShort("您的设备未安装微信客户端");
             return;
         }
         // 创建网页对象
@@ -272,7 +272,7 @@ public class WeChatShare{
     public void shareText(Context cxt, String text, int scene) {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(cxt, getAppId(cxt));
         if (!iwxapi.isWXAppInstalled()) {
-            ToastUtils.r("您的设备未安装微信客户端");
+            ToastUtils.showShort("您的设备未安装微信客户端");
             return;
         }
         // 创建文本对象和消息对象

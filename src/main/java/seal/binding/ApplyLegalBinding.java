@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.calreren.ztb.common.widget.OrgUploadFileView;
 import com.calreren.ztb.seal.R;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ApplyLegalBinding {
   private final LinearLayout rootView;
@@ -46,37 +46,37 @@ public final class ApplyLegalBinding {
     int id;
     missingId: {
       id = R.id.tvFileName;
-      TextView fileNameText = ViewLookup.findChildViewById(rootView, id);
+      TextView fileNameText = ViewBindings.findChildViewById(rootView, id);
       if (fileNameText == null) {
         break missingId;
       }
 
       id = R.id.tvLegalId;
-      TextView legalIdText = ViewLookup.findChildViewById(rootView, id);
+      TextView legalIdText = ViewBindings.findChildViewById(rootView, id);
       if (legalIdText == null) {
         break missingId;
       }
 
       id = R.id.tvLegalName;
-      TextView legalNameText = ViewLookup.findChildViewById(rootView, id);
+      TextView legalNameText = ViewBindings.findChildViewById(rootView, id);
       if (legalNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_org_name;
-      TextView orgNameText = ViewLookup.findChildViewById(rootView, id);
+      TextView orgNameText = ViewBindings.findChildViewById(rootView, id);
       if (orgNameText == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      TextView submitText = ViewLookup.findChildViewById(rootView, id);
+      TextView submitText = ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;
       }
 
       id = R.id.uploadFileView;
-      OrgUploadFileView uploadFileView = ViewLookup.findChildViewById(rootView, id);
+      OrgUploadFileView uploadFileView = ViewBindings.findChildViewById(rootView, id);
       if (uploadFileView == null) {
         break missingId;
       }

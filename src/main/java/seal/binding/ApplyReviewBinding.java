@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.calreren.ztb.seal.R;
 import com.calreren.ztb.widget.ZTBMediumBoldTextView;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ApplyReviewBinding {
   private final LinearLayout rootView;
@@ -40,25 +40,25 @@ public final class ApplyReviewBinding {
     int id;
     missingId: {
       id = R.id.ivReview;
-      ImageView reviewIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView reviewIcon = ViewBindings.findChildViewById(rootView, id);
       if (reviewIcon == null) {
         break missingId;
       }
 
       id = R.id.tvMainBtn;
-      TextView mainButton = ViewLookup.findChildViewById(rootView, id);
+      TextView mainButton = ViewBindings.findChildViewById(rootView, id);
       if (mainButton == null) {
         break missingId;
       }
 
       id = R.id.tvReview;
-      ZTBMediumBoldTextView reviewText = ViewLookup.findChildViewById(rootView, id);
+      ZTBMediumBoldTextView reviewText = ViewBindings.findChildViewById(rootView, id);
       if (reviewText == null) {
         break missingId;
       }
 
       id = R.id.tvReviewTips;
-      TextView reviewTipsText = ViewLookup.findChildViewById(rootView, id);
+      TextView reviewTipsText = ViewBindings.findChildViewById(rootView, id);
       if (reviewTipsText == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calreren.ztb.seal.R;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class DetailBinding {
   private final LinearLayout rootView;
@@ -57,61 +57,61 @@ public final class DetailBinding {
     int id;
     missingId: {
       id = R.id.tv_certOwner;
-      TextView certOwnerText = ViewLookup.findChildViewById(rootView, id);
+      TextView certOwnerText = ViewBindings.findChildViewById(rootView, id);
       if (certOwnerText == null) {
         break missingId;
       }
 
       id = R.id.tv_certSn;
-      TextView certSnText = ViewLookup.findChildViewById(rootView, id);
+      TextView certSnText = ViewBindings.findChildViewById(rootView, id);
       if (certSnText == null) {
         break missingId;
       }
 
       id = R.id.tv_during;
-      TextView duringText = ViewLookup.findChildViewById(rootView, id);
+      TextView duringText = ViewBindings.findChildViewById(rootView, id);
       if (duringText == null) {
         break missingId;
       }
 
       id = R.id.tv_file_type;
-      TextView fileTypeText = ViewLookup.findChildViewById(rootView, id);
+      TextView fileTypeText = ViewBindings.findChildViewById(rootView, id);
       if (fileTypeText == null) {
         break missingId;
       }
 
       id = R.id.tv_maker;
-      TextView makerText = ViewLookup.findChildViewById(rootView, id);
+      TextView makerText = ViewBindings.findChildViewById(rootView, id);
       if (makerText == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView nameText = ViewLookup.findChildViewById(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      TextView sizeText = ViewLookup.findChildViewById(rootView, id);
+      TextView sizeText = ViewBindings.findChildViewById(rootView, id);
       if (sizeText == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeText = ViewLookup.findChildViewById(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView typeText = ViewLookup.findChildViewById(rootView, id);
+      TextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }
 
       id = R.id.tv_version;
-      TextView versionText = ViewLookup.findChildViewById(rootView, id);
+      TextView versionText = ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.calreren.ztb.common.widget.ZTBLoadingRecyclerView;
 import com.calreren.ztb.seal.R;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class LegalSupportPlatformBinding {
   private final LinearLayout rootView;
@@ -28,7 +28,7 @@ public final class LegalSupportPlatformBinding {
     int id;
     missingId: {
       id = R.id.rvList;
-      ZTBLoadingRecyclerView listView = ViewLookup.findChildViewById(rootView, id);
+      ZTBLoadingRecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

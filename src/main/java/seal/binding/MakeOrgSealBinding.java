@@ -12,7 +12,7 @@ import com.calreren.ztb.widget.ZTBClearEditText;
 import com.calreren.ztb.widget.ZTBFixGridLayout;
 import com.calreren.ztb.widget.ZTBSealView;
 import com.calreren.ztb.widget.ZTBSeekBar;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class MakeOrgSealBinding {
   private final LinearLayout rootView;
@@ -63,61 +63,61 @@ public final class MakeOrgSealBinding {
     int id;
     missingId: {
       id = R.id.btn_blue;
-      TextView blueButton = ViewLookup.findChildViewById(rootView, id);
+      TextView blueButton = ViewBindings.findChildViewById(rootView, id);
       if (blueButton == null) {
         break missingId;
       }
 
       id = R.id.btn_confirm;
-      TextView confirmButton = ViewLookup.findChildViewById(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.btn_red;
-      TextView redButton = ViewLookup.findChildViewById(rootView, id);
+      TextView redButton = ViewBindings.findChildViewById(rootView, id);
       if (redButton == null) {
         break missingId;
       }
 
       id = R.id.et_no;
-      ZTBClearEditText numberEditText = ViewLookup.findChildViewById(rootView, id);
+      ZTBClearEditText numberEditText = ViewBindings.findChildViewById(rootView, id);
       if (numberEditText == null) {
         break missingId;
       }
 
       id = R.id.grid_seal_type;
-      ZTBFixGridLayout sealTypeGrid = ViewLookup.findChildViewById(rootView, id);
+      ZTBFixGridLayout sealTypeGrid = ViewBindings.findChildViewById(rootView, id);
       if (sealTypeGrid == null) {
         break missingId;
       }
 
       id = R.id.ll_seal_info;
-      LinearLayout sealInfoLayout = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout sealInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (sealInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.sb_size;
-      ZTBSeekBar sizeSeekBar = ViewLookup.findChildViewById(rootView, id);
+      ZTBSeekBar sizeSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (sizeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.sb_width;
-      ZTBSeekBar widthSeekBar = ViewLookup.findChildViewById(rootView, id);
+      ZTBSeekBar widthSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (widthSeekBar == null) {
         break missingId;
       }
 
       id = R.id.seal_view;
-      ZTBSealView sealView = ViewLookup.findChildViewById(rootView, id);
+      ZTBSealView sealView = ViewBindings.findChildViewById(rootView, id);
       if (sealView == null) {
         break missingId;
       }
 
       id = R.id.user_seal_view;
-      PersonalSealView userSealView = ViewLookup.findChildViewById(rootView, id);
+      PersonalSealView userSealView = ViewBindings.findChildViewById(rootView, id);
       if (userSealView == null) {
         break missingId;
       }

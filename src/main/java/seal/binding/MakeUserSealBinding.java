@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.calreren.ztb.seal.R;
 import com.calreren.ztb.seal.mvp.view.widget.PersonalSealView;
 import com.calreren.ztb.widget.ZTBFixGridLayout;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class MakeUserSealBinding {
   private final LinearLayout rootView;
@@ -43,31 +43,31 @@ public final class MakeUserSealBinding {
     int id;
     missingId: {
       id = R.id.btn_blue;
-      TextView blueButton = ViewLookup.findChildViewById(rootView, id);
+      TextView blueButton = ViewBindings.findChildViewById(rootView, id);
       if (blueButton == null) {
         break missingId;
       }
 
       id = R.id.btn_confirm;
-      TextView confirmButton = ViewLookup.findChildViewById(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.btn_red;
-      TextView redButton = ViewLookup.findChildViewById(rootView, id);
+      TextView redButton = ViewBindings.findChildViewById(rootView, id);
       if (redButton == null) {
         break missingId;
       }
 
       id = R.id.grid_seal_type;
-      ZTBFixGridLayout sealTypeGrid = ViewLookup.findChildViewById(rootView, id);
+      ZTBFixGridLayout sealTypeGrid = ViewBindings.findChildViewById(rootView, id);
       if (sealTypeGrid == null) {
         break missingId;
       }
 
       id = R.id.seal_view;
-      PersonalSealView personalSealView = ViewLookup.findChildViewById(rootView, id);
+      PersonalSealView personalSealView = ViewBindings.findChildViewById(rootView, id);
       if (personalSealView == null) {
         break missingId;
       }

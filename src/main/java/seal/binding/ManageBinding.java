@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.calreren.ztb.common.widget.ZTBLoadingRecyclerView;
 import com.calreren.ztb.seal.R;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ManageBinding {
   private final LinearLayout rootView;
@@ -39,25 +39,25 @@ public final class ManageBinding {
     int id;
     missingId: {
       id = R.id.ll_user;
-      LinearLayout userLayout = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout userLayout = ViewBindings.findChildViewById(rootView, id);
       if (userLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      ZTBLoadingRecyclerView listView = ViewLookup.findChildViewById(rootView, id);
+      ZTBLoadingRecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.tvApply;
-      TextView applyText = ViewLookup.findChildViewById(rootView, id);
+      TextView applyText = ViewBindings.findChildViewById(rootView, id);
       if (applyText == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView nameText = ViewLookup.findChildViewById(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.calreren.ztb.common.widget.ZTBLoadingRecyclerView;
 import com.calreren.ztb.common.widget.ZTBSmartRefreshLayout;
 import com.calreren.ztb.seal.R;
 import com.calreren.ztb.widget.ZTBMediumBoldTextView;
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class OrgSealListBinding {
   private final LinearLayout rootView;
@@ -69,73 +69,73 @@ public final class OrgSealListBinding {
     int id;
     missingId: {
       id = R.id.flPersonSeal;
-      LinearLayout personSealLayout = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout personSealLayout = ViewBindings.findChildViewById(rootView, id);
       if (personSealLayout == null) {
         break missingId;
       }
 
       id = R.id.ivExpand;
-      ImageView expandIcon = ViewLookup.findChildViewById(rootView, id);
+      ImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
       if (expandIcon == null) {
         break missingId;
       }
 
       id = R.id.llApplyLegal;
-      LinearLayout applyLegalLayout = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout applyLegalLayout = ViewBindings.findChildViewById(rootView, id);
       if (applyLegalLayout == null) {
         break missingId;
       }
 
       id = R.id.llHeader;
-      LinearLayout headerLayout = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.llOrg;
-      LinearLayout orgLayout = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout orgLayout = ViewBindings.findChildViewById(rootView, id);
       if (orgLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      ZTBLoadingRecyclerView recyclerView = ViewLookup.findChildViewById(rootView, id);
+      ZTBLoadingRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      ZTBSmartRefreshLayout refreshLayout = ViewLookup.findChildViewById(rootView, id);
+      ZTBSmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      TextView msgText = ViewLookup.findChildViewById(rootView, id);
+      TextView msgText = ViewBindings.findChildViewById(rootView, id);
       if (msgText == null) {
         break missingId;
       }
 
       id = R.id.tv_no_seal_msg;
-      TextView noSealMsgText = ViewLookup.findChildViewById(rootView, id);
+      TextView noSealMsgText = ViewBindings.findChildViewById(rootView, id);
       if (noSealMsgText == null) {
         break missingId;
       }
 
       id = R.id.tvOrgName;
-      ZTBMediumBoldTextView orgNameText = ViewLookup.findChildViewById(rootView, id);
+      ZTBMediumBoldTextView orgNameText = ViewBindings.findChildViewById(rootView, id);
       if (orgNameText == null) {
         break missingId;
       }
 
       id = R.id.tvPersonSeal;
-      TextView personSealText = ViewLookup.findChildViewById(rootView, id);
+      TextView personSealText = ViewBindings.findChildViewById(rootView, id);
       if (personSealText == null) {
         break missingId;
       }
 
       id = R.id.tvRegister;
-      TextView registerText = ViewLookup.findChildViewById(rootView, id);
+      TextView registerText = ViewBindings.findChildViewById(rootView, id);
       if (registerText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.calreren.ztb.org.R;
 import com.calreren.ztb.widget.ZTBMediumBoldTextView;
 import com.calreren.ztb.widget.ZTBRoundImageView;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of org_activity_member_info, each looked up once by id so callers never search
@@ -98,73 +98,73 @@ public final class MemberInfoBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.OrgIds.btn_delete;
+            id = R.id.btn_delete;
             TextView btnDelete = ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.btn_group_manager;
+            id = R.id.btn_group_manager;
             TextView btnGroupManager = ViewBindings.findChildViewById(rootView, id);
             if (btnGroupManager == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.btn_operation;
+            id = R.id.btn_operation;
             RelativeLayout btnOperation = ViewBindings.findChildViewById(rootView, id);
             if (btnOperation == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.btn_org_manager;
+            id = R.id.btn_org_manager;
             TextView btnOrgManager = ViewBindings.findChildViewById(rootView, id);
             if (btnOrgManager == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.iv_avatar;
+            id = R.id.iv_avatar;
             ZTBRoundImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.tag_depart_manager;
+            id = R.id.tag_depart_manager;
             TextView tagDepartManager = ViewBindings.findChildViewById(rootView, id);
             if (tagDepartManager == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.tag_legal;
+            id = R.id.tag_legal;
             TextView tagLegal = ViewBindings.findChildViewById(rootView, id);
             if (tagLegal == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.tag_manager;
+            id = R.id.tag_manager;
             TextView tagManager = ViewBindings.findChildViewById(rootView, id);
             if (tagManager == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.tv_group;
+            id = R.id.tv_group;
             TextView tvGroup = ViewBindings.findChildViewById(rootView, id);
             if (tvGroup == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.tv_group_manager;
+            id = R.id.tv_group_manager;
             TextView tvGroupManager = ViewBindings.findChildViewById(rootView, id);
             if (tvGroupManager == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.tv_phone;
+            id = R.id.tv_phone;
             TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvPhone == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.tv_user_name;
+            id = R.id.tv_user_name;
             ZTBMediumBoldTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.calreren.ztb.common.widget.ZTBLoadingRecyclerView;
 import com.calreren.ztb.common.widget.ZTBSmartRefreshLayout;
 import com.calreren.ztb.org.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of org_activity_member_list. None of them is null once bind has returned.
@@ -62,25 +62,25 @@ public final class MemberListBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.OrgIds.btn_invite;
+            id = R.id.btn_invite;
             LinearLayout btnInvite = ViewBindings.findChildViewById(rootView, id);
             if (btnInvite == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.et_name;
+            id = R.id.et_name;
             EditText etName = ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.recyclerView;
+            id = R.id.recyclerView;
             ZTBLoadingRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.refreshLayout;
+            id = R.id.refreshLayout;
             ZTBSmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calreren.ztb.common.widget.ZTBLoadingRecyclerView;
 import com.calreren.ztb.common.widget.ZTBSmartRefreshLayout;
 import com.calreren.ztb.org.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of org_activity_operation_record. rvList and rvType are separate lists, and only
@@ -57,20 +57,20 @@ public final class OperationRecordBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.OrgIds.refreshLayout;
+            id = R.id.refreshLayout;
             ZTBSmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.rv_list;
+            id = R.id.rv_list;
             ZTBLoadingRecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
             if (rvList == null) {
                 break missingId;
             }
 
             // rvType only has to be a RecyclerView, so any subclass under this id also passes.
-            id = R.OrgIds.rv_type;
+            id = R.id.rv_type;
             RecyclerView rvType = ViewBindings.findChildViewById(rootView, id);
             if (rvType == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.luck.picture.lib.widget.MediumBoldTextView;
 import com.calreren.ztb.org.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of org_activity_receive_invite. Unlike the other bindings here, its root is a
@@ -61,19 +61,19 @@ public final class ReceiveInviteBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.OrgIds.btn_commit;
+            id = R.id.btn_commit;
             TextView btnCommit = ViewBindings.findChildViewById(rootView, id);
             if (btnCommit == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.tv_hint;
+            id = R.id.tv_hint;
             TextView tvHint = ViewBindings.findChildViewById(rootView, id);
             if (tvHint == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.tv_org_depart;
+            id = R.id.tv_org_depart;
             TextView tvOrgDepart = ViewBindings.findChildViewById(rootView, id);
             if (tvOrgDepart == null) {
                 break missingId;
@@ -81,7 +81,7 @@ public final class ReceiveInviteBinding {
 
             // tvOrgName must be the picture library's MediumBoldTextView. A different text view
             // class under this id fails the typed assignment.
-            id = R.OrgIds.tv_org_name;
+            id = R.id.tv_org_name;
             MediumBoldTextView tvOrgName = ViewBindings.findChildViewById(rootView, id);
             if (tvOrgName == null) {
                 break missingId;
@@ -89,7 +89,7 @@ public final class ReceiveInviteBinding {
 
             // tv_user_name is a plain TextView here, while another layout binds the same id as
             // ZTBMediumBoldTextView. Each binding checks only the types in its own layout.
-            id = R.OrgIds.tv_user_name;
+            id = R.id.tv_user_name;
             TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
             if (tvUserName == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.calreren.ztb.org.R;
 import com.calreren.ztb.widget.ZTBClearEditText;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen views of org_activity_register. All of them are non-null once bind returns.
@@ -91,49 +91,49 @@ public final class RegisterBinding {
         int id;
         missingId: {
             // divider is typed as a plain View, so a view of any class under this id is accepted.
-            id = R.OrgIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.etIdNumber;
+            id = R.id.etIdNumber;
             ZTBClearEditText etIdNumber = ViewBindings.findChildViewById(rootView, id);
             if (etIdNumber == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.etName;
+            id = R.id.etName;
             ZTBClearEditText etName = ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.etOrgCode;
+            id = R.id.etOrgCode;
             ZTBClearEditText etOrgCode = ViewBindings.findChildViewById(rootView, id);
             if (etOrgCode == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.etOrgName;
+            id = R.id.etOrgName;
             ZTBClearEditText etOrgName = ViewBindings.findChildViewById(rootView, id);
             if (etOrgName == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.llOrgArea;
+            id = R.id.llOrgArea;
             LinearLayout llOrgArea = ViewBindings.findChildViewById(rootView, id);
             if (llOrgArea == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.llOrgType;
+            id = R.id.llOrgType;
             LinearLayout llOrgType = ViewBindings.findChildViewById(rootView, id);
             if (llOrgType == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.llSelectArea;
+            id = R.id.llSelectArea;
             LinearLayout llSelectArea = ViewBindings.findChildViewById(rootView, id);
             if (llSelectArea == null) {
                 break missingId;
@@ -141,25 +141,25 @@ public final class RegisterBinding {
 
             // The view under this id must be android.widget.Switch or a subclass of it. Other
             // toggle widgets fail the typed assignment.
-            id = R.OrgIds.switchLegal;
+            id = R.id.switchLegal;
             Switch switchLegal = ViewBindings.findChildViewById(rootView, id);
             if (switchLegal == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.tvOrgArea;
+            id = R.id.tvOrgArea;
             TextView tvOrgArea = ViewBindings.findChildViewById(rootView, id);
             if (tvOrgArea == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.tvOrgType;
+            id = R.id.tvOrgType;
             TextView tvOrgType = ViewBindings.findChildViewById(rootView, id);
             if (tvOrgType == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.tvSubmit;
+            id = R.id.tvSubmit;
             TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;

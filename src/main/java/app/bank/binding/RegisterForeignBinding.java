@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.calreren.ztb.org.R;
 import com.calreren.ztb.widget.ZTBClearEditText;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of org_activity_register_foreign. It shares ids with RegisterBinding for the
@@ -74,43 +74,43 @@ public final class RegisterForeignBinding {
         // Breaks out with the id of the first missing view.
         int id;
         missingId: {
-            id = R.OrgIds.etIdNumber;
+            id = R.id.etIdNumber;
             ZTBClearEditText etIdNumber = ViewBindings.findChildViewById(rootView, id);
             if (etIdNumber == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.etName;
+            id = R.id.etName;
             ZTBClearEditText etName = ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.etOrgCode;
+            id = R.id.etOrgCode;
             ZTBClearEditText etOrgCode = ViewBindings.findChildViewById(rootView, id);
             if (etOrgCode == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.etOrgName;
+            id = R.id.etOrgName;
             ZTBClearEditText etOrgName = ViewBindings.findChildViewById(rootView, id);
             if (etOrgName == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.llOrgArea;
+            id = R.id.llOrgArea;
             LinearLayout llOrgArea = ViewBindings.findChildViewById(rootView, id);
             if (llOrgArea == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.tvOrgArea;
+            id = R.id.tvOrgArea;
             TextView tvOrgArea = ViewBindings.findChildViewById(rootView, id);
             if (tvOrgArea == null) {
                 break missingId;
             }
 
-            id = R.OrgIds.tvSubmit;
+            id = R.id.tvSubmit;
             TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;

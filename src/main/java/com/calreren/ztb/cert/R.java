@@ -68,7 +68,7 @@ public final class R {
         }
     }
 
-    public static final class ViewIds {
+    public static final class id {
         public static final int PayPerson = 0x7f0a000e;
         public static final int btnTips = 0x7f0a00a4;
         public static final int btn_close = 0x7f0a00bc;
@@ -166,7 +166,7 @@ public final class R {
         public static final int tv_value = 0x7f0a06c0;
         public static final int webView = 0x7f0a071f;
 
-        private ViewIds() {
+        private id() {
         }
     }
 }

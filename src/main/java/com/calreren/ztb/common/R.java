@@ -4,7 +4,7 @@ package com.calreren.ztb.common;
 public final class R {
   private R() {}
 
-  public static final class ViewIds {
+  public static final class id {
     public static final int btn_cancel = 2131361976;
     public static final int btn_switch = 2131362026;
     public static final int btn_confirm = 2131361982;
@@ -124,43 +124,43 @@ public final class R {
     public static final int refreshLayout = 2131362920;
     public static final int text = 2131363142;
 
-    private ViewIds() {}
+    private id() {}
   }
 
   public static final class anim {
-    public static final int anim_bottom_in = 2130771980;
-    public static final int anim_bottom_out = 2130771981;
-    public static final int anim_photo_in = 2130771982;
-    public static final int anim_photo_out = 2130771983;
+    public static final int anim_bottom_in = 2130968588;
+    public static final int anim_bottom_out = 2130968589;
+    public static final int anim_photo_in = 2130968590;
+    public static final int anim_photo_out = 2130968591;
 
     private anim() {}
   }
 
   public static final class attr {
-    public static final int orgTemplateCode = 2130969348;
-    public static final int orgValidityTips = 2130969349;
-    public static final int sidebar_lazy_respond = 2130969513;
-    public static final int sidebar_max_offset = 2130969514;
-    public static final int sidebar_position = 2130969515;
-    public static final int sidebar_text_alignment = 2130969516;
-    public static final int sidebar_text_color = 2130969517;
-    public static final int sidebar_text_size = 2130969518;
-    public static final int vciv_et_background = 2130969798;
-    public static final int vciv_et_cursor_color = 2130969799;
-    public static final int vciv_et_cursor_height = 2130969800;
-    public static final int vciv_et_cursor_width = 2130969801;
-    public static final int vciv_et_foucs_background = 2130969802;
-    public static final int vciv_et_height = 2130969803;
-    public static final int vciv_et_inputType = 2130969804;
-    public static final int vciv_et_number = 2130969805;
-    public static final int vciv_et_spacing = 2130969806;
-    public static final int vciv_et_text_color = 2130969807;
-    public static final int vciv_et_text_size = 2130969808;
-    public static final int vciv_et_underline_default_color = 2130969809;
-    public static final int vciv_et_underline_focus_color = 2130969810;
-    public static final int vciv_et_underline_height = 2130969811;
-    public static final int vciv_et_underline_show = 2130969812;
-    public static final int vciv_et_width = 2130969813;
+    public static final int orgTemplateCode = 2130772740;
+    public static final int orgValidityTips = 2130772741;
+    public static final int sidebar_lazy_respond = 2130772905;
+    public static final int sidebar_max_offset = 2130772906;
+    public static final int sidebar_position = 2130772907;
+    public static final int sidebar_text_alignment = 2130772908;
+    public static final int sidebar_text_color = 2130772909;
+    public static final int sidebar_text_size = 2130772910;
+    public static final int vciv_et_background = 2130773190;
+    public static final int vciv_et_cursor_color = 2130773191;
+    public static final int vciv_et_cursor_height = 2130773192;
+    public static final int vciv_et_cursor_width = 2130773193;
+    public static final int vciv_et_foucs_background = 2130773194;
+    public static final int vciv_et_height = 2130773195;
+    public static final int vciv_et_inputType = 2130773196;
+    public static final int vciv_et_number = 2130773197;
+    public static final int vciv_et_spacing = 2130773198;
+    public static final int vciv_et_text_color = 2130773199;
+    public static final int vciv_et_text_size = 2130773200;
+    public static final int vciv_et_underline_default_color = 2130773201;
+    public static final int vciv_et_underline_focus_color = 2130773202;
+    public static final int vciv_et_underline_height = 2130773203;
+    public static final int vciv_et_underline_show = 2130773204;
+    public static final int vciv_et_width = 2130773205;
 
     private attr() {}
   }
@@ -938,12 +938,12 @@ public final class R {
   }
 
   public static final class styleable {
-    public static final int[] OrgUploadFileView = new int[]{2130969348, 2130969349};
+    public static final int[] OrgUploadFileView = new int[]{2130772740, 2130772741};
     public static final int OrgUploadFileView_orgTemplateCode = 0;
     public static final int OrgUploadFileView_orgValidityTips = 1;
-    public static final int[] VerificationCodeInputView = new int[]{2130969798, 2130969799,
-        2130969800, 2130969801, 2130969802, 2130969803, 2130969804, 2130969805, 2130969806,
-        2130969807, 2130969808, 2130969809, 2130969810, 2130969811, 2130969812, 2130969813};
+    public static final int[] VerificationCodeInputView = new int[]{2130773190, 2130773191,
+        2130773192, 2130773193, 2130773194, 2130773195, 2130773196, 2130773197, 2130773198,
+        2130773199, 2130773200, 2130773201, 2130773202, 2130773203, 2130773204, 2130773205};
     public static final int VerificationCodeInputView_vciv_et_background = 0;
     public static final int VerificationCodeInputView_vciv_et_cursor_color = 1;
     public static final int VerificationCodeInputView_vciv_et_cursor_height = 2;
@@ -960,8 +960,8 @@ public final class R {
     public static final int VerificationCodeInputView_vciv_et_underline_height = 13;
     public static final int VerificationCodeInputView_vciv_et_underline_show = 14;
     public static final int VerificationCodeInputView_vciv_et_width = 15;
-    public static final int[] WaveSideBar = new int[]{2130969513, 2130969514, 2130969515, 2130969516,
-        2130969517, 2130969518};
+    public static final int[] WaveSideBar = new int[]{2130772905, 2130772906, 2130772907, 2130772908,
+        2130772909, 2130772910};
     public static final int WaveSideBar_sidebar_lazy_respond = 0;
     public static final int WaveSideBar_sidebar_max_offset = 1;
     public static final int WaveSideBar_sidebar_position = 2;

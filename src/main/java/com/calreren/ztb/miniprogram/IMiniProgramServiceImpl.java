@@ -7,7 +7,7 @@ import app.util.RxTransformers;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.calreren.ztb.common.base.BaseApplication;
 import com.calreren.ztb.common.bean.ApplicationCenterBean;
 import com.calreren.ztb.common.bean.orgJoinInfoBean;
@@ -18,9 +18,9 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 import com.calreren.ztb.widget.LoadingDialog;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 @Route(path = "/miniprogram/service", name = "扫码信息服务")
 public class IMiniProgramServiceImpl implements IMiniProgramService {
@@ -31,12 +31,12 @@ public class IMiniProgramServiceImpl implements IMiniProgramService {
     }
 
     @Override
-    public c_2<ApplicationCenterBean> getAppList() {
+    public Flowable<ApplicationCenterBean> getAppList() {
         return ZTBHttpClient.getInstance()
                 .getApiService(MiniProgramApiService.class)
                 .getServiceConfigPage("1", "01")
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     @Override
@@ -53,7 +53,7 @@ public class IMiniProgramServiceImpl implements IMiniProgramService {
                     loadingDialog.show();
                 }
                 LoadingDialog finalLoadingDialog = loadingDialog;
-                ZTBServiceProvider.getInstance().getUserService().getOrgJoinInfo().r(new io.reactivex.rxjava3.subscribers.a_2<orgJoinInfoBean>() {
+                ZTBServiceProvider.getInstance().getUserService().getOrgJoinInfo().subscribe(new io.reactivex.rxjava3.subscribers.a_2<orgJoinInfoBean>() {
                     @Override
                     public void onNext(orgJoinInfoBean orgJoinInfoBean) {
                         if (finalLoadingDialog != null) {
@@ -75,7 +75,7 @@ public class IMiniProgramServiceImpl implements IMiniProgramService {
                         if (finalLoadingDialog != null) {
                             finalLoadingDialog.dismiss();
                         }
-                        ToastUtils.s(ZTBExceptionHelper.handleException(t));
+                        ToastUtils.showLong(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override
@@ -90,26 +90,26 @@ public class IMiniProgramServiceImpl implements IMiniProgramService {
 
     private void startMiniProgram(ApplicationCenterBean.Records app) {
         if (TextUtils.isEmpty(app.getServiceUrl())) {
-            u_2.k("缺少服务路径");
+            LogUtils.e("缺少服务路径");
             return;
         }
         //01	域名跳转
         //02	小程序跳转
         //03	应用内跳转（uniapp打开）;
         if ("01".equals(app.getLandingPageType())) {
-            a_2.c().a("/miniprogram/MiniProgramWebActivity")
+            ARouter.getInstance().build("/miniprogram/MiniProgramWebActivity")
                     .withString("url", app.getServiceUrl())
                     .withString("title", app.getServiceName())
                     .withSerializable("appData", app)
                     .navigation();
         } else if ("03".equals(app.getLandingPageType())) {
-            a_2.c().a("/miniprogram/UniAppActivity")
+            ARouter.getInstance().build("/miniprogram/UniAppActivity")
                     .withSerializable("appData", app)
                     .navigation();
         } else if ("02".equals(app.getLandingPageType())) {
             ZTBServiceProvider.getInstance().getPublicService().openMiniProgram(BaseApplication.getActivity(), app.getServiceUrl(), "", "", null);
         } else {
-            ToastUtils.s("无法打开该类型应用");
+            ToastUtils.showLong("无法打开该类型应用");
         }
     }
 }

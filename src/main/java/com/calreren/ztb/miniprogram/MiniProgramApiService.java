@@ -3,23 +3,24 @@ package com.calreren.ztb.miniprogram;
 import com.calreren.ztb.common.bean.ApplicationCenterBean;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
-import og.e_2;
-import og.f_2;
-import og.o_2;
-import og.t_2;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
+import retrofit2.http.Field;
 
 public interface MiniProgramApiService {
 
-    @f_2("ztb-manager/serviceconfig/getServiceConfigPage")
-    c_2<ZTBHttpResult<ApplicationCenterBean>> getServiceConfigPage(
-            @t_2("onLine") String onLine, @t_2("useStatus")String useStatus);
+    @GET("ztb-manager/serviceconfig/getServiceConfigPage")
+    Flowable<ZTBHttpResult<ApplicationCenterBean>> getServiceConfigPage(
+            @Query("onLine") String onLine, @Query("useStatus")String useStatus);
 
-    @e_2
-    @o_2("ztb-appserver/third/authorize")
-    c_2<ZTBHttpResult<AuthorizeResultBean>> authorize(
-            @og.c_2("authType")String authType,
-            @og.c_2("clientId")String clientId
+    @FormUrlEncoded
+    @POST("ztb-appserver/third/authorize")
+    Flowable<ZTBHttpResult<AuthorizeResultBean>> authorize(
+            @Field("authType")String authType,
+            @Field("clientId")String clientId
     );
 }

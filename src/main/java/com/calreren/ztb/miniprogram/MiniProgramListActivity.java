@@ -12,7 +12,7 @@ import com.calreren.ztb.common.widget.ZTBLoadingRecyclerView;
 import com.calreren.ztb.miniprogram.databinding.MiniprogramActivityAppListBinding;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import tools.ClickUtils;
+import util.ClickUtils;
 
 @Route(path = "/miniprogram/MiniProgramListActivity")
 public class MiniProgramListActivity extends ZTBBaseListActivity<MiniProgramListPresenter, ApplicationCenterBean.Records> implements MiniProgramListContract.View {

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.calreren.ztb.common.bean.ApplicationCenterBean;
 
-import mvp.BasePresenter2;
+import base.BaseView;
 
-import mvp.BaseModel2;
+import base.BaseModel2;
 
 public interface MiniProgramListContract {
-    interface View extends BasePresenter2 {
+    interface View extends BaseView {
         @Override
         Activity getActivity();
 

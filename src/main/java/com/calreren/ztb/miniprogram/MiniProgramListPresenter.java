@@ -15,7 +15,7 @@ public class MiniProgramListPresenter extends BasePresenter<MiniProgramListContr
 
     public void getAppList() {
         addSubscribe(ZTBServiceProvider.getInstance().getMiniProgramService().getAppList()
-        .v(new a_2<ApplicationCenterBean>() {
+        .subscribeWith(new a_2<ApplicationCenterBean>() {
             @Override
             public void onNext(ApplicationCenterBean applicationCenterBean) {
                 mRootView.getAppListSuccess(applicationCenterBean);

@@ -26,14 +26,18 @@ import io.dcloud.feature.unimp.config.UniMPOpenConfiguration;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import okhttp3.p;
-import okhttp3.q_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
 import tools.BitmapSaver;
 
-import ui.AboutUsView;
+import commonview.AboutUsView;
+import okhttp3.Call;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.request.GetRequest;
+import com.lzy.okhttputils.callback.FileCallback;
 
 /**
  * 描述:跳转到Uni App
@@ -125,7 +129,7 @@ public class MiniProgramUniActivity extends ZTBBaseLoadingPageActivity<CommonPre
 
     private void downLoadUniWgt(final Context context, final String appId, String uniUrl, final boolean isExit) {
         if (!TextUtils.isEmpty(uniUrl) && uniUrl.startsWith("http")) {
-            ((q9.b_2) l9.a_2.b(uniUrl).r(appId)).h(new n9.b_2(BitmapSaver.getSaveDir(context), appId + ".wgt") {
+            ((GetRequest) OkHttpUtils.get(uniUrl).tag(appId)).execute(new FileCallback(BitmapSaver.getSaveDir(context), appId + ".wgt") {
                 @Override
                 public void downloadProgress(long total, long current, float progress, long speed) {
                     String mPercentText = new DecimalFormat(".00").format(progress);
@@ -133,7 +137,7 @@ public class MiniProgramUniActivity extends ZTBBaseLoadingPageActivity<CommonPre
                 }
 
                 @Override
-                public void onResponse(boolean isFromCache, File response, p request, q_2 okHttpResponse) {
+                public void onResponse(boolean isFromCache, File response, Request request, Response okHttpResponse) {
                     if (MiniProgramUniActivity.this.isDestroyed()) {
                         return;
                     }
@@ -158,7 +162,7 @@ public class MiniProgramUniActivity extends ZTBBaseLoadingPageActivity<CommonPre
                 }
 
                 @Override
-                public void onError(boolean isFromCache, okhttp3.b_2 call, q_2 response, Exception exception) {
+                public void onError(boolean isFromCache, Call call, Response response, Exception exception) {
                     super.onError(isFromCache, call, response, exception);
                     if (MiniProgramUniActivity.this.isDestroyed()) {
                         return;

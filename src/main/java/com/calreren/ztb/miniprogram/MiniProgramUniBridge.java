@@ -11,9 +11,9 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import tools.SpUtils;
+import utils.SpUtils;
 
-import h7.m_2;
+import com.google.gson.JsonObject;
 
 import io.dcloud.feature.sdk.DCUniMPSDK;
 import io.dcloud.feature.sdk.Interface.IOnUniMPEventCallBack;
@@ -22,7 +22,7 @@ import io.dcloud.feature.unimp.DCUniMPJSCallback;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import se.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import event.EventMessage;
 
@@ -34,9 +34,9 @@ public class MiniProgramUniBridge implements IOnUniMPEventCallBack {
     public MiniProgramUniBridge( ApplicationCenterBean.Records appData){
         mAPPInfo = appData;
         EventBus.getDefault().register(this);
-        mCompositeDisposable = new a_2();
+        mCompositeDisposable = new CompositeDisposable();
     }
-    private a_2 mCompositeDisposable;
+    private CompositeDisposable mCompositeDisposable;
 
     @Override
     public void onUniMPEventReceive(String pageName, String event, Object data, DCUniMPJSCallback callback) {
@@ -52,9 +52,9 @@ public class MiniProgramUniBridge implements IOnUniMPEventCallBack {
 
     private void getCertificationInfo() {
         if (!ZTBServiceProvider.getInstance().getUserService().isRealNameVerified()) {
-            m_2 stringBuilder = new m_2();
-            stringBuilder.m("status", "fail");
-            stringBuilder.m("errMsg", "用户未实名");
+            JsonObject stringBuilder = new JsonObject();
+            stringBuilder.addProperty("status", "fail");
+            stringBuilder.addProperty("errMsg", "用户未实名");
             mCallBack.invoke(stringBuilder.toString());
             return;
         }
@@ -73,9 +73,9 @@ public class MiniProgramUniBridge implements IOnUniMPEventCallBack {
      */
     private void getPhoneNumber() {
         if (!ZTBServiceProvider.getInstance().getUserService().isRealNameVerified()) {
-            m_2 stringBuilder = new m_2();
-            stringBuilder.m("status", "fail");
-            stringBuilder.m("code", "用户未实名");
+            JsonObject stringBuilder = new JsonObject();
+            stringBuilder.addProperty("status", "fail");
+            stringBuilder.addProperty("code", "用户未实名");
             mCallBack.invoke(stringBuilder.toString());
             return;
         }
@@ -104,10 +104,10 @@ public class MiniProgramUniBridge implements IOnUniMPEventCallBack {
     private void   authorize() {
         String authType = "getCertificationInfo".equals(mEvent) ?"personInfo":"telephoneInfo";
 
-        mCompositeDisposable.a(
+        mCompositeDisposable.add(
                 ZTBHttpClient.getInstance().getApiService(MiniProgramApiService.class)
-                .authorize(authType,mAPPInfo.getId()).b(RxTransformers.applySchedulers()).b(RxTransformers.handleResult())
-                .v(new io.reactivex.rxjava3.subscribers.a_2<AuthorizeResultBean>() {
+                .authorize(authType,mAPPInfo.getId()).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer())
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<AuthorizeResultBean>() {
                     @Override
                     public void onComplete() {
 
@@ -115,18 +115,18 @@ public class MiniProgramUniBridge implements IOnUniMPEventCallBack {
 
                     @Override
                     public void onError(Throwable e) {
-                        m_2 stringBuilder = new m_2();
-                        stringBuilder.m("status", "fail");
-                        stringBuilder.m("code", ZTBExceptionHelper.handleException(e));
+                        JsonObject stringBuilder = new JsonObject();
+                        stringBuilder.addProperty("status", "fail");
+                        stringBuilder.addProperty("code", ZTBExceptionHelper.handleException(e));
                         mCallBack.invoke(stringBuilder.toString());
 
                     }
 
                     @Override
                     public void onNext(AuthorizeResultBean authorizeResultBean) {
-                        m_2 stringBuilder = new m_2();
-                        stringBuilder.m("status", "ok");
-                        stringBuilder.m("code", authorizeResultBean.getCode());
+                        JsonObject stringBuilder = new JsonObject();
+                        stringBuilder.addProperty("status", "ok");
+                        stringBuilder.addProperty("code", authorizeResultBean.getCode());
                         mCallBack.invoke(stringBuilder.toString());
                     }
                 }));
@@ -140,9 +140,9 @@ public class MiniProgramUniBridge implements IOnUniMPEventCallBack {
         if ("uni_auth_ok".equals(eventMessage.getMessage())){
             authorize();
         }else if ("uni_auth_cancel".equals(eventMessage.getMessage())){
-            m_2 stringBuilder = new m_2();
-            stringBuilder.m("status", "fail");
-            stringBuilder.m("code", "用户拒绝");
+            JsonObject stringBuilder = new JsonObject();
+            stringBuilder.addProperty("status", "fail");
+            stringBuilder.addProperty("code", "用户拒绝");
             mCallBack.invoke(stringBuilder.toString());
         }
     }

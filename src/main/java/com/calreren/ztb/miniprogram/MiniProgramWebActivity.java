@@ -27,17 +27,16 @@ import app.util.PermissionRequester;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.calreren.ztb.common.base.BaseApplication;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseActivity;
 import com.calreren.ztb.common.bean.ApplicationCenterBean;
 import com.calreren.ztb.miniprogram.databinding.MiniprogramActivityWebviewBinding;
 
 import tools.MimeTypeUtils;
-import tools.SpUtils;
+import utils.SpUtils;
 
-import h7.e_2;
+import com.google.gson.Gson;
 
 import permission2.PermissionHelper;
 
@@ -131,7 +130,7 @@ public class MiniProgramWebActivity extends ZTBBaseActivity {
                                 @Override
                                 public void onDenied() {
                                     request.deny();
-                                    com.blankj.utilcode.util.ToastUtils.s("未授权无法使用相机，请在设置中开启授权");
+                                    com.blankj.utilcode.util.ToastUtils.showLong("未授权无法使用相机，请在设置中开启授权");
                                 }
 
                             });
@@ -235,9 +234,9 @@ public class MiniProgramWebActivity extends ZTBBaseActivity {
                     } catch (Exception e) {
                         // 防止没有安装的情况
                         if (url.startsWith("weixin")) {
-                            ToastUtils.r("没有安装微信客户端");
+                            ToastUtils.showShort("没有安装微信客户端");
                         } else {
-                            ToastUtils.r("没有安装支付宝客户端");
+                            ToastUtils.showShort("没有安装支付宝客户端");
                         }
                     }
                     return true;
@@ -286,18 +285,18 @@ public class MiniProgramWebActivity extends ZTBBaseActivity {
 
 
         // 配置json解析库
-        mBinding.webView.setGson(new e_2());
+        mBinding.webView.setGson(new Gson());
 
         String appVersion = AppUtils.getVersionName(BaseApplication.getContext());
-        String androidVersion = j_2.e();
+        String androidVersion = DeviceUtils.getSDKVersionName();
         String platformVersion = AppUtils.getPlatformVersion();
-        String model = j_2.b();
-        String manufacturer = j_2.c();
+        String model = DeviceUtils.getModel();
+        String manufacturer = DeviceUtils.getManufacturer();
 
-        String deviceId = j_2.g();
+        String deviceId = DeviceUtils.getUniqueDeviceId();
 
         Map<String, String> headers = new HashMap<>();
-        headers.put("X-BUNDLE-ID", d_2.d());
+        headers.put("X-BUNDLE-ID", com.blankj.utilcode.util.AppUtils.getAppPackageName());
         headers.put("X-APP-VERSION", appVersion);
         headers.put("X-SYSTEM-NAME", AppUtils.isHarmonyOs()?"HarmonyOS":"Android");
 

@@ -26,10 +26,10 @@ import com.calreren.ztb.payment.PaymentResultListener;
 import com.calreren.ztb.payment.ZTBPayment;
 import com.calreren.ztb.widget.LoadingDialog;
 
-import helper.ClickUtils;
-import helper.SpUtils;
+import util.ClickUtils;
+import utils.SpUtils;
 
-import json.GsonProvider;
+import com.google.gson.Gson;
 import json.JsonObjectBuilder;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -40,9 +40,9 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
-import download.FileCacheManager;
+import com.lzy.okhttputils.OkHttpUtils;
 
-import callback.FileDownloadCallback;
+import com.lzy.okhttputils.callback.FileCallback;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import router.RouteNavigator;
 
-import rx.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.common.AppDirectories;
 
@@ -62,7 +62,6 @@ import event.EventMessage;
 
 import app.util.ImageLoader;
 import app.util.PermissionRequester;
-import util.PermissionTipHelper;
 import app.util.RxTransformers;
 import app.util.WeChatShare;
 
@@ -126,7 +125,7 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
 
                     Type listType = new TypeToken<List<String>>() {
                     }.getType();
-                    List<String> list = new GsonProvider().fromJson(data, listType);
+                    List<String> list = new Gson().fromJson(data, listType);
                     JsonObjectBuilder jsonApiObject = new JsonObjectBuilder();
                     for (String api : list) {
                         for (Method method : methods) {
@@ -658,7 +657,7 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
 
                     @Override
                     public void onDenied() {
-                        PermissionTipHelper.showPermissionTip(mWebView.getContext(), Manifest.permission.CAMERA);
+                        AppUtils.showPermissionTip(mWebView.getContext(), Manifest.permission.CAMERA);
                         JsonObjectBuilder jsonObject = new JsonObjectBuilder();
                         jsonObject.put("errMsg", "没有相机授权");
                         jsonObject.put("status", "fail");
@@ -710,8 +709,8 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
                                 public void onGranted() {
                                     final LoadingDialog loadingDialog = new LoadingDialog(mWebView.getContext());
                                     loadingDialog.setMessage("加载中...");
-                                    FileCacheManager.download(bean.getUrl())
-                                            .execute(new FileDownloadCallback(AppDirectories.getInstance().getShareDataDirectory(mWebView.getContext()),
+                                    OkHttpUtils.get(bean.getUrl())
+                                            .execute(new FileCallback(AppDirectories.getInstance().getShareDataDirectory(mWebView.getContext()),
                                                     toFileName(bean.getTitle() + bean.getFileExtension())) {
                                                 @Override
                                                 public void onError(boolean isFromCache, Call call, Response response, Exception e) {
@@ -733,7 +732,7 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
 
                                 @Override
                                 public void onDenied() {
-                                    PermissionTipHelper.showPermissionTip(mWebView.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                    AppUtils.showPermissionTip(mWebView.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                     JsonObjectBuilder jsonObject = new JsonObjectBuilder();
                                     jsonObject.put("errMsg", "没有存储授权");
                                     jsonObject.put("status", "fail");

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.calreren.ztb.common.bean.ApplicationCenterBean;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.utils.PhoneMaskUtils;
@@ -17,7 +17,7 @@ import com.calreren.ztb.utils.PhoneMaskUtils;
 import app.dialog.binding.UserInfoAuthBinding;
 import app.util.ImageLoader;
 
-import tools.SpUtils;
+import utils.SpUtils;
 
 import event.EventBus2;
 import event.EventMessage;
@@ -34,7 +34,7 @@ public class UserInfoAppAuthActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.width = d0_2.b();
+        params.width = ScreenUtils.getScreenWidth();
         getWindow().setAttributes(params);
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -17,7 +17,7 @@ import com.calreren.ztb.widget.dialog.BaseBottomDialog;
 
 import java.util.Arrays;
 
-import prefs.SpUtils;
+import utils.SpUtils;
 
 import app.dialog.binding.UserInfoAuthBinding;
 

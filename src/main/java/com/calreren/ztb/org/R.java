@@ -6,7 +6,7 @@ public final class R {
 
     }
 
-    public static final class OrgIds {
+    public static final class id {
 
         public static final int bankView = 2131361917;
         public static final int biz_switch = 2131361933;
@@ -318,7 +318,7 @@ public final class R {
         public static final int vOperationRecord = 2131363566;
         public static final int www = 2131363641;
 
-        private OrgIds() {
+        private id() {
         }
     }
 
@@ -502,7 +502,7 @@ public final class R {
 
     public static final class attr {
 
-        public static final int orgCurrentStep = 2130969347;
+        public static final int orgCurrentStep = 2130772739;
 
         private attr() {
         }
@@ -511,7 +511,7 @@ public final class R {
     public static final class styleable {
 
         public static final int OrgStepView_orgCurrentStep = 0;
-        public static final int[] OrgStepView = new int[]{2130969347};
+        public static final int[] OrgStepView = new int[]{2130772739};
 
         private styleable() {
         }

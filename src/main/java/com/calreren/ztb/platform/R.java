@@ -17,7 +17,7 @@ public final class R {
         }
     }
 
-    public final static class ResourceId {
+    public final static class id {
 
         public final static int tvRegister = 2131363353;
         public final static int refreshLayout = 2131362920;
@@ -33,7 +33,7 @@ public final class R {
         public final static int tv_platform_name = 2131363484;
         public final static int iv_platform_logo = 2131362481;
 
-        private ResourceId() {
+        private id() {
         }
     }
 }

@@ -6,15 +6,15 @@ public final class R {
 
     // --- attr ---
     public static final class attr {
-        public static final int inner_corner_color = 2130969102;
-        public static final int inner_corner_length = 2130969103;
-        public static final int inner_corner_width = 2130969104;
-        public static final int inner_height = 2130969105;
-        public static final int inner_margintop = 2130969106;
-        public static final int inner_scan_bitmap = 2130969107;
-        public static final int inner_scan_iscircle = 2130969108;
-        public static final int inner_scan_speed = 2130969109;
-        public static final int inner_width = 2130969110;
+        public static final int inner_corner_color = 2130772494;
+        public static final int inner_corner_length = 2130772495;
+        public static final int inner_corner_width = 2130772496;
+        public static final int inner_height = 2130772497;
+        public static final int inner_margintop = 2130772498;
+        public static final int inner_scan_bitmap = 2130772499;
+        public static final int inner_scan_iscircle = 2130772500;
+        public static final int inner_scan_speed = 2130772501;
+        public static final int inner_width = 2130772502;
 
         private attr() {}
     }
@@ -188,7 +188,7 @@ public final class R {
 
     // --- styleable ---
     public static final class styleable {
-        public static final int[] ViewfinderView = { 2130969102, 2130969103, 2130969104, 2130969105, 2130969106, 2130969107, 2130969108, 2130969109, 2130969110 };
+        public static final int[] ViewfinderView = { 2130772494, 2130772495, 2130772496, 2130772497, 2130772498, 2130772499, 2130772500, 2130772501, 2130772502 };
         public static final int ViewfinderView_inner_corner_color = 0;
         public static final int ViewfinderView_inner_corner_length = 1;
         public static final int ViewfinderView_inner_corner_width = 2;

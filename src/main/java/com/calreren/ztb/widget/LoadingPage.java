@@ -120,8 +120,8 @@ public abstract class LoadingPage extends FrameLayout {
     public void setEmptyContentRes(int iconId, int messageId) {
         if (emptyView == null) return;
 
-        ImageView imageView = emptyView.findViewById(R.Id.iv_empty_preview);
-        TextView textView = emptyView.findViewById(R.Id.tv_empty_content);
+        ImageView imageView = emptyView.findViewById(R.id.iv_empty_preview);
+        TextView textView = emptyView.findViewById(R.id.tv_empty_content);
         if (imageView != null) {
             imageView.setImageResource(iconId);
         }
@@ -133,8 +133,8 @@ public abstract class LoadingPage extends FrameLayout {
     public void setEmptyContent(int iconId, String message) {
         if (emptyView == null) return;
 
-        ImageView imageView = emptyView.findViewById(R.Id.iv_empty_preview);
-        TextView textView = emptyView.findViewById(R.Id.tv_empty_content);
+        ImageView imageView = emptyView.findViewById(R.id.iv_empty_preview);
+        TextView textView = emptyView.findViewById(R.id.tv_empty_content);
         if (imageView != null) {
             imageView.setImageResource(iconId);
         }
@@ -146,8 +146,8 @@ public abstract class LoadingPage extends FrameLayout {
     public void setErrorIconAndMessage(int icon, String tip) {
         if (emptyView == null) return;
 
-        ImageView image = errorView.findViewById(R.Id.iv_error_image);
-        TextView textView = errorView.findViewById(R.Id.tv_error_message);
+        ImageView image = errorView.findViewById(R.id.iv_error_image);
+        TextView textView = errorView.findViewById(R.id.tv_error_message);
         if (image != null) {
             image.setImageResource(icon);
         }
@@ -216,7 +216,7 @@ public abstract class LoadingPage extends FrameLayout {
      */
     void setErrorContent(String tip) {
         if (errorView == null) return;
-        TextView textView = errorView.findViewById(R.Id.tv_error_message);
+        TextView textView = errorView.findViewById(R.id.tv_error_message);
         if (textView != null) {
             textView.setText(tip);
         }

@@ -4,37 +4,37 @@ public final class R {
     private R() {}
     public static final class anim {
         private anim() {}
-        public static final int widget_pop_exit=2130772060;
-        public static final int widget_pop_show=2130772061;
-        public static final int widget_top_exit=2130772062;
-        public static final int widget_top_show=2130772063;
+        public static final int widget_pop_exit=2130968668;
+        public static final int widget_pop_show=2130968669;
+        public static final int widget_top_exit=2130968670;
+        public static final int widget_top_show=2130968671;
     }
 
     public static final class attr {
         private attr() {}
-        public static final int widget_grivate=2130969842;
-        public static final int widget_horizontal_Space=2130969843;
-        public static final int widget_isFull=2130969844;
-        public static final int widget_is_left_visible=2130969845;
-        public static final int widget_left_drawable=2130969846;
-        public static final int widget_maxHeight=2130969847;
-        public static final int widget_max_height=2130969848;
-        public static final int widget_right_layout=2130969849;
-        public static final int widget_round=2130969850;
-        public static final int widget_seal_color=2130969851;
-        public static final int widget_seal_radius=2130969852;
-        public static final int widget_seal_rotate=2130969853;
-        public static final int widget_seal_textFirst=2130969854;
-        public static final int widget_seal_textSecond=2130969855;
-        public static final int widget_seal_textSize=2130969856;
-        public static final int widget_seal_textThree=2130969857;
-        public static final int widget_title_bar_background=2130969858;
-        public static final int widget_title_bold=2130969859;
-        public static final int widget_title_color=2130969860;
-        public static final int widget_title_gravity=2130969861;
-        public static final int widget_title_size=2130969862;
-        public static final int widget_title_text=2130969863;
-        public static final int widget_vertical_Space=2130969864;
+        public static final int widget_grivate=2130773234;
+        public static final int widget_horizontal_Space=2130773235;
+        public static final int widget_isFull=2130773236;
+        public static final int widget_is_left_visible=2130773237;
+        public static final int widget_left_drawable=2130773238;
+        public static final int widget_maxHeight=2130773239;
+        public static final int widget_max_height=2130773240;
+        public static final int widget_right_layout=2130773241;
+        public static final int widget_round=2130773242;
+        public static final int widget_seal_color=2130773243;
+        public static final int widget_seal_radius=2130773244;
+        public static final int widget_seal_rotate=2130773245;
+        public static final int widget_seal_textFirst=2130773246;
+        public static final int widget_seal_textSecond=2130773247;
+        public static final int widget_seal_textSize=2130773248;
+        public static final int widget_seal_textThree=2130773249;
+        public static final int widget_title_bar_background=2130773250;
+        public static final int widget_title_bold=2130773251;
+        public static final int widget_title_color=2130773252;
+        public static final int widget_title_gravity=2130773253;
+        public static final int widget_title_size=2130773254;
+        public static final int widget_title_text=2130773255;
+        public static final int widget_vertical_Space=2130773256;
     }
 
     public static final class color {
@@ -65,8 +65,8 @@ public final class R {
         public static final int widget_password_hide=2131231322;
         public static final int widget_shape_gradient_blue=2131231323;
     }
-    public static final class Id {
-        private Id() {}
+    public static final class id {
+        private id() {}
         public static final int btn_1=2131361964;
         public static final int center=2131362051;
         public static final int fl_main_right=2131362304;
@@ -137,11 +137,11 @@ public final class R {
         public static final int widget_FixLinearLayout_widget_horizontal_Space = 1;
         public static final int widget_FixLinearLayout_widget_isFull = 2;
         public static final int widget_FixLinearLayout_widget_vertical_Space = 3;
-        public static final int[] widget_FixLinearLayout={ 2130969842,2130969843,2130969844,2130969864  };
+        public static final int[] widget_FixLinearLayout={ 2130773234,2130773235,2130773236,2130773256  };
         public static final int widget_MaxHeightRecyclerView_widget_maxHeight = 0;
-        public static final int[] widget_MaxHeightRecyclerView={ 2130969847  };
+        public static final int[] widget_MaxHeightRecyclerView={ 2130773239  };
         public static final int widget_MaxHeightScrollView_widget_max_height = 0;
-        public static final int[] widget_MaxHeightScrollView={ 2130969848  };
+        public static final int[] widget_MaxHeightScrollView={ 2130773240  };
         public static final int widget_NLTitleBar_widget_is_left_visible = 0;
         public static final int widget_NLTitleBar_widget_left_drawable = 1;
         public static final int widget_NLTitleBar_widget_right_layout = 2;
@@ -151,9 +151,9 @@ public final class R {
         public static final int widget_NLTitleBar_widget_title_gravity = 6;
         public static final int widget_NLTitleBar_widget_title_size = 7;
         public static final int widget_NLTitleBar_widget_title_text = 8;
-        public static final int[] widget_NLTitleBar={ 2130969845,2130969846,2130969849,2130969858,2130969859,2130969860,2130969861,2130969862,2130969863  };
+        public static final int[] widget_NLTitleBar={ 2130773237,2130773238,2130773241,2130773250,2130773251,2130773252,2130773253,2130773254,2130773255  };
         public static final int widget_RoundAngleImageView_widget_round = 0;
-        public static final int[] widget_RoundAngleImageView={ 2130969850  };
+        public static final int[] widget_RoundAngleImageView={ 2130773242  };
         public static final int widget_SealView_widget_seal_color = 0;
         public static final int widget_SealView_widget_seal_radius = 1;
         public static final int widget_SealView_widget_seal_rotate = 2;
@@ -161,6 +161,6 @@ public final class R {
         public static final int widget_SealView_widget_seal_textSecond = 4;
         public static final int widget_SealView_widget_seal_textSize = 5;
         public static final int widget_SealView_widget_seal_textThree = 6;
-        public static final int[] widget_SealView={ 2130969851,2130969852,2130969853,2130969854,2130969855,2130969856,2130969857  };
+        public static final int[] widget_SealView={ 2130773243,2130773244,2130773245,2130773246,2130773247,2130773248,2130773249  };
     }
 }

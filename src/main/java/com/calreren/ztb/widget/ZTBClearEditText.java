@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
  * Shows a clear icon at the right only while the field is focused and holds text; an ACTION_UP
  * within the rightmost 100 px clears the text.
  */
-public class ZTBClearEditText extends AppCompatEditText implements OnFocusChangeListener{
+public class ZTBClearEditText extends AppCompatEditText implements View.OnFocusChangeListener{
     private Drawable clearIcon;
     private boolean focused;
 

@@ -35,7 +35,7 @@ import app.common.AppDirectories;
 import app.util.AppUtils;
 import app.util.LogFormatter;
 
-import tools.SpUtils;
+import utils.SpUtils;
 
 /**
  * Holds the application instance and the last opaque activity that was started.

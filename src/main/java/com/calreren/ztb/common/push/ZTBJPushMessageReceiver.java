@@ -6,11 +6,11 @@ import android.content.Context;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.calreren.ztb.common.bean.PushBean;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import h6.e_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class ZTBJPushMessageReceiver extends JPushMessageReceiver {
    */
   public static boolean isActivityExistsInStack(String activityName) {
     boolean isExist = false;
-    List<Activity> activityList = a_2.h();
+    List<Activity> activityList = ActivityUtils.getActivityList();
     for (Activity activity : activityList) {
       isExist = activity.getClass().getName().equals(activityName);
       if (isExist) {
@@ -37,12 +37,12 @@ public class ZTBJPushMessageReceiver extends JPushMessageReceiver {
     super.onNotifyMessageOpened(context, message);
     String extras = message.notificationExtras;
     // The notification extras string becomes the PushBean that both branches below use.
-    PushBean pushBean = new e_2().k(extras, PushBean.class);
+    PushBean pushBean = new Gson().fromJson(extras, PushBean.class);
 
     // Without MainActivity, the bean goes to the splash route under "pushExtras". Otherwise the
     // push page opens directly with its type, org id and link.
     if (!isActivityExistsInStack("MainActivity")) {
-      p0.a_2.c().a("/app/SplashActivity")
+      com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SplashActivity")
           .withSerializable("pushExtras", pushBean)
           .navigation();
     } else {

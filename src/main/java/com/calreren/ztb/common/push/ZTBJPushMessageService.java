@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.calreren.ztb.common.bean.PushBean;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import json.GsonProvider;
+import com.google.gson.Gson;
 import router.RouteNavigator;
 
 /**
@@ -36,7 +36,7 @@ public class ZTBJPushMessageService extends JPushMessageReceiver {
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageOpened(context, notificationMessage);
         String notificationExtras = notificationMessage.notificationExtras;
-        PushBean pushBean = new GsonProvider().fromJson(notificationExtras, PushBean.class);
+        PushBean pushBean = new Gson().fromJson(notificationExtras, PushBean.class);
 
         //不存在，则启动欢迎页，再跳转相应页面
         if (!isActivityExistsInStack("MainActivity")) {

@@ -9,29 +9,29 @@ import com.calreren.ztb.common.contract.OrgInfoBean;
 
 import java.util.List;
 
-import observable.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface IOrgService extends IProvider {
-    HttpObservable<OrgInfoBean> getOrgInfo(String orgId);
+    Flowable<OrgInfoBean> getOrgInfo(String orgId);
 
     /**
      * Push jumps check this first. Only getIsJoin() equal to "01" lets navigation go on to
      * getOrgInfo.
      */
-    HttpObservable<OrgInfoBean> getJoinedOrgInfo(String orgId);
+    Flowable<OrgInfoBean> getJoinedOrgInfo(String orgId);
 
-    HttpObservable<OrgEIdBean.OrgInfo> getOrgEIdInfo(String orgId);
+    Flowable<OrgEIdBean.OrgInfo> getOrgEIdInfo(String orgId);
 
-    HttpObservable<OrgAuthTimeDetail> getOrgAuthTimeDetail(String groupId);
+    Flowable<OrgAuthTimeDetail> getOrgAuthTimeDetail(String groupId);
 
     /**
      * Push jumps pass fromType here: CODE_00 for 301, CODE_02 for 302, CODE_01 otherwise.
      */
-    HttpObservable<ApplyStatusBean> getApplyStatus(String orgId, String groupId, String auditNodeType);
+    Flowable<ApplyStatusBean> getApplyStatus(String orgId, String groupId, String auditNodeType);
 
-    HttpObservable<List<OrgAuthWillExpiredBean>> getAuthWillExpiredList();
+    Flowable<List<OrgAuthWillExpiredBean>> getAuthWillExpiredList();
 
-    HttpObservable<List<OrgInfoBean>> getOrgList();
+    Flowable<List<OrgInfoBean>> getOrgList();
 
     void setOrgInfo(OrgInfoBean orgInfoBean);
 }

@@ -15,35 +15,35 @@ import com.calreren.ztb.common.http.UploadBatchBody;
 
 import java.util.List;
 
-import observable.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface IPublicService extends IProvider {
-    HttpObservable<SmsBean> sendSms(String usage, String phone, String captcha);
+    Flowable<SmsBean> sendSms(String usage, String phone, String captcha);
 
-    HttpObservable<LegalSealStatus> getLegalSealStatus(String operatorId);
+    Flowable<LegalSealStatus> getLegalSealStatus(String operatorId);
 
-    HttpObservable<SmsBean> getSmsInfo();
+    Flowable<SmsBean> getSmsInfo();
 
-    HttpObservable<UserInfo> getRemoteUserInfo();
+    Flowable<UserInfo> getUserInfo();
 
-    HttpObservable<List<AdvertisingBean>> getAdvertisingList(String code);
+    Flowable<List<AdvertisingBean>> getAdvertisingList(String code);
 
-    HttpObservable<CommonBean> getCommonData(String key);
+    Flowable<CommonBean> getCommonData(String key);
 
-    HttpObservable<ConfigBean> getConfig();
+    Flowable<ConfigBean> getConfig();
 
     /**
      * Same as handleJump with a null msgId, so push type 600 reaches handleMsgPurchase with null.
      */
     void navigateTo(Context context, String pushType, String orgId, String pushLink, String serviceInfo);
 
-    HttpObservable<List<DictionaryBean>> getDictionaryList(String dictType);
+    Flowable<List<DictionaryBean>> getDictionaryList(String dictType);
 
     /**
      * Entries with an empty filePath are skipped. A file that can't be found fails the whole batch
      * before any request.
      */
-    HttpObservable<List<UploadFileResultBean>> uploadFiles(UploadBatchBody... body);
+    Flowable<List<UploadFileResultBean>> uploadFiles(UploadBatchBody... body);
 
     /**
      * pushType picks the destination. It must be non-null because the implementation switches on

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import app.util.RxTransformers;
 
-import httpbody.ContentType;
-import httpbody.RequestContent;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
@@ -29,22 +29,22 @@ import com.calreren.ztb.common.http.UploadBatchBody;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 
-import json.GsonProvider;
+import com.google.gson.Gson;
 
-import observer.BaseObserver;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.m_2;
+import okhttp3.MultipartBody;
 
 import app.common.ResultCodes;
 
 import event.EventBus2;
 import event.EventMessage;
 
-import observable.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import api.PublicApi;
 
@@ -67,7 +67,7 @@ public class IPublicServiceImpl implements IPublicService {
 
     //发送短信
     @Override
-    public HttpObservable<SmsBean> sendSms(String usage, String phone, String captcha) {
+    public Flowable<SmsBean> sendSms(String usage, String phone, String captcha) {
         PublicApi apiService = ZTBHttpClient.getInstance().getApiService(PublicApi.class);
         return apiService.sendSms(usage, phone, captcha)
                 .compose(RxTransformers.schedulerTransformer())
@@ -75,7 +75,7 @@ public class IPublicServiceImpl implements IPublicService {
     }
 
     @Override
-    public HttpObservable<LegalSealStatus> getLegalSealStatus(String operatorId) {
+    public Flowable<LegalSealStatus> getLegalSealStatus(String operatorId) {
         PublicApi apiService = ZTBHttpClient.getInstance().getApiService(PublicApi.class);
         return apiService.getLegalSealStatus(operatorId)
                 .compose(RxTransformers.schedulerTransformer())
@@ -83,7 +83,7 @@ public class IPublicServiceImpl implements IPublicService {
     }
 
     @Override
-    public HttpObservable<SmsBean> getSmsInfo() {
+    public Flowable<SmsBean> getSmsInfo() {
         PublicApi apiService = ZTBHttpClient.getInstance().getApiService(PublicApi.class);
         return apiService.getSmsInfo()
                 .compose(RxTransformers.schedulerTransformer())
@@ -91,7 +91,7 @@ public class IPublicServiceImpl implements IPublicService {
     }
 
     @Override
-    public HttpObservable<UserInfo> getRemoteUserInfo() {
+    public Flowable<UserInfo> getUserInfo() {
         PublicApi apiService = ZTBHttpClient.getInstance().getApiService(PublicApi.class);
         return apiService.getUserInfo()
                 .compose(RxTransformers.schedulerTransformer())
@@ -99,7 +99,7 @@ public class IPublicServiceImpl implements IPublicService {
     }
 
     @Override
-    public HttpObservable<List<AdvertisingBean>> getAdvertisingList(String code) {
+    public Flowable<List<AdvertisingBean>> getAdvertisingList(String code) {
         PublicApi apiService = ZTBHttpClient.getInstance().getApiService(PublicApi.class);
         return apiService.getAdvertisingList(code)
                 .compose(RxTransformers.schedulerTransformer())
@@ -107,7 +107,7 @@ public class IPublicServiceImpl implements IPublicService {
     }
 
     @Override
-    public HttpObservable<CommonBean> getCommonData(String key) {
+    public Flowable<CommonBean> getCommonData(String key) {
         PublicApi apiService = ZTBHttpClient.getInstance().getApiService(PublicApi.class);
         return apiService.getCommonData(key)
                 .compose(RxTransformers.schedulerTransformer())
@@ -115,7 +115,7 @@ public class IPublicServiceImpl implements IPublicService {
     }
 
     @Override
-    public HttpObservable<ConfigBean> getConfig() {
+    public Flowable<ConfigBean> getConfig() {
         PublicApi apiService = ZTBHttpClient.getInstance().getApiService(PublicApi.class);
         return apiService.getConfig()
                 .compose(RxTransformers.schedulerTransformer())
@@ -128,7 +128,7 @@ public class IPublicServiceImpl implements IPublicService {
     }
 
     @Override
-    public HttpObservable<List<DictionaryBean>> getDictionaryList(String dictType) {
+    public Flowable<List<DictionaryBean>> getDictionaryList(String dictType) {
         PublicApi apiService = ZTBHttpClient.getInstance().getApiService(PublicApi.class);
         return apiService.getDictionaryList(dictType)
                 .compose(RxTransformers.schedulerTransformer())
@@ -136,9 +136,9 @@ public class IPublicServiceImpl implements IPublicService {
     }
 
     @Override
-    public HttpObservable<List<UploadFileResultBean>> uploadFiles(UploadBatchBody... body) {
+    public Flowable<List<UploadFileResultBean>> uploadFiles(UploadBatchBody... body) {
         // With no arguments, or only empty paths, the list stays empty and is still sent.
-        ArrayList<m_2.b_2> list = new ArrayList<>();
+        ArrayList<MultipartBody.Part> list = new ArrayList<>();
         for (UploadBatchBody uploadBatchBody : body) {
             if (!TextUtils.isEmpty(uploadBatchBody.filePath)) {
                 File file;
@@ -150,7 +150,7 @@ public class IPublicServiceImpl implements IPublicService {
                 // One bad entry returns an error for the whole call, and the parts built so far
                 // are discarded.
                 if (file == null || !file.exists()) {
-                    return HttpObservable.error(new Throwable("文件异常，请重新上传"));
+                    return Flowable.error(new Throwable("文件异常，请重新上传"));
                 }
                 // This changes the caller's objects. After the call filePath is null, so passing
                 // the same bodies again skips them all.
@@ -158,8 +158,8 @@ public class IPublicServiceImpl implements IPublicService {
                 // filePath is cleared before serialising, so the JSON sent with the part carries
                 // the name but not the local path.
                 uploadBatchBody.filePath = null;
-                RequestContent requestBody = RequestContent.create(ContentType.parse("multipart/form-data"), file);
-                list.add(m_2.b_2.c("file", new GsonProvider().toJson(uploadBatchBody), requestBody));
+                RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                list.add(MultipartBody.Part.createFormData("file", new Gson().toJson(uploadBatchBody), requestBody));
             }
         }
 
@@ -178,7 +178,7 @@ public class IPublicServiceImpl implements IPublicService {
                 // "01" is treated as already certified. Any other status, including null, starts
                 // certification.
                 if ("01".equals(ZTBServiceProvider.getInstance().getUserService().getUserInfo().getCertificationStatus())) {
-                    ToastUtils.s("您已完成实名认证");
+                    ToastUtils.showLong("您已完成实名认证");
                 } else {
                     ZTBServiceProvider.getInstance().getUserService().startCertification();
                 }
@@ -214,7 +214,7 @@ public class IPublicServiceImpl implements IPublicService {
                 // A bad serviceInfo JSON or a failure in startAppMiniProgram is only logged, and
                 // nothing opens.
                 try {
-                    ApplicationCenterBean.Records item = new GsonProvider().fromJson(serviceInfo, ApplicationCenterBean.Records.class);
+                    ApplicationCenterBean.Records item = new Gson().fromJson(serviceInfo, ApplicationCenterBean.Records.class);
                     ZTBServiceProvider.getInstance().getMiniProgramService().startAppMiniProgram(item);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -238,13 +238,13 @@ public class IPublicServiceImpl implements IPublicService {
     private void checkJoinAndNavigate(Context context, String pushType, String orgId) {
         ZTBServiceProvider.getInstance().getOrgService()
                 .getJoinedOrgInfo(orgId)
-                .subscribe(new BaseObserver<OrgInfoBean>() {
+                .subscribe(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         // Any isJoin other than "01", including null, shows the "left this org"
                         // dialog instead of navigating.
                         if (!"01".equals(orgInfoBean.getIsJoin())) {
-                            new ZTBAlertDialog.Builder(context)
+                            new ZTBAlertDialog.AlertBuilder(context)
                                     .setTitle("您已退出该企业")
                                     .setMessage("退出企业后无法查看原企业消息")
                                     .setPositiveButton("确定", null)
@@ -271,7 +271,7 @@ public class IPublicServiceImpl implements IPublicService {
     private void navigateByOrgStatus(String orgId, String pushType) {
         ZTBServiceProvider.getInstance().getOrgService()
                 .getOrgInfo(orgId)
-                .subscribe(new BaseObserver<OrgInfoBean>() {
+                .subscribe(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfo) {
                         if ("202".equals(pushType)) {
@@ -313,7 +313,7 @@ public class IPublicServiceImpl implements IPublicService {
         String finalFromType = fromType;
         ZTBServiceProvider.getInstance().getOrgService()
                 .getApplyStatus(orgInfo.getOrgId(), orgInfo.getGroupId(), finalFromType)
-                .subscribe(new BaseObserver<ApplyStatusBean>() {
+                .subscribe(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         // Audit status "-1" or "01" opens the edit page. Every other status,
@@ -349,7 +349,7 @@ public class IPublicServiceImpl implements IPublicService {
         ZTBHttpClient.getInstance().getApiService(PublicApi.class).getMsgPurchaseInfo(msgId)
                 .compose(RxTransformers.schedulerTransformer())
                 .compose(RxTransformers.dataTransformer())
-                .subscribe(new BaseObserver<MsgPurchaseInfoBean>() {
+                .subscribe(new DisposableSubscriber<MsgPurchaseInfoBean>() {
                     @Override
                     public void onNext(MsgPurchaseInfoBean purchaseInfo) {
                         if ("00".equals(purchaseInfo.getCaType())) {
@@ -376,7 +376,7 @@ public class IPublicServiceImpl implements IPublicService {
     private void navigateToCertPay(MsgPurchaseInfoBean purchaseInfo) {
         ZTBServiceProvider.getInstance().getOrgService()
                 .getOrgInfo(purchaseInfo.getOrgId())
-                .subscribe(new BaseObserver<OrgInfoBean>() {
+                .subscribe(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfo) {
                         RouteNavigator.getInstance().build("/cert/CertPayActivity")

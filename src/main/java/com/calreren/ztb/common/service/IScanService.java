@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import observable.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public interface IScanService extends IProvider {
     /**
      * Builds a QR bitmap of content at the given size.
      */
-    HttpObservable<Bitmap> createQrCode(String content, int width, int height);
+    Flowable<Bitmap> createQrCode(String content, int width, int height);
 }

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.bean.FaceVerifyBean;
 import com.calreren.ztb.common.bean.orgJoinInfoBean;
 import com.calreren.ztb.common.contract.UserInfo;
 
-import observable.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Obtained through RouteNavigator as an IProvider and reached through ZTBServiceProvider. Push
@@ -69,10 +69,10 @@ public interface IUserService extends IProvider {
     /**
      * 用户认证提交
      */
-    HttpObservable<CommonBean> submitRealNameAuth(String name, String idCardNumber, String phone, String frontImageUrl, String backImageUrl, String avatarImageBase64, String bankCardNumber,
+    Flowable<CommonBean> submitRealNameAuth(String name, String idCardNumber, String phone, String frontImageUrl, String backImageUrl, String avatarImageBase64, String bankCardNumber,
                                  String address, String email, String smsVerifyCode, String token);
 
-    HttpObservable<FaceVerifyBean> faceVerify(String name, String idNumber, String video, String faceImage, String idCardFrontImage);
+    Flowable<FaceVerifyBean> faceVerify(String name, String idNumber, String video, String faceImage, String idCardFrontImage);
 
-    HttpObservable<orgJoinInfoBean> getOrgJoinInfo();
+    Flowable<orgJoinInfoBean> getOrgJoinInfo();
 }

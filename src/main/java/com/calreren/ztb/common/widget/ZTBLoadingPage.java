@@ -30,7 +30,7 @@ public abstract class ZTBLoadingPage extends LoadingPage {
         ProgressBar view = loadingView.findViewById(com.calreren.ztb.widget.R.id.pb_show_load);
         view.setIndeterminateTintList(
                 ColorStateList.valueOf(
-                        ContextCompat.getColor(mContext, R.color.blue_common)));
+                        ContextCompat.getColor(context, R.color.blue_common)));
     }
 
 }

@@ -26,6 +26,6 @@ public class ZTBLoadingRecyclerView extends LoadingRecyclerView {
         ProgressBar view = loadingView.findViewById(com.calreren.ztb.widget.R.id.pb_show_load);
         view.setIndeterminateTintList(
                 ColorStateList.valueOf(
-                        ContextCompat.getColor(mContext, R.color.blue_common)));
+                        ContextCompat.getColor(context, R.color.blue_common)));
     }
 }

@@ -28,7 +28,7 @@ public class ZTBLoadingWebView extends LoadingWebView {
         ProgressBar view = loadingView.findViewById(com.calreren.ztb.widget.R.id.pb_show_load);
         view.setIndeterminateTintList(
                 ColorStateList.valueOf(
-                        ContextCompat.getColor(mContext, R.color.blue_common)));
+                        ContextCompat.getColor(context, R.color.blue_common)));
     }
 
 }

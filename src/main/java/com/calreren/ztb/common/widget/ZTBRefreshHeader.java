@@ -14,13 +14,13 @@ import androidx.annotation.NonNull;
 import com.calreren.ztb.common.R;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import hd.g_2;
-import hd.i_2;
-import hd.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import id.b_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-public class ZTBRefreshHeader extends LinearLayout implements g_2 {
+public class ZTBRefreshHeader extends LinearLayout implements RefreshHeader {
 
     private ImageView arrowImage;
     /**
@@ -54,27 +54,27 @@ public class ZTBRefreshHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public void m(@NonNull i_2 kernel, int height, int max) {
-
-    }
-
-    @Override
-    public void c(@NonNull j_2 refreshLayout, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int max) {
 
     }
 
     @Override
-    public void d(float percentX, int offsetX, int offsetMax) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 
     @Override
-    public void n(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+
+    }
+
+    @Override
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         // While refreshing, drag updates must not replace the running animation drawable.
         if (refreshState == RefreshState.Refreshing) return;
         Log.e("CustomRefreshHeader", "" + (int) Math.floor(percent * 12));
@@ -88,11 +88,11 @@ public class ZTBRefreshHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public void i(@NonNull j_2 refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int extendHeight) {
     }
 
     @Override
-    public int g(@NonNull j_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // Stop the animation before swapping the image, so the arrow returns to the first frame.
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
@@ -106,12 +106,12 @@ public class ZTBRefreshHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void o(j_2 refreshLayout, RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, @NonNull RefreshState newState) {
         Log.e("RefreshState", newState.name());
         // Store the state before the switch so that n sees Refreshing on its next call and leaves
         // the animation alone.

@@ -12,6 +12,6 @@ public class ZTBSmartRefreshLayout extends SmartRefreshLayout {
      */
     public ZTBSmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        M(new ZTBRefreshHeader(context));
+        setRefreshHeader(new ZTBRefreshHeader(context));
     }
 }

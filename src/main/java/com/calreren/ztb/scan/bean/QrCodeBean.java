@@ -2,8 +2,8 @@ package com.calreren.ztb.scan.bean;
 
 import com.calreren.ztb.common.contract.OrgReceiveInviteInfoBean;
 
-import h7.e_2;
-import h7.m_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public class QrCodeBean implements Serializable {
     private String qrType;
 
     // raw JSON payload, parsed lazily into the typed beans below
-    private m_2 qrInfo;
+    private JsonObject qrInfo;
 
     /**
      * Converted from qrInfo once and then cached. Later calls return the same object, and a value
@@ -26,7 +26,7 @@ public class QrCodeBean implements Serializable {
      */
     public QrCodeActionBean getQrCodeAction() {
         if(qrCodeAction == null){
-            qrCodeAction = new e_2().h(qrInfo,QrCodeActionBean.class);
+            qrCodeAction = new Gson().fromJson(qrInfo,QrCodeActionBean.class);
         }
         return qrCodeAction;
     }
@@ -37,7 +37,7 @@ public class QrCodeBean implements Serializable {
      */
     public OrgReceiveInviteInfoBean getQrCodeInvite() {
         if(qrCodeInvite == null){
-            qrCodeInvite = new e_2().h(qrInfo,OrgReceiveInviteInfoBean.class);
+            qrCodeInvite = new Gson().fromJson(qrInfo,OrgReceiveInviteInfoBean.class);
         }
         return qrCodeInvite;
     }

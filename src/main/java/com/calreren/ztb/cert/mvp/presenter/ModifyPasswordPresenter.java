@@ -27,7 +27,7 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordModel, 
         // Only a failure reaches the view here. A successful response leaves the loading state and
         // the screen unchanged.
         addSubscribe(mModel.fetchSmsCode(phone)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new a_2<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult responseBean) {
 
@@ -56,7 +56,7 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordModel, 
     public void modifyPassword(String password, String newPassword) {
         // Any result delivered to onNext counts as success; the response body is never inspected.
         addSubscribe(mModel.modifyPassword(password, newPassword)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new a_2<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult responseBean) {
                         mRootView.hideLoading();
@@ -85,7 +85,7 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordModel, 
         // Handled exactly like modifyPassword. Both end in showModifySuccess, so the view cannot
         // tell a reset from a change by its callback.
         addSubscribe(mModel.resetPassword(password, newPassword)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new a_2<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult responseBean) {
                         mRootView.hideLoading();
@@ -113,7 +113,7 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordModel, 
     public void submitPassword(String password) {
         // Also ends in showModifySuccess. Only the single password argument is sent.
         addSubscribe(mModel.submitPassword(password)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new a_2<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult responseBean) {
                         mRootView.hideLoading();

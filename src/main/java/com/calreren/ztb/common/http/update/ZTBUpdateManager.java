@@ -8,17 +8,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.xuexiang.xupdate.entity.UpdateError;
 
-import fa.b_2;
-
 import java.io.File;
 
-import sd.a_2;
+import com.xuexiang.xupdate.UpdateManager;
 
-import td.c_2;
+import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
+import com.xuexiang.xupdate.XUpdate;
+import com.xuexiang.xupdate.service.OnFileDownloadListener;
 
 public class ZTBUpdateManager {
 
-    private a_2 updateManager;
+    private UpdateManager updateManager;
     private ZTBUpdatePrompter prompter;
     private boolean isUpdateDoing=false;
 
@@ -34,19 +34,19 @@ public class ZTBUpdateManager {
             prompter = new ZTBUpdatePrompter(isIgnorable, isForce);
         }
 
-        updateManager = sd.b_2.f(context)
-                .b(false)
-                .c(false)
-                .d("platform", "Android")
-                .d("appId", "com.example.app")
-                .d("version", "2.0.0")
-                .d("type", "00")
-                .j("https://update.example/blade-resource/appVersion/selectVersion")
-                .h(new ZTBUpdateParser(isIgnorable))
-                .i(prompter)
-                .e(0.8f)
-                .g(true)
-                .f(new yd.a_2() {
+        updateManager = XUpdate.newBuild(context)
+                .isAutoMode(false)
+                .isWifiOnly(false)
+                .param("platform", "Android")
+                .param("appId", "com.example.app")
+                .param("version", "2.0.0")
+                .param("type", "00")
+                .updateUrl(context.getString(com.calreren.ztb.R.string.base_url) + "blade-resource/appVersion/selectVersion")
+                .updateParser(new ZTBUpdateParser(isIgnorable))
+                .updatePrompter(prompter)
+                .promptWidthRatio(0.8f)
+                .supportBackgroundUpdate(true)
+                .setOnFileDownloadListener(new OnFileDownloadListener() {
                     @Override
                     public void onStart() {
                         isUpdateDoing=true;
@@ -68,14 +68,14 @@ public class ZTBUpdateManager {
                         isUpdateDoing=false;
                     }
                 })
-                .a();
+                .build();
     }
 
     public static void init(Application context) {
-        sd.b_2.a()
-                .e(false)
-                .g(new b_2(context))
-                .d(context);
+        XUpdate.get()
+                .isWifiOnly(false)
+                .setIUpdateHttpService(new ZTBUpdateHttpService(context))
+                .init(context);
 
     }
 
@@ -96,7 +96,7 @@ public class ZTBUpdateManager {
             return;
         }
 
-        sd.b_2.a().h(new c_2() {
+        XUpdate.get().setOnUpdateFailureListener(new OnUpdateFailureListener() {
             @Override
             public void onFailure(UpdateError error) {
                 if (error.getCode() == 4000) {
@@ -110,13 +110,13 @@ public class ZTBUpdateManager {
         updateManager.update();
     }
 
-    public void update(c_2 failureListener) {
+    public void update(OnUpdateFailureListener failureListener) {
 
         if(isUpdateDoing&&prompter.isPromptShowing()){
             return;
         }
 
-        sd.b_2.a().h(failureListener);
+        XUpdate.get().setOnUpdateFailureListener(failureListener);
 
         updateManager.update();
     }

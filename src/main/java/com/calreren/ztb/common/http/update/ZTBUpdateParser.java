@@ -2,17 +2,17 @@ package com.calreren.ztb.common.http.update;
 
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
-import h7.e_2;
+import com.google.gson.Gson;
 
-import td.a_2;
+import com.xuexiang.xupdate.listener.IUpdateParseCallback;
 
-import wd.f_2;
+import com.xuexiang.xupdate.proxy.IUpdateParser;
 
 /**
  * description：自定义版本更新解析器
  */
 
-public class ZTBUpdateParser implements f_2 {
+public class ZTBUpdateParser implements IUpdateParser {
 
     private boolean mIsIgnorable;
 
@@ -64,9 +64,9 @@ public class ZTBUpdateParser implements f_2 {
     }
 
     @Override
-    public void parseJson(String s, a_2 callback) throws Exception {
+    public void parseJson(String s, IUpdateParseCallback callback) throws Exception {
 
-        callback.a(getParseResult(s));
+        callback.onParseResult(getParseResult(s));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ZTBUpdateParser implements f_2 {
         VersionBean versionBean;
 
         try {
-                versionBean = new e_2().k(json, VersionBean.class);
+                versionBean = new Gson().fromJson(json, VersionBean.class);
         } catch (Exception e) {
             return null;
         }

@@ -8,14 +8,16 @@ import androidx.fragment.app.FragmentManager;
 import com.xuexiang.xupdate.entity.PromptEntity;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
-import wd.g_2;
-import wd.h_2;
+import com.xuexiang.xupdate.proxy.IUpdatePrompter;
+import com.xuexiang.xupdate.proxy.IUpdateProxy;
+
+import utils.SpUtils;
 
 /**
  * description：自定义版本更新提示器
  */
 
-public class ZTBUpdatePrompter implements g_2 {
+public class ZTBUpdatePrompter implements IUpdatePrompter {
 
     private FragmentManager mFragmentManager;
 
@@ -44,7 +46,7 @@ public class ZTBUpdatePrompter implements g_2 {
     }
 
     @Override
-    public void showPrompt(UpdateEntity updateEntity, h_2 updateProxy, PromptEntity promptEntity) {
+    public void showPrompt(UpdateEntity updateEntity, IUpdateProxy updateProxy, PromptEntity promptEntity) {
 
         if (mIsForce) {
             updateEntity.setForce(true);
@@ -52,9 +54,9 @@ public class ZTBUpdatePrompter implements g_2 {
 
         if (mFragmentManager != null) {
             try {
-                mFragmentManager.f0();
+                mFragmentManager.executePendingTransactions();
 
-                if (fd.g_2.e(updateProxy.getContext(), "sp_ignorable_version", "").equals(updateEntity.getVersionName())
+                if (SpUtils.getString(updateProxy.getContext(), "sp_ignorable_version", "").equals(updateEntity.getVersionName())
                         && mIsIgnorable
                         && !updateEntity.isForce()) {
                     if (mFragmentManager.findFragmentByTag("update_dialog") != null) {
@@ -92,7 +94,7 @@ public class ZTBUpdatePrompter implements g_2 {
                 fragmentDialog.show(mFragmentManager);
             } catch (Exception e) {
 
-                if (fd.g_2.e(updateProxy.getContext(), "sp_ignorable_version", "").equals(updateEntity.getVersionName())
+                if (SpUtils.getString(updateProxy.getContext(), "sp_ignorable_version", "").equals(updateEntity.getVersionName())
                         && mIsIgnorable
                         && !updateEntity.isForce()) {
                     return;
@@ -108,7 +110,7 @@ public class ZTBUpdatePrompter implements g_2 {
                 fragmentDialog.show(mFragmentManager);
             }
         } else {
-            if (fd.g_2.e(updateProxy.getContext(), "sp_ignorable_version", "").equals(updateEntity.getVersionName())
+            if (SpUtils.getString(updateProxy.getContext(), "sp_ignorable_version", "").equals(updateEntity.getVersionName())
                     && mIsIgnorable
                     && !updateEntity.isForce()) {
                 return;

@@ -8,7 +8,7 @@ import java.util.List;
 
 import api.ZTBApiService;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import contract.DictionaryListModelContract;
 
@@ -16,10 +16,10 @@ import app.util.RxTransformers;
 
 public class DictionaryListModel  extends BaseModel implements DictionaryListModelContract {
     @Override
-    public c_2<List<DictionaryBean>> loadDictionaries() {
+    public Flowable<List<DictionaryBean>> loadDictionaries() {
         return ZTBHttpClient.getInstance().getApiService(ZTBApiService.class)
                 .getDictionaryList()
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 }

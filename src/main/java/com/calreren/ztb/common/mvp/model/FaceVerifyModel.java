@@ -7,7 +7,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 
 import api.ZTBApiService;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import contract.FaceVerifyModelContract;
 
@@ -16,22 +16,22 @@ import app.util.RxTransformers;
 public class FaceVerifyModel extends BaseModel implements FaceVerifyModelContract {
 
     @Override
-    public c_2<CommonBean> verifyFaceImage(String userName, String idCard, String Image1B64, String fromSource) {
+    public Flowable<CommonBean> verifyFaceImage(String userName, String idCard, String Image1B64, String fromSource) {
 
         return ZTBHttpClient.getInstance().getApiService(ZTBApiService.class)
                 .postFaceImageVerify(userName, idCard, Image1B64, fromSource)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
 
     }
 
     @Override
-    public c_2<FaceVerifyBean> submitFaceVerify(String userName, String Image1B64, String fromSource, String regionCode, String platform) {
+    public Flowable<FaceVerifyBean> submitFaceVerify(String userName, String Image1B64, String fromSource, String regionCode, String platform) {
 
         return ZTBHttpClient.getInstance().getApiService(ZTBApiService.class)
                 .postFaceVerify(userName, Image1B64, fromSource, regionCode, platform)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
 
     }
 

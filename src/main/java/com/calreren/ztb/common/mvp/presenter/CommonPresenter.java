@@ -2,7 +2,7 @@ package com.calreren.ztb.common.mvp.presenter;
 
 import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 
-import contract.AboutUsView;
+import commonview.AboutUsView;
 import contract.CommonModelContract;
 
 public class CommonPresenter extends BasePresenter<CommonModelContract, AboutUsView> {

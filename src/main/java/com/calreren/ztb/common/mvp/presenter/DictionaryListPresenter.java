@@ -30,7 +30,7 @@ public class DictionaryListPresenter extends BasePresenter<DictionaryListModelCo
                 .getInstance()
                 .getPublicService()
                 .getDictionaryByCode(code)
-                .v(new a_2<List<DictionaryBean>>() {
+                .subscribeWith(new a_2<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> bean) {
                         mRootView.hideLoading();
@@ -56,7 +56,7 @@ public class DictionaryListPresenter extends BasePresenter<DictionaryListModelCo
 
     public void loadDictionaryList() {
         addSubscribe(mModel.loadDictionaries()
-                .v(new a_2<List<DictionaryBean>>() {
+                .subscribeWith(new a_2<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> bean) {
                         mRootView.hideLoading();

@@ -28,7 +28,7 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModelContract, 
     public void verifyFaceImage(String userName,String idCard,String Image1B64,String fromSource){
 
         addSubscribe(mModel.verifyFaceImage(userName, idCard, Image1B64, fromSource)
-                .v(new a_2<CommonBean>() {
+                .subscribeWith(new a_2<CommonBean>() {
                     @Override
                     public void onNext(CommonBean bean) {
                         mRootView.hideLoading();
@@ -54,7 +54,7 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModelContract, 
                 .getInstance()
                 .getPublicService()
                 .getUserInfo()
-                .v(new a_2<UserInfo>() {
+                .subscribeWith(new a_2<UserInfo>() {
                     @Override
                     public void onNext(UserInfo bean) {
                         mRootView.hideLoading();
@@ -78,7 +78,7 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModelContract, 
 
 
         addSubscribe(mModel.submitFaceVerify(userId, Image1B64, fromSource, regionCode, platform)
-                .v(new a_2<FaceVerifyBean>() {
+                .subscribeWith(new a_2<FaceVerifyBean>() {
 
                     @Override
                     public void onNext(FaceVerifyBean bean) {
@@ -111,7 +111,7 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModelContract, 
                         fileNameId,
                         fileNameBusiness,
                         fileNameOther)
-                .v(new a_2<CommonBean>() {
+                .subscribeWith(new a_2<CommonBean>() {
 
                     @Override
                     public void onNext(CommonBean bean) {

@@ -7,13 +7,13 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.subscribers.a_2;
 
-import re.c_2;
-import re.d_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 
-import contract.AboutUsView;
+import commonview.AboutUsView;
 import contract.CommonModelContract;
 
-import storage.BitmapSaver;
+import tools.BitmapSaver;
 
 import app.util.AppUtils;
 import app.util.ImageLoader;
@@ -33,11 +33,11 @@ public class PreviewImagePresenter extends BasePresenter<CommonModelContract,Abo
     }
 
     public void savePreviewImage(String picPath) {
-        addSubscribe(c_2.<String>c(
+        addSubscribe(Flowable.<String>create(
                         emitter -> saveImageToAlbum(picPath, emitter),
                         BackpressureStrategy.BUFFER)
-                .b(RxTransformers.schedulerTransformer())
-                .v(new a_2<String>() {
+                .compose(RxTransformers.schedulerTransformer())
+                .subscribeWith(new a_2<String>() {
                     @Override
                     public void onNext(String filePath) {
                         mRootView.showMessage("");
@@ -59,7 +59,7 @@ public class PreviewImagePresenter extends BasePresenter<CommonModelContract,Abo
      * @param picPath 图片路径
      * @param emitter 发射器
      */
-    private void saveImageToAlbum(String picPath, d_2 emitter) throws Throwable {
+    private void saveImageToAlbum(String picPath, FlowableEmitter emitter) throws Throwable {
         Bitmap bitmap = AppUtils.addWatermark(ImageLoader.getInstance().loadBitmap(mRootView.getActivity(),picPath));
         String fileName = System.currentTimeMillis() + ".png";
         String filePath = BitmapSaver.saveBitmap(mRootView.getActivity(), fileName, bitmap);

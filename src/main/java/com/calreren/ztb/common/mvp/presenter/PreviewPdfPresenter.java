@@ -10,23 +10,27 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 
 import java.io.File;
 
-import n9.b_2;
+import com.lzy.okhttputils.callback.FileCallback;
 
 import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import base.BaseModel2;
 import contract.PdfView;
 
 import app.common.AppDirectories;
 
-import storage.SpUtils;
+import utils.SpUtils;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.lzy.okhttputils.request.BaseRequest;
+import com.lzy.okhttputils.request.GetRequest;
 
-public class PreviewPdfPresenter extends BasePresenter<Object, PdfView> {
+public class PreviewPdfPresenter extends BasePresenter<BaseModel2, PdfView> {
 
     IUserService userService;
 
-    private class PdfDownloadCallback extends b_2 {
+    private class PdfDownloadCallback extends FileCallback {
 
         private String filePath;
         // 为 true 时下载完成后直接打开预览
@@ -82,10 +86,10 @@ public class PreviewPdfPresenter extends BasePresenter<Object, PdfView> {
 
     public void openPdf(String pdfUrl, String fileName) {
         String dirPath = AppDirectories.getInstance().getShareDataDirectory(mRootView.getActivity());
-        q9.a_2 request = ((q9.b_2) l9.a_2.b(pdfUrl)
-                .r("pdf")).n("Blade-Auth",  SpUtils.getString(BaseApplication.getContext(), "sp_user_token"));
-        request.n("X-APP-TYPE", "");
-        request.h(new PdfDownloadCallback(dirPath, fileName, true));
+        BaseRequest request = ((GetRequest) OkHttpUtils.get(pdfUrl)
+                .tag("pdf")).headers("Blade-Auth",  SpUtils.getString(BaseApplication.getContext(), "sp_user_token"));
+        request.headers("X-APP-TYPE", "");
+        request.execute(new PdfDownloadCallback(dirPath, fileName, true));
     }
 
 
@@ -93,9 +97,9 @@ public class PreviewPdfPresenter extends BasePresenter<Object, PdfView> {
 
     public void downloadPdf(String pdfUrl, String fileName) {
         String dirPath = AppDirectories.getInstance().getShareDataDirectory(mRootView.getActivity());
-        q9.a_2 request = ((q9.b_2) l9.a_2.b(pdfUrl).r("pdf")).n("Blade-Auth",  SpUtils.getString(BaseApplication.getContext(), "sp_user_token"));
-        request.n("X-APP-TYPE", "");
-        request.f(CacheMode.NO_CACHE).h(new PdfDownloadCallback(dirPath, fileName, false));
+        BaseRequest request = ((GetRequest) OkHttpUtils.get(pdfUrl).tag("pdf")).headers("Blade-Auth",  SpUtils.getString(BaseApplication.getContext(), "sp_user_token"));
+        request.headers("X-APP-TYPE", "");
+        request.cacheMode(CacheMode.NO_CACHE).execute(new PdfDownloadCallback(dirPath, fileName, false));
     }
 
 

@@ -3,14 +3,14 @@ package com.calreren.ztb.common.mvp.view;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FaceVerifyActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FaceVerifyActivity substitute = (FaceVerifyActivity) target;
     substitute.userInfo = (com.calreren.ztb.common.contract.UserInfo) substitute.getIntent().getSerializableExtra("userInfo");
     substitute.fromType = substitute.getIntent().getIntExtra("fromType", substitute.fromType);

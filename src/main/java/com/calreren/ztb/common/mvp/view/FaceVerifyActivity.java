@@ -22,7 +22,7 @@ import com.calreren.ztb.common.mvp.model.FaceVerifyModel;
 import com.calreren.ztb.common.mvp.presenter.FaceVerifyPresenter;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import event.EventBus2;
 import event.EventMessage;
 import iview.FaceVerifyView;
@@ -89,7 +89,7 @@ public class FaceVerifyActivity extends ZTBBaseActivity<FaceVerifyPresenter> imp
 
     @Override
     public void initListener() {
-        ClickUtils.b(binding.tvNext, view -> onVerifyClick(view));
+        ClickUtils.applySingleDebouncing(binding.tvNext, view -> onVerifyClick(view));
     }
 
     /**
@@ -157,7 +157,7 @@ public class FaceVerifyActivity extends ZTBBaseActivity<FaceVerifyPresenter> imp
     @Override
     public void onAuthSuccess(UserInfo userInfo) {
         ZTBServiceProvider.getInstance().getUserService().updateUserInfo(userInfo);
-        a_2.c().a("/user/AuthSuccessActivity").navigation();
+        ARouter.getInstance().build("/user/AuthSuccessActivity").navigation();
         EventBus2.getInstance().post(new EventMessage("finish", null));
         finish();
     }
@@ -171,12 +171,12 @@ public class FaceVerifyActivity extends ZTBBaseActivity<FaceVerifyPresenter> imp
     public void onModifyPhoneResult(CommonBean commonBean) {
         if (fromType == 2) {
             if (commonBean.isSuccess()) {
-                a_2.c().a("/user/ModifyPhoneActivity").withString("modifyId", modifyId).withInt("fromType", 3).navigation();
+                ARouter.getInstance().build("/user/ModifyPhoneActivity").withString("modifyId", modifyId).withInt("fromType", 3).navigation();
                 EventBus2.getInstance().post(new EventMessage("finish", null));
                 finish();
             } else if ("01".equals(commonBean.getManualServiceStatus())) {
                 // Unlike the success branch, this branch posts no "finish" event.
-                a_2.c().a("/user/UploadRetrieveFileActivity").withString("modifyId", modifyId).withString("identityType", "00").withString("identityTypeValue", "身份证").withString("realName", realName).navigation();
+                ARouter.getInstance().build("/user/UploadRetrieveFileActivity").withString("modifyId", modifyId).withString("identityType", "00").withString("identityTypeValue", "身份证").withString("realName", realName).navigation();
                 finish();
             } else {
                 showMessage(commonBean.getMessage());
@@ -186,7 +186,7 @@ public class FaceVerifyActivity extends ZTBBaseActivity<FaceVerifyPresenter> imp
                 mPresenter.loadUserInfo();
             } else {
                 if ("01".equals(commonBean.getManualServiceStatus())) {
-                    a_2.c().a("/user/CertificationCommitActivity").navigation();
+                    ARouter.getInstance().build("/user/CertificationCommitActivity").navigation();
                     finish();
                 } else {
                     showMessage(commonBean.getMessage());
@@ -205,7 +205,7 @@ public class FaceVerifyActivity extends ZTBBaseActivity<FaceVerifyPresenter> imp
             mPresenter.loadUserInfo();
         } else {
             if ("01".equals(commonBean.getManualServiceStatus())) {
-                a_2.c().a("/user/CertificationCommitActivity").withSerializable("userInfo", userInfo).navigation();
+                ARouter.getInstance().build("/user/CertificationCommitActivity").withSerializable("userInfo", userInfo).navigation();
                 finish();
             } else {
                 showMessage(commonBean.getMessage());

@@ -23,7 +23,7 @@ import app.dialog.binding.CommonActivityPreviewImageBinding;
 import adapter.ImagePagerAdapter;
 import event.EventBus2;
 import event.EventMessage;
-import iview.ImagePreviewView;
+import commonview.AboutUsView;
 
 /**
  * Full-screen pager over imageList, starting at position. With isUrl the more button offers save.
@@ -31,7 +31,7 @@ import iview.ImagePreviewView;
  * "delete" event; this screen never removes the image itself.
  */
 @Route(path = "/public/PreviewImageActivity")
-public class PreviewImageActivity extends ZTBBaseActivity<PreviewImagePresenter> implements ImagePreviewView {
+public class PreviewImageActivity extends ZTBBaseActivity<PreviewImagePresenter> implements AboutUsView {
 
     private CommonActivityPreviewImageBinding binding;
 
@@ -74,10 +74,10 @@ public class PreviewImageActivity extends ZTBBaseActivity<PreviewImagePresenter>
     @Override
     public void initView() {
         //沉浸式状态栏
-        BarUtils.c(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         // The header is padded by the status bar height so it stays below the status bar in
         // full-screen mode.
-        int statusBarHeight = BarUtils.b();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         binding.llHeader.setPadding(0, statusBarHeight, 0, 0);
 
         ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), imageList);
@@ -121,7 +121,7 @@ public class PreviewImageActivity extends ZTBBaseActivity<PreviewImagePresenter>
 
             }
         });
-        ClickUtils.d(new View[]{binding.ivBack, binding.ivMore}, view -> onImageBarClick(view));
+        ClickUtils.applySingleDebouncing(new View[]{binding.ivBack, binding.ivMore}, view -> onImageBarClick(view));
     }
 
     private void onImageBarClick(View view) {
@@ -164,7 +164,7 @@ public class PreviewImageActivity extends ZTBBaseActivity<PreviewImagePresenter>
             public void onSave() {
                 super.onSave();
                 // Saves the image on the current page, not the one first opened.
-                mPresenter.savePreviewImage(imageList.get(position).D());
+                mPresenter.savePreviewImage(imageList.get(position).getAvailablePath());
             }
         }.show();
     }

@@ -14,9 +14,9 @@ import com.calreren.ztb.common.mvp.presenter.PreviewPdfPresenter;
 
 import java.io.File;
 
-import fastclick.ClickUtils;
-import cache.FileCacheManager;
-import r0.a_2;
+import util.ClickUtils;
+import com.lzy.okhttputils.OkHttpUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 import iview.PdfView;
 
 /**
@@ -64,7 +64,7 @@ public class PreviewPdfActivity extends ZTBBaseLoadingPageActivity<PreviewPdfPre
 
     @Override
     public void initContract() {
-        a_2.c().e(this);
+        ARouter.getInstance().inject(this);
         mPresenter = new PreviewPdfPresenter(this);
     }
 
@@ -105,13 +105,13 @@ public class PreviewPdfActivity extends ZTBBaseLoadingPageActivity<PreviewPdfPre
     private void onInvoiceClick(View view) {
         // Taps that ClickUtils.isFastClick reports as too quick are ignored.
         if (!ClickUtils.isFastClick()) {
-            a_2.c().a("/my/SelectInvoiceActivity").withString("orderId", orderId).withString("money", money).withInt("fromType", 3).navigation();
+            ARouter.getInstance().build("/my/SelectInvoiceActivity").withString("orderId", orderId).withString("money", money).withInt("fromType", 3).navigation();
         }
     }
 
     private void onEmailClick(View view) {
         if (!ClickUtils.isFastClick()) {
-            a_2.c().a("/my/EditEmailActivity").withString("orderId", orderId).withInt("fromType", 2).navigation();
+            ARouter.getInstance().build("/my/EditEmailActivity").withString("orderId", orderId).withInt("fromType", 2).navigation();
         }
     }
 
@@ -140,6 +140,6 @@ public class PreviewPdfActivity extends ZTBBaseLoadingPageActivity<PreviewPdfPre
     protected void onDestroy() {
         super.onDestroy();
         // Clears the "pdf" cache when the screen is destroyed.
-        FileCacheManager.getInstance().clear("pdf");
+        OkHttpUtils.getInstance().cancelTag("pdf");
     }
 }

@@ -9,7 +9,7 @@ import app.util.WeChatShare;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.mvp.presenter.PreviewPdfPresenter;
@@ -20,7 +20,7 @@ import util.ClickUtils;
 
 import java.io.File;
 
-import cache.FileCacheManager;
+import com.lzy.okhttputils.OkHttpUtils;
 
 import contract.PdfView;
 
@@ -134,11 +134,11 @@ public class PreviewPdfDialogActivity extends ZTBBaseLoadingPageActivity<Preview
         // Type 0 renders the PDF inline, so it gets a taller window (0.5 of d0_2.a() versus 0.38).
         // Width is 0.97 of d0_2.b() for every type.
         if (type == 0) {
-            lp.height = (int) (d0_2.a() * 0.5);
+            lp.height = (int) (ScreenUtils.getScreenHeight() * 0.5);
         } else {
-            lp.height = (int) (d0_2.a() * 0.38);
+            lp.height = (int) (ScreenUtils.getScreenHeight() * 0.38);
         }
-        lp.width = (int) (d0_2.b() * 0.97);
+        lp.width = (int) (ScreenUtils.getScreenWidth() * 0.97);
         getWindow().setAttributes(lp);
         getWindow().setBackgroundDrawableResource(R.drawable.bg_white_card_10dp);
     }
@@ -148,7 +148,7 @@ public class PreviewPdfDialogActivity extends ZTBBaseLoadingPageActivity<Preview
         super.onDestroy();
         // Clears the "pdf" cache when the dialog closes, after the presenter has loaded files into
         // it.
-        FileCacheManager.getInstance().clearCache("pdf");
+        OkHttpUtils.getInstance().cancelTag("pdf");
     }
 
     @Override

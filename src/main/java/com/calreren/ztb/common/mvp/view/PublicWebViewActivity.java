@@ -199,8 +199,8 @@ public class PublicWebViewActivity extends Activity {
         // The extra close button finishes immediately.
         if (popup) {
             binding.titleBar.getLeftView().setImageResource(R.mipmap.widget_close_black);
-            binding.closeButton.setVisibility(View.VISIBLE);
-            binding.closeButton.setOnClickListener(this::onCloseClick);
+            binding.titleBar.getIvClose().setVisibility(View.VISIBLE);
+            binding.titleBar.getIvClose().setOnClickListener(this::onCloseClick);
         }
     }
 

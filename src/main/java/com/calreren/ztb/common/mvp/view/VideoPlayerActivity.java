@@ -14,7 +14,7 @@ import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity
 import com.calreren.ztb.common.mvp.model.CommonModel;
 import com.calreren.ztb.common.mvp.presenter.CommonPresenter;
 
-import contract.AboutUsView;
+import commonview.AboutUsView;
 
 @Route(path = "/public/VideoPlayerActivity")
 public class VideoPlayerActivity extends ZTBBaseLoadingPageActivity<CommonPresenter> implements AboutUsView {

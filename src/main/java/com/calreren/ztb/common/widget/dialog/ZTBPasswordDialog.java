@@ -14,12 +14,12 @@ import java.util.List;
 
 import databinding.DialogPasswordBinding;
 
-import basedialog.BaseDialog;
+import com.calreren.ztb.widget.dialog.BaseBottomDialog;
 
 /**
  * 密码对话框
  */
-public class ZTBPasswordDialog extends BaseDialog {
+public class ZTBPasswordDialog extends BaseBottomDialog {
   DialogPasswordBinding binding;
 
   public interface PasswordListener {

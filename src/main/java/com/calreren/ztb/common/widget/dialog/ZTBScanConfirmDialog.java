@@ -13,7 +13,7 @@ import com.calreren.ztb.widget.dialog.BaseBottomDialog;
 
 import app.dialog.binding.ScanConfirmDialogBinding;
 
-import util.SpUtils;
+import utils.SpUtils;
 
 /**
  * Same countdown confirmation as ZTBPayConfirmDialog, with a 5-second default, a settable duration

@@ -12,11 +12,11 @@ import api.ApiService;
 
 import contract.IHomeModel;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class HomeModel extends BaseModel implements IHomeModel {
     @Override
-    public HttpObservable<List<MessageListBean>> getHomeMessages() {
+    public Flowable<List<MessageListBean>> getHomeMessages() {
         // schedulerTransformer runs before dataTransformer. dataTransformer makes the stream emit
         // the List payload rather than a result wrapper.
         return ZTBHttpClient.getInstance().getApiService(ApiService.class).getHomeMessages()

@@ -11,11 +11,11 @@ import api.ApiService;
 
 import contract.IMainModel;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class MainModel extends BaseModel implements IMainModel {
     @Override
-    public HttpObservable<MessageListBean> getNoticeMessage() {
+    public Flowable<MessageListBean> getNoticeMessage() {
         // dataTransformer makes this emit the bean itself. resultTransformer, used in
         // MessageModel, emits ZTBHttpResult instead.
         return ZTBHttpClient.getInstance().getApiService(ApiService.class).getNoticeMessage()
@@ -24,7 +24,7 @@ public class MainModel extends BaseModel implements IMainModel {
     }
 
     @Override
-    public HttpObservable<SkinBean> getSkin() {
+    public Flowable<SkinBean> getSkin() {
         // Nothing is cached, so every checkSkin() call sends a fresh request.
         return ZTBHttpClient.getInstance().getApiService(ApiService.class).getSkin()
                 .compose(RxTransformers.schedulerTransformer())

@@ -13,11 +13,11 @@ import api.ApiService;
 
 import contract.IMessageModel;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class MessageModel extends BaseModel implements IMessageModel {
     @Override
-    public HttpObservable<ZTBHttpResult> clearAll() {
+    public Flowable<ZTBHttpResult> clearAll() {
         // Callers only need to know the call succeeded, so resultTransformer is used and the
         // stream emits the ZTBHttpResult itself, not a payload.
         return ZTBHttpClient.getInstance().getApiService(ApiService.class).clearAll()
@@ -26,7 +26,7 @@ public class MessageModel extends BaseModel implements IMessageModel {
     }
 
     @Override
-    public HttpObservable<List<MessageListBean>> getMessages(int pageNum, int pageSize) {
+    public Flowable<List<MessageListBean>> getMessages(int pageNum, int pageSize) {
         // pageNum and pageSize are passed through unchecked. MessagePresenter always sends a
         // pageSize of 20.
         return ZTBHttpClient.getInstance().getApiService(ApiService.class).getMessages(pageNum, pageSize)
@@ -35,7 +35,7 @@ public class MessageModel extends BaseModel implements IMessageModel {
     }
 
     @Override
-    public HttpObservable<ZTBHttpResult> markRead(String msgId) {
+    public Flowable<ZTBHttpResult> markRead(String msgId) {
         // msgId is forwarded exactly as given, with no check on null or empty values.
         return ZTBHttpClient.getInstance().getApiService(ApiService.class).markRead(msgId)
                 .compose(RxTransformers.schedulerTransformer())

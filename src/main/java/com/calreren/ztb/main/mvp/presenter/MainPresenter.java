@@ -16,7 +16,7 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.main.bean.MessageListBean;
 import com.calreren.ztb.main.bean.SkinBean;
 
-import dateutil.CalendarUtil;
+import util.CalendarUtil;
 
 import io.reactivex.rxjava3.subscribers.a_2;
 
@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import logging.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import contract.IMainModel;
 import contract.MainView;
@@ -129,7 +129,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
                     public void onError(Throwable throwable) {
                         // This is the only loader here that logs failures. The view still gets no
                         // error callback.
-                        LogUtils.error(ZTBExceptionHelper.handleException(throwable));
+                        LogUtils.e(ZTBExceptionHelper.handleException(throwable));
                     }
 
                     @Override

@@ -9,7 +9,7 @@ import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.org.bean.OrgRegisterBean;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgAccountAuthModel extends BaseModel implements OrgRegisterModel2 {
     /**
@@ -17,7 +17,7 @@ public class OrgAccountAuthModel extends BaseModel implements OrgRegisterModel2 
      * "01", so callers cannot choose it.
      */
     @Override
-    public HttpObservable<OrgRegisterBean> registerOrg(String orgId, String accountName, String bankName, String bankBranch, String bankAccount, String legalName, String legalPhone, String fileUrl) {
+    public Flowable<OrgRegisterBean> registerOrg(String orgId, String accountName, String bankName, String bankBranch, String bankAccount, String legalName, String legalPhone, String fileUrl) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).uploadBankAuthFile(orgId, "01", accountName, bankName, bankBranch, bankAccount, legalName, legalPhone, fileUrl).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
@@ -25,7 +25,7 @@ public class OrgAccountAuthModel extends BaseModel implements OrgRegisterModel2 
      * Uses getOrgDetail, the same endpoint as OrgBaseInfoModel.queryOrgDetail.
      */
     @Override
-    public HttpObservable<OrgInfoBean> getOrgInfo(String orgId) {
+    public Flowable<OrgInfoBean> getOrgInfo(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).getOrgDetail(orgId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

@@ -11,7 +11,7 @@ import com.calreren.ztb.org.bean.OrgApplyAuthRecordBean;
 
 import java.util.List;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgApplyAuthModel extends BaseModel implements OrgApplyAuthRecordModel {
     /**
@@ -19,7 +19,7 @@ public class OrgApplyAuthModel extends BaseModel implements OrgApplyAuthRecordMo
      * whatever the server expects.
      */
     @Override
-    public HttpObservable<List<OrgApplyAuthRecordBean>> getOrgApplyAuthRecords(String orgId, String sealId, String status, int pageNum, String keyword) {
+    public Flowable<List<OrgApplyAuthRecordBean>> getOrgApplyAuthRecords(String orgId, String sealId, String status, int pageNum, String keyword) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).listMySealApplies(orgId, sealId, status, pageNum, 20, keyword).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
@@ -28,7 +28,7 @@ public class OrgApplyAuthModel extends BaseModel implements OrgApplyAuthRecordMo
      * dataTransformer.
      */
     @Override
-    public HttpObservable<ZTBHttpResult> cancelOrgApply(String applyId) {
+    public Flowable<ZTBHttpResult> cancelOrgApply(String applyId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).revokeSealAuth(applyId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

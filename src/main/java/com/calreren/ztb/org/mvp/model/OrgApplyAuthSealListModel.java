@@ -10,7 +10,7 @@ import com.calreren.ztb.org.bean.OrgApplyAuthRecordSealBean;
 
 import java.util.List;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgApplyAuthSealListModel extends BaseModel implements OrgAuthSealModel {
     /**
@@ -18,7 +18,7 @@ public class OrgApplyAuthSealListModel extends BaseModel implements OrgAuthSealM
      * first, then dataTransformer, as in the other models.
      */
     @Override
-    public HttpObservable<List<OrgApplyAuthRecordSealBean>> getOrgAuthSeals(String orgId) {
+    public Flowable<List<OrgApplyAuthRecordSealBean>> getOrgAuthSeals(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).getApplyAuthSeals(orgId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.base.mvp.model.BaseModel;
 import com.calreren.ztb.common.bean.CommonBean;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgApplyManagerModel extends BaseModel implements CommonDataModel {
     /**
@@ -16,7 +16,7 @@ public class OrgApplyManagerModel extends BaseModel implements CommonDataModel {
      * sent as given.
      */
     @Override
-    public HttpObservable<CommonBean> getCommonData(String orgId, String userId, String reason) {
+    public Flowable<CommonBean> getCommonData(String orgId, String userId, String reason) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).applyMainManager(orgId, userId, reason).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

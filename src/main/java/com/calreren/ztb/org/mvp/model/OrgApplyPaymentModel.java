@@ -8,7 +8,7 @@ import com.calreren.ztb.common.base.mvp.model.BaseModel;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.org.bean.OrgQueryPaymentBean;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgApplyPaymentModel extends BaseModel implements OrgPaymentModel {
     /**
@@ -16,7 +16,7 @@ public class OrgApplyPaymentModel extends BaseModel implements OrgPaymentModel {
      * swapping account fields still compiles.
      */
     @Override
-    public HttpObservable<OrgQueryPaymentBean> queryOrgPayment(String orgId, String accountName, String accountNumber, String bankName) {
+    public Flowable<OrgQueryPaymentBean> queryOrgPayment(String orgId, String accountName, String accountNumber, String bankName) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).applyPayment(orgId, accountName, accountNumber, bankName).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

@@ -9,14 +9,14 @@ import com.calreren.ztb.common.contract.ApplyStatusBean;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgApplyReviewModel extends BaseModel implements ApplyCancelModel {
     /**
      * Reads the main-manager application status for orgId through dataTransformer.
      */
     @Override
-    public HttpObservable<ApplyStatusBean> getApplyStatusForm(String orgId) {
+    public Flowable<ApplyStatusBean> getApplyStatusForm(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).getApplyMainManagerStatus(orgId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
@@ -25,7 +25,7 @@ public class OrgApplyReviewModel extends BaseModel implements ApplyCancelModel {
      * editing the chain.
      */
     @Override
-    public HttpObservable<ZTBHttpResult> cancelApply(String applyId) {
+    public Flowable<ZTBHttpResult> cancelApply(String applyId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).revokeApplyMainManager(applyId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.resultTransformer());
     }
 }

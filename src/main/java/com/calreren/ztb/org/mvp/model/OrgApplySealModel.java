@@ -9,14 +9,14 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.org.bean.OrgApplyAuthBean;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgApplySealModel extends BaseModel implements OrgApplyAuthModel2 {
     /**
      * Loads seal and scene data for one seal of the organization.
      */
     @Override
-    public HttpObservable<OrgApplyAuthBean> getOrgApplyAuth(String orgId, String sealId) {
+    public Flowable<OrgApplyAuthBean> getOrgApplyAuth(String orgId, String sealId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).getSealAndScene(orgId, sealId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
@@ -25,7 +25,7 @@ public class OrgApplySealModel extends BaseModel implements OrgApplyAuthModel2 {
      * argument lists, so a swapped call still compiles. startTime and endTime are sent unchanged.
      */
     @Override
-    public HttpObservable<ZTBHttpResult> submitOrgApplyAuth(String orgId, String sealId, String sceneId, String userId, String startTime, String endTime, String remark) {
+    public Flowable<ZTBHttpResult> submitOrgApplyAuth(String orgId, String sealId, String sceneId, String userId, String startTime, String endTime, String remark) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).applyLegalSealAuth(orgId, sealId, sceneId, userId, startTime, endTime, remark).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
@@ -33,7 +33,7 @@ public class OrgApplySealModel extends BaseModel implements OrgApplyAuthModel2 {
      * Sends the same seven arguments as submit, but to applySealAuth.
      */
     @Override
-    public HttpObservable<ZTBHttpResult> resubmitOrgApplyAuth(String orgId, String sealId, String sceneId, String userId, String startTime, String endTime, String remark) {
+    public Flowable<ZTBHttpResult> resubmitOrgApplyAuth(String orgId, String sealId, String sceneId, String userId, String startTime, String endTime, String remark) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).applySealAuth(orgId, sealId, sceneId, userId, startTime, endTime, remark).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

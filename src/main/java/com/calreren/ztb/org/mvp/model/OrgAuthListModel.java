@@ -12,14 +12,14 @@ import com.calreren.ztb.org.bean.OrgApplyAuthRecordBean;
 
 import java.util.List;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgAuthListModel extends BaseModel implements OrgApplyAuthApi {
     /**
      * Lists every seal application through listAllSealApplies, with a fixed page size of 20.
      */
     @Override
-    public HttpObservable<List<OrgApplyAuthRecordBean>> queryOrgApplyAuthRecords(String orgId, String sealId, String status, int pageNum, String keyword) {
+    public Flowable<List<OrgApplyAuthRecordBean>> queryOrgApplyAuthRecords(String orgId, String sealId, String status, int pageNum, String keyword) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).listAllSealApplies(orgId, sealId, status, pageNum, 20, keyword).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
@@ -28,7 +28,7 @@ public class OrgAuthListModel extends BaseModel implements OrgApplyAuthApi {
      * name, it calls takeBackSealAuth for applyId.
      */
     @Override
-    public HttpObservable<AuthExpiredResult> queryAuthExpiredRecord(String applyId) {
+    public Flowable<AuthExpiredResult> queryAuthExpiredRecord(String applyId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).takeBackSealAuth(applyId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.strictDataTransformer());
     }
 
@@ -37,7 +37,7 @@ public class OrgAuthListModel extends BaseModel implements OrgApplyAuthApi {
      * 20 here as well.
      */
     @Override
-    public HttpObservable<List<OrgApplyAuthRecordBean>> queryOrgApplyAuthRecordsPage(String orgId, String sealId, String status, int pageNum, String keyword) {
+    public Flowable<List<OrgApplyAuthRecordBean>> queryOrgApplyAuthRecordsPage(String orgId, String sealId, String status, int pageNum, String keyword) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).listMySealApplies(orgId, sealId, status, pageNum, 20, keyword).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
@@ -45,7 +45,7 @@ public class OrgAuthListModel extends BaseModel implements OrgApplyAuthApi {
      * Revokes through revokeSealAuth, the same call as OrgApplyAuthModel.cancelOrgApply.
      */
     @Override
-    public HttpObservable<ZTBHttpResult> cancelAuthRecord(String applyId) {
+    public Flowable<ZTBHttpResult> cancelAuthRecord(String applyId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).revokeSealAuth(applyId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

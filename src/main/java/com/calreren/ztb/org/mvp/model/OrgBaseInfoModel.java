@@ -12,14 +12,14 @@ import com.calreren.ztb.org.bean.OrgGroupListBean;
 
 import java.util.List;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgBaseInfoModel extends BaseModel implements OrgInfoQueryApi {
     /**
      * Uses getOrgDetail, unlike OrgGetBackReviewModel, which calls getOrgBaseInfo.
      */
     @Override
-    public HttpObservable<OrgInfoBean> queryOrgDetail(String orgId) {
+    public Flowable<OrgInfoBean> queryOrgDetail(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).getOrgDetail(orgId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
@@ -28,7 +28,7 @@ public class OrgBaseInfoModel extends BaseModel implements OrgInfoQueryApi {
      * resultTransformer.
      */
     @Override
-    public HttpObservable<ZTBHttpResult> removeOrgMember(String orgId) {
+    public Flowable<ZTBHttpResult> removeOrgMember(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).exitOrg(orgId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.resultTransformer());
     }
 
@@ -36,7 +36,7 @@ public class OrgBaseInfoModel extends BaseModel implements OrgInfoQueryApi {
      * Lists groups for one userId within orgId.
      */
     @Override
-    public HttpObservable<List<OrgGroupListBean>> queryOrgGroupList(String orgId, String userId) {
+    public Flowable<List<OrgGroupListBean>> queryOrgGroupList(String orgId, String userId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).listMemberGroups(orgId, userId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

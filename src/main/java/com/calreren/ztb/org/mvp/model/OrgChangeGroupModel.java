@@ -8,7 +8,7 @@ import com.calreren.ztb.common.base.mvp.model.BaseModel;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgChangeGroupModel extends BaseModel implements OrgEnrollApi {
     /**
@@ -16,7 +16,7 @@ public class OrgChangeGroupModel extends BaseModel implements OrgEnrollApi {
      * resultTransformer, not dataTransformer.
      */
     @Override
-    public HttpObservable<ZTBHttpResult> submitOrgEnroll(String orgId, String groupId, String userId) {
+    public Flowable<ZTBHttpResult> submitOrgEnroll(String orgId, String groupId, String userId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).joinOrgAsNormal(orgId, groupId, userId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.resultTransformer());
     }
 }

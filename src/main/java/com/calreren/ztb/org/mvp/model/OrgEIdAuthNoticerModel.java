@@ -8,14 +8,14 @@ import com.calreren.ztb.common.base.mvp.model.BaseModel;
 import com.calreren.ztb.common.bean.OrgEIdBean;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgEIdAuthNoticerModel extends BaseModel implements OrgEIdApi {
     /**
      * Argument order is qrId, then orgId. Both are Strings, so swapping them still compiles.
      */
     @Override
-    public HttpObservable<OrgEIdBean> queryOrgEId(String qrId, String orgId) {
+    public Flowable<OrgEIdBean> queryOrgEId(String qrId, String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).getElectricLicenseBusinessLicense(qrId, orgId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
@@ -23,7 +23,7 @@ public class OrgEIdAuthNoticerModel extends BaseModel implements OrgEIdApi {
      * Same endpoint as OrgEIdRegisterNoticerModel.getCurrentOrgEId.
      */
     @Override
-    public HttpObservable<OrgEIdBean> queryCurrentOrgEId() {
+    public Flowable<OrgEIdBean> queryCurrentOrgEId() {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).getElectricLicenseQrId().compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

@@ -9,7 +9,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.org.bean.OrgRegisterBean;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgEIdRegisterModel extends BaseModel implements OrgAuthModel {
     /**
@@ -17,7 +17,7 @@ public class OrgEIdRegisterModel extends BaseModel implements OrgAuthModel {
      * resultTransformer.
      */
     @Override
-    public HttpObservable<ZTBHttpResult> submitOrgAuth(String orgId, String orgName, String creditCode) {
+    public Flowable<ZTBHttpResult> submitOrgAuth(String orgId, String orgName, String creditCode) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).editElectricLicenseOrgInfo(orgId, orgName, creditCode).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.resultTransformer());
     }
 
@@ -25,7 +25,7 @@ public class OrgEIdRegisterModel extends BaseModel implements OrgAuthModel {
      * Registers using only orgName and creditCode; no orgId is sent.
      */
     @Override
-    public HttpObservable<OrgRegisterBean> getOrgRegisterInfo(String orgName, String creditCode) {
+    public Flowable<OrgRegisterBean> getOrgRegisterInfo(String orgName, String creditCode) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).registerElectricLicenseOrg(orgName, creditCode).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

@@ -8,14 +8,14 @@ import com.calreren.ztb.common.base.mvp.model.BaseModel;
 import com.calreren.ztb.common.bean.OrgEIdBean;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgEIdRegisterNoticerModel extends BaseModel implements OrgEIdModel {
     /**
      * Looks up the authorization result for one qrId.
      */
     @Override
-    public HttpObservable<OrgEIdBean> getOrgEId(String qrId) {
+    public Flowable<OrgEIdBean> getOrgEId(String qrId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).getElectricLicenseAuthResult(qrId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
@@ -23,7 +23,7 @@ public class OrgEIdRegisterNoticerModel extends BaseModel implements OrgEIdModel
      * Takes no arguments; same endpoint as OrgEIdAuthNoticerModel.queryCurrentOrgEId.
      */
     @Override
-    public HttpObservable<OrgEIdBean> getCurrentOrgEId() {
+    public Flowable<OrgEIdBean> getCurrentOrgEId() {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).getElectricLicenseQrId().compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

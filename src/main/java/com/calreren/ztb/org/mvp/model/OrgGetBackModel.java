@@ -8,14 +8,14 @@ import com.calreren.ztb.common.base.mvp.model.BaseModel;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.org.bean.OrgRegisterBean;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgGetBackModel extends BaseModel implements OrgRegisterSubmitModel {
     /**
      * Retrieves one group, identified by orgId and groupId, with supporting reason and fileUrl.
      */
     @Override
-    public HttpObservable<OrgRegisterBean> submitOrgRegister(String orgId, String groupId, String reason, String fileUrl) {
+    public Flowable<OrgRegisterBean> submitOrgRegister(String orgId, String groupId, String reason, String fileUrl) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).retrieveOrgGroup(orgId, groupId, reason, fileUrl).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
@@ -24,7 +24,7 @@ public class OrgGetBackModel extends BaseModel implements OrgRegisterSubmitModel
      * by an id.
      */
     @Override
-    public HttpObservable<OrgRegisterBean> submitOrgRegisterExt(String orgName, String creditCode, String legalName, String reason, String fileUrl) {
+    public Flowable<OrgRegisterBean> submitOrgRegisterExt(String orgName, String creditCode, String legalName, String reason, String fileUrl) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).retrieveOrg(orgName, creditCode, legalName, reason, fileUrl).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

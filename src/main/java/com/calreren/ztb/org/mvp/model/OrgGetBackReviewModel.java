@@ -9,11 +9,11 @@ import com.calreren.ztb.common.contract.ApplyStatusBean;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgGetBackReviewModel extends BaseModel implements ApplyStatusQueryModel {
     @Override
-    public HttpObservable<ApplyStatusBean> getApplyStatusOne(String orgId, String groupId) {
+    public Flowable<ApplyStatusBean> getApplyStatusOne(String orgId, String groupId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).getRetrieveOrgGroupStatus(orgId, groupId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
@@ -22,7 +22,7 @@ public class OrgGetBackReviewModel extends BaseModel implements ApplyStatusQuery
      * Object and goes through resultTransformer.
      */
     @Override
-    public HttpObservable<Object> getOrgIdentity(String orgId) {
+    public Flowable<Object> getOrgIdentity(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).revokeRetrieveOrg(orgId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.resultTransformer());
     }
 
@@ -30,7 +30,7 @@ public class OrgGetBackReviewModel extends BaseModel implements ApplyStatusQuery
      * Uses getOrgBaseInfo, not getOrgDetail.
      */
     @Override
-    public HttpObservable<OrgInfoBean> getOrgInfoById(String orgId) {
+    public Flowable<OrgInfoBean> getOrgInfoById(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).getOrgBaseInfo(orgId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
@@ -38,7 +38,7 @@ public class OrgGetBackReviewModel extends BaseModel implements ApplyStatusQuery
      * Revokes a group retrieval via revokeRetrieveOrgGroup. It emits Object.
      */
     @Override
-    public HttpObservable<Object> getOrgObject(String orgId, String groupId) {
+    public Flowable<Object> getOrgObject(String orgId, String groupId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).revokeRetrieveOrgGroup(orgId, groupId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.resultTransformer());
     }
 
@@ -46,7 +46,7 @@ public class OrgGetBackReviewModel extends BaseModel implements ApplyStatusQuery
      * Status of a whole-organization retrieval, keyed by orgId only.
      */
     @Override
-    public HttpObservable<ApplyStatusBean> getApplyStatusByCode(String orgId) {
+    public Flowable<ApplyStatusBean> getApplyStatusByCode(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).getRetrieveOrgStatus(orgId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

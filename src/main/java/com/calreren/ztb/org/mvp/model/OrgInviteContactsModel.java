@@ -4,11 +4,11 @@ import com.calreren.ztb.common.base.mvp.model.BaseModel;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
-import helper.RxSchedulers;
+import app.util.RxTransformers;
 
 import api.InvitationContract;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import contract.OrgInviteContactsModelContract;
 
@@ -19,11 +19,11 @@ import contract.OrgInviteContactsModelContract;
 public class OrgInviteContactsModel extends BaseModel implements OrgInviteContactsModelContract {
 
     @Override
-    public HttpObservable<ZTBHttpResult> invite(String phone, String orgId) {
+    public Flowable<ZTBHttpResult> invite(String phone, String orgId) {
         // Scheduling is applied before handleResult. The stream emits the whole ZTBHttpResult
         // rather than an unwrapped data field.
         return ZTBHttpClient.getInstance().getApiService(InvitationContract.class).postInvite(phone, orgId)
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResult());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.resultTransformer());
     }
 }

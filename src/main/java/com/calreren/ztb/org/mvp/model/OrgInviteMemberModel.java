@@ -8,14 +8,14 @@ import com.calreren.ztb.common.base.mvp.model.BaseModel;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.org.bean.OrgInviteInfoBean;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 public class OrgInviteMemberModel extends BaseModel implements OrgInviteInfoModel {
     /**
      * Resolves the invitation info behind a scanned qrCode via getQrInfo.
      */
     @Override
-    public HttpObservable<OrgInviteInfoBean> getOrgInviteInfoByCode(String qrCode) {
+    public Flowable<OrgInviteInfoBean> getOrgInviteInfoByCode(String qrCode) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class).getQrInfo(qrCode).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

@@ -10,7 +10,7 @@ import com.calreren.ztb.org.bean.OrgRegisterBean;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgApplyFormModel;
 
@@ -25,7 +25,7 @@ public class OrgJoinModel extends BaseModel implements OrgApplyFormModel {
      * payload.
      */
     @Override
-    public HttpObservable<ZTBHttpResult> submitOrgForm(String orgAgentName, String joinReason, String groupId) {
+    public Flowable<ZTBHttpResult> submitOrgForm(String orgAgentName, String joinReason, String groupId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .joinOrgAsNormal(orgAgentName, joinReason, groupId)
@@ -38,7 +38,7 @@ public class OrgJoinModel extends BaseModel implements OrgApplyFormModel {
      * joinOrgAndCreateGroup by position, so a swapped argument still compiles.
      */
     @Override
-    public HttpObservable<OrgRegisterBean> registerOrgForm(String orgAgentName, String joinReason, String groupId, String name, String mobile) {
+    public Flowable<OrgRegisterBean> registerOrgForm(String orgAgentName, String joinReason, String groupId, String name, String mobile) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .joinOrgAndCreateGroup(orgAgentName, joinReason, groupId, name, mobile)
@@ -50,7 +50,7 @@ public class OrgJoinModel extends BaseModel implements OrgApplyFormModel {
      * Same endpoint and transformers as OrgJoinReviewModel.queryApplyStatus.
      */
     @Override
-    public HttpObservable<ApplyStatusBean> getApplyStatusPair(String orgId, String applyType) {
+    public Flowable<ApplyStatusBean> getApplyStatusPair(String orgId, String applyType) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getUserIdentity(orgId, applyType)
@@ -60,7 +60,7 @@ public class OrgJoinModel extends BaseModel implements OrgApplyFormModel {
     }
 
     @Override
-    public HttpObservable<ApplyStatusBean> getApplyStatusById(String changeId) {
+    public Flowable<ApplyStatusBean> getApplyStatusById(String changeId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getRetrieveOrgStatus(changeId)
@@ -70,7 +70,7 @@ public class OrgJoinModel extends BaseModel implements OrgApplyFormModel {
     }
 
     @Override
-    public HttpObservable<ApplyStatusBean> getApplyStatusByUser(String orgId, String changeApplyType) {
+    public Flowable<ApplyStatusBean> getApplyStatusByUser(String orgId, String changeApplyType) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getRetrieveOrgGroupStatus(orgId, changeApplyType)

@@ -10,7 +10,7 @@ import com.calreren.ztb.org.bean.OrgJoinStateBean;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.ApplyStatusApi;
 
@@ -21,7 +21,7 @@ import app.contract.ApplyStatusApi;
 public class OrgJoinReviewModel extends BaseModel implements ApplyStatusApi {
 
     @Override
-    public HttpObservable<OrgJoinStateBean> queryOrgJoinState(String orgId) {
+    public Flowable<OrgJoinStateBean> queryOrgJoinState(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getJoinApplyStatus(orgId)
@@ -33,7 +33,7 @@ public class OrgJoinReviewModel extends BaseModel implements ApplyStatusApi {
      * Calls remindJoinApplyManager, not a submit endpoint, and returns only the result wrapper.
      */
     @Override
-    public HttpObservable<ZTBHttpResult> submitApply(String orgId) {
+    public Flowable<ZTBHttpResult> submitApply(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .remindJoinApplyManager(orgId)
@@ -46,7 +46,7 @@ public class OrgJoinReviewModel extends BaseModel implements ApplyStatusApi {
      * resultTransformer.
      */
     @Override
-    public HttpObservable<ZTBHttpResult> cancelApply(String orgId) {
+    public Flowable<ZTBHttpResult> cancelApply(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .revokeJoinApply(orgId)
@@ -59,7 +59,7 @@ public class OrgJoinReviewModel extends BaseModel implements ApplyStatusApi {
      * rather than an organization id.
      */
     @Override
-    public HttpObservable<ApplyStatusBean> queryApplyStatusById(String changeId) {
+    public Flowable<ApplyStatusBean> queryApplyStatusById(String changeId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getRetrieveOrgStatus(changeId)
@@ -71,7 +71,7 @@ public class OrgJoinReviewModel extends BaseModel implements ApplyStatusApi {
      * Same getUserIdentity call as OrgJoinModel.getApplyStatusPair.
      */
     @Override
-    public HttpObservable<ApplyStatusBean> queryApplyStatus(String orgId, String applyType) {
+    public Flowable<ApplyStatusBean> queryApplyStatus(String orgId, String applyType) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getUserIdentity(orgId, applyType)
@@ -83,7 +83,7 @@ public class OrgJoinReviewModel extends BaseModel implements ApplyStatusApi {
      * Shares getRetrieveOrgGroupStatus with OrgJoinModel.getApplyStatusByUser.
      */
     @Override
-    public HttpObservable<ApplyStatusBean> queryApplyStatusByType(String orgId, String changeApplyType) {
+    public Flowable<ApplyStatusBean> queryApplyStatusByType(String orgId, String changeApplyType) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getRetrieveOrgGroupStatus(orgId, changeApplyType)

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.AuthExpiredApi;
 
@@ -22,7 +22,7 @@ public class OrgLicenseModel extends BaseModel implements AuthExpiredApi {
      * returning AuthExpiredResult in this package does.
      */
     @Override
-    public HttpObservable<AuthExpiredResult> queryAuthExpiredStatus(String groupId, String businessLicenseConfirm) {
+    public Flowable<AuthExpiredResult> queryAuthExpiredStatus(String groupId, String businessLicenseConfirm) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .editOrgBusinessLicense(groupId, businessLicenseConfirm)

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgInfoListApi;
 
@@ -23,7 +23,7 @@ public class OrgListModel extends BaseModel implements OrgInfoListApi {
      * Takes no filter. The full list from listAllOrgs goes through dataTransformer.
      */
     @Override
-    public HttpObservable<List<OrgInfoBean>> queryAllOrgInfo() {
+    public Flowable<List<OrgInfoBean>> queryAllOrgInfo() {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .listAllOrgs()
@@ -36,7 +36,7 @@ public class OrgListModel extends BaseModel implements OrgInfoListApi {
      * is returned.
      */
     @Override
-    public HttpObservable<ZTBHttpResult> deleteOrgInfo(String orgId) {
+    public Flowable<ZTBHttpResult> deleteOrgInfo(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .deleteMyOrg(orgId)

@@ -9,7 +9,7 @@ import com.calreren.ztb.org.bean.OrgMemberInfoBean;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgMemberApi;
 
@@ -23,7 +23,7 @@ public class OrgMemberInfoModel extends BaseModel implements OrgMemberApi {
      * swapping them still compiles.
      */
     @Override
-    public HttpObservable<OrgMemberInfoBean> queryOrgMemberInfo(String accountId, String orgId) {
+    public Flowable<OrgMemberInfoBean> queryOrgMemberInfo(String accountId, String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getMemberDetail(accountId, orgId)
@@ -36,7 +36,7 @@ public class OrgMemberInfoModel extends BaseModel implements OrgMemberApi {
      * strictDataTransformer.
      */
     @Override
-    public HttpObservable<AuthExpiredResult> queryOrgMemberAuth(String accountId, String groupId) {
+    public Flowable<AuthExpiredResult> queryOrgMemberAuth(String accountId, String groupId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .removeGroupMember(accountId, groupId)

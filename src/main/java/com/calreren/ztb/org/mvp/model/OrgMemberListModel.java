@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.ApplyGroupApi;
 
@@ -24,7 +24,7 @@ public class OrgMemberListModel extends BaseModel implements ApplyGroupApi {
      * is null or empty.
      */
     @Override
-    public HttpObservable<List<OrgGroupListBean>> queryOrgGroupListByType(String orgId, String type) {
+    public Flowable<List<OrgGroupListBean>> queryOrgGroupListByType(String orgId, String type) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .listMemberGroups(orgId, type)
@@ -38,7 +38,7 @@ public class OrgMemberListModel extends BaseModel implements ApplyGroupApi {
      * same endpoint with an invite log id.
      */
     @Override
-    public HttpObservable<ApplyStatusBean> queryApplyStatusForOrg(String changeId) {
+    public Flowable<ApplyStatusBean> queryApplyStatusForOrg(String changeId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .changeGroupStatus(changeId)

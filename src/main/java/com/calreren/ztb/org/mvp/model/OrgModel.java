@@ -10,7 +10,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgInfoStatusApi;
 
@@ -24,7 +24,7 @@ public class OrgModel extends BaseModel implements OrgInfoStatusApi {
      * each repeat it rather than share it.
      */
     @Override
-    public HttpObservable<OrgInfoBean> queryOrgInfoDetail(String orgId) {
+    public Flowable<OrgInfoBean> queryOrgInfoDetail(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getOrgDetail(orgId)
@@ -36,7 +36,7 @@ public class OrgModel extends BaseModel implements OrgInfoStatusApi {
      * Keyed by a change id, not an organization id, and sent to getOrgInfoChangeStatus.
      */
     @Override
-    public HttpObservable<ApplyStatusBean> queryApplyStatusByOrg(String changeId) {
+    public Flowable<ApplyStatusBean> queryApplyStatusByOrg(String changeId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getOrgInfoChangeStatus(changeId)
@@ -49,7 +49,7 @@ public class OrgModel extends BaseModel implements OrgInfoStatusApi {
      * Takes a group id and gets the expiry details from getOrgAuthExpireTime.
      */
     @Override
-    public HttpObservable<OrgAuthTimeDetail> queryOrgAuthTimeDetail(String groupId) {
+    public Flowable<OrgAuthTimeDetail> queryOrgAuthTimeDetail(String groupId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getOrgAuthExpireTime(groupId)

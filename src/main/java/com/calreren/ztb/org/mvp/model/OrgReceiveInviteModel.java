@@ -11,7 +11,7 @@ import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgContractModel;
 
@@ -25,7 +25,7 @@ public class OrgReceiveInviteModel extends BaseModel implements OrgContractModel
      * The invite QR log id is the single argument passed to changeGroupStatus.
      */
     @Override
-    public HttpObservable<ApplyStatusBean> getApplyStatus(String inviteQrLogId) {
+    public Flowable<ApplyStatusBean> getApplyStatus(String inviteQrLogId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .changeGroupStatus(inviteQrLogId)
@@ -37,7 +37,7 @@ public class OrgReceiveInviteModel extends BaseModel implements OrgContractModel
      * Same getOrgUserStatus call as OrgSearchModel.queryOrgInfo.
      */
     @Override
-    public HttpObservable<OrgInfoBean> getOrgInfo(String orgId) {
+    public Flowable<OrgInfoBean> getOrgInfo(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getOrgUserStatus(orgId)
@@ -50,7 +50,7 @@ public class OrgReceiveInviteModel extends BaseModel implements OrgContractModel
      * Looks up the inviting organization by the QR id through getQrInviterOrgInfo.
      */
     @Override
-    public HttpObservable<OrgReceiveInviteInfoBean> getOrgInviteInfo(String inviteQrId) {
+    public Flowable<OrgReceiveInviteInfoBean> getOrgInviteInfo(String inviteQrId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getQrInviterOrgInfo(inviteQrId)
@@ -63,7 +63,7 @@ public class OrgReceiveInviteModel extends BaseModel implements OrgContractModel
      * strings, so the compiler does not check the order.
      */
     @Override
-    public HttpObservable<ZTBHttpResult> approveApply(String orgId, String name, String authorization) {
+    public Flowable<ZTBHttpResult> approveApply(String orgId, String name, String authorization) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .inviteJoinOrgByQr(orgId, name, authorization)

@@ -7,7 +7,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgVerifyModel;
 
@@ -16,7 +16,7 @@ public class OrgRegisterLegalVerifyFaceModel extends BaseModel implements OrgVer
      * The third argument is always the fixed string "03", and callers supply only orgId and ytId.
      */
     @Override
-    public HttpObservable<Object> verifyOrg(String orgId, String ytId) {
+    public Flowable<Object> verifyOrg(String orgId, String ytId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .verifyLegalFaceAuth(orgId, ytId, "03")

@@ -8,7 +8,7 @@ import com.calreren.ztb.org.bean.OrgRegisterBean;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgRegisterManualContract;
 
@@ -19,7 +19,7 @@ public class OrgRegisterManualModel extends BaseModel implements OrgRegisterManu
      * authorization fields that OrgRegisterModel.registerOrgFull sends as null.
      */
     @Override
-    public HttpObservable<OrgRegisterBean> registerManualOrg(String orgId
+    public Flowable<OrgRegisterBean> registerManualOrg(String orgId
             , String orgName
             , String creditCode
             , String legalName

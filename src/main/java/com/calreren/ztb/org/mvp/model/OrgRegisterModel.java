@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgAreaModel;
 
@@ -26,7 +26,7 @@ public class OrgRegisterModel extends BaseModel implements OrgAreaModel {
      * 获取地区列表
      */
     @Override
-    public HttpObservable<List<AreaListBean>> getAreaList(String parentId) {
+    public Flowable<List<AreaListBean>> getAreaList(String parentId) {
         // Passes parentId through as given, so listRegionTree decides what a null parent returns.
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
@@ -39,7 +39,7 @@ public class OrgRegisterModel extends BaseModel implements OrgAreaModel {
      * (选择地区登录)机构基本信息
      */
     @Override
-    public HttpObservable<OrgRegisterBean> registerOrgBasic(String orgName, String areaId, String areaName, String certificateNo, String certificatePic, String orgId) {
+    public Flowable<OrgRegisterBean> registerOrgBasic(String orgName, String areaId, String areaName, String certificateNo, String certificatePic, String orgId) {
 
         // The parameters reach registerNotMainlandOrg in declaration order, with orgId last.
         return ZTBHttpClient.getInstance()
@@ -53,7 +53,7 @@ public class OrgRegisterModel extends BaseModel implements OrgAreaModel {
      * (选择地区登录)机构基本信息
      */
     @Override
-    public HttpObservable<OrgRegisterBean> registerOrgFull(String orgId
+    public Flowable<OrgRegisterBean> registerOrgFull(String orgId
             , String orgName
             , String creditCode
             , String legalName
@@ -76,7 +76,7 @@ public class OrgRegisterModel extends BaseModel implements OrgAreaModel {
      * Sends only ytId, to getOrgBaseInfo.
      */
     @Override
-    public HttpObservable<OrgInfoBean> getOrgInfoByArea(String ytId) {
+    public Flowable<OrgInfoBean> getOrgInfoByArea(String ytId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getOrgBaseInfo(ytId)

@@ -9,7 +9,7 @@ import com.calreren.ztb.org.bean.OrgRegisterReviewBean;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgRegisterReviewModel2;
 
@@ -21,7 +21,7 @@ public class OrgRegisterReviewModel extends BaseModel implements OrgRegisterRevi
      * Reads the audit record for the given organization through getTempOrgAuditInfo.
      */
     @Override
-    public HttpObservable<OrgRegisterReviewBean> getOrgRegisterReview(String orgId) {
+    public Flowable<OrgRegisterReviewBean> getOrgRegisterReview(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getTempOrgAuditInfo(orgId)
@@ -34,7 +34,7 @@ public class OrgRegisterReviewModel extends BaseModel implements OrgRegisterRevi
      * resultTransformer because no payload is read.
      */
     @Override
-    public HttpObservable<ZTBHttpResult> deleteOrgReview(String orgId) {
+    public Flowable<ZTBHttpResult> deleteOrgReview(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .deleteMyOrg(orgId)

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgInfoByCodeModel;
 
@@ -19,7 +19,7 @@ public class OrgRegisterSuccessModel extends BaseModel implements OrgInfoByCodeM
      * does.
      */
     @Override
-    public HttpObservable<OrgInfoBean> getOrgInfoByCode(String orgId) {
+    public Flowable<OrgInfoBean> getOrgInfoByCode(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getOrgDetail(orgId)

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgInfoByNoModel;
 
@@ -19,7 +19,7 @@ public class OrgRegisterTypeSelectModel extends BaseModel implements OrgInfoByNo
      * OrgModel.queryOrgInfoDetail.
      */
     @Override
-    public HttpObservable<OrgInfoBean> getOrgInfoByNo(String orgId) {
+    public Flowable<OrgInfoBean> getOrgInfoByNo(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getOrgDetail(orgId)

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.AuthExpiredWaitApi;
 
@@ -21,7 +21,7 @@ public class OrgReviewApplyModel extends BaseModel implements AuthExpiredWaitApi
      * strictDataTransformer.
      */
     @Override
-    public HttpObservable<AuthExpiredResult> queryAuthExpiredByOrg(String status) {
+    public Flowable<AuthExpiredResult> queryAuthExpiredByOrg(String status) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .revokeTask(status)
@@ -33,7 +33,7 @@ public class OrgReviewApplyModel extends BaseModel implements AuthExpiredWaitApi
      * Forwards groupId and groupStatus to auditTask and decodes with strictDataTransformer.
      */
     @Override
-    public HttpObservable<AuthExpiredResult> queryAuthExpired(String groupId, String groupStatus) {
+    public Flowable<AuthExpiredResult> queryAuthExpired(String groupId, String groupStatus) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .auditTask(groupId, groupStatus)
@@ -46,7 +46,7 @@ public class OrgReviewApplyModel extends BaseModel implements AuthExpiredWaitApi
      * becomes "20".
      */
     @Override
-    public HttpObservable<List<OrgWaitTaskBean>> queryOrgWaitTasks(String orgId, String status, String toAppId, int curPageCode) {
+    public Flowable<List<OrgWaitTaskBean>> queryOrgWaitTasks(String orgId, String status, String toAppId, int curPageCode) {
         // page size is fixed at 20
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)

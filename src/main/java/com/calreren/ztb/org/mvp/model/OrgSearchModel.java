@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgInfoApi;
 
@@ -23,7 +23,7 @@ public class OrgSearchModel extends BaseModel implements OrgInfoApi {
      * Passes orgName to searchOrgs unchanged, with no trimming or empty check here.
      */
     @Override
-    public HttpObservable<List<OrgInfoBean>> queryOrgInfoList(String orgName) {
+    public Flowable<List<OrgInfoBean>> queryOrgInfoList(String orgName) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .searchOrgs(orgName)
@@ -35,7 +35,7 @@ public class OrgSearchModel extends BaseModel implements OrgInfoApi {
      * Same getOrgUserStatus call as OrgReceiveInviteModel.getOrgInfo.
      */
     @Override
-    public HttpObservable<OrgInfoBean> queryOrgInfo(String orgId) {
+    public Flowable<OrgInfoBean> queryOrgInfo(String orgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getOrgUserStatus(orgId)

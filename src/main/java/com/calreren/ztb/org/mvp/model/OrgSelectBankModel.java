@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgGroupOrBankApi;
 
@@ -23,7 +23,7 @@ public class OrgSelectBankModel extends BaseModel implements OrgGroupOrBankApi {
      * list.
      */
     @Override
-    public HttpObservable<List<OrgGroupOrBankBean>> queryOrgGroupOrBank(String parentOrgId) {
+    public Flowable<List<OrgGroupOrBankBean>> queryOrgGroupOrBank(String parentOrgId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .listBankNames(parentOrgId)

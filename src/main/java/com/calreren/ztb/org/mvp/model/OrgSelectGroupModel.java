@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgGroupOrBankQueryApi;
 
@@ -24,7 +24,7 @@ public class OrgSelectGroupModel extends BaseModel implements OrgGroupOrBankQuer
      * compiler does not check the order.
      */
     @Override
-    public HttpObservable<List<OrgGroupOrBankBean>> queryOrgGroupOrBankByType(String bankOrgId, String type) {
+    public Flowable<List<OrgGroupOrBankBean>> queryOrgGroupOrBankByType(String bankOrgId, String type) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .listOrgGroups(bankOrgId,type)

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.AuthExpiredSubmitApi;
 
@@ -21,7 +21,7 @@ public class OrgSetManagerModel extends BaseModel implements AuthExpiredSubmitAp
      * manager's account, name and mobile.
      */
     @Override
-    public HttpObservable<AuthExpiredResult> submitAuthExpired(String orgId, String groupId, String accountId, String managerName, String managerMobile) {
+    public Flowable<AuthExpiredResult> submitAuthExpired(String orgId, String groupId, String accountId, String managerName, String managerMobile) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .changeGroupManager(orgId, groupId, accountId, managerName, managerMobile)
@@ -33,7 +33,7 @@ public class OrgSetManagerModel extends BaseModel implements AuthExpiredSubmitAp
      * Organization-level change: sends the same fields without groupId to changeOrgManager.
      */
     @Override
-    public HttpObservable<AuthExpiredResult> queryAuthExpiredByRange(String orgId, String accountId, String managerName, String managerMobile) {
+    public Flowable<AuthExpiredResult> queryAuthExpiredByRange(String orgId, String accountId, String managerName, String managerMobile) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .changeOrgManager(orgId, accountId, managerName, managerMobile)

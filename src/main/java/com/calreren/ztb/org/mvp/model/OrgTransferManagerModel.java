@@ -5,13 +5,13 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.org.bean.OrgGroupListBean;
 
-import helper.RxSchedulers;
+import app.util.RxTransformers;
 
 import java.util.List;
 
 import api.InvitationContract;
 
-import rx.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import contract.OrgTransferManagerModelContract;
 
@@ -22,18 +22,18 @@ import contract.OrgTransferManagerModelContract;
 public class OrgTransferManagerModel extends BaseModel implements OrgTransferManagerModelContract {
 
     @Override
-    public HttpObservable<List<OrgGroupListBean>> queryOrgGroups(String orgId, String orgCode) {
+    public Flowable<List<OrgGroupListBean>> queryOrgGroups(String orgId, String orgCode) {
         // handleData unwraps the response, so subscribers receive the group list directly.
         return ZTBHttpClient.getInstance().getApiService(InvitationContract.class).getOrgGroups(orgId, orgCode)
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleData());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     @Override
-    public HttpObservable<ZTBHttpResult> transferManager(String orgId, String groupId) {
+    public Flowable<ZTBHttpResult> transferManager(String orgId, String groupId) {
         // Unlike queryOrgGroups, this keeps the whole ZTBHttpResult through handleResult.
         return ZTBHttpClient.getInstance().getApiService(InvitationContract.class).postTransferManager(orgId, groupId)
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResult());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.resultTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.calreren.ztb.org.bean.OrgRegisterBean;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgRegisterApi;
 
@@ -19,7 +19,7 @@ public class OrgUpdateAuthModel extends BaseModel implements OrgRegisterApi {
      * of them still compiles.
      */
     @Override
-    public HttpObservable<OrgRegisterBean> submitOrgRegister(String orgId
+    public Flowable<OrgRegisterBean> submitOrgRegister(String orgId
             , String licensePic
             , String accountNumber
             , String businessScope

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.ApplyStatusDetailModel;
 
@@ -19,7 +19,7 @@ public class OrgUpdateAuthReviewModel extends BaseModel implements ApplyStatusDe
      * ytId.
      */
     @Override
-    public HttpObservable<ApplyStatusBean> getApplyStatusDetail(String changeId, String changeType, String ytId) {
+    public Flowable<ApplyStatusBean> getApplyStatusDetail(String changeId, String changeType, String ytId) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .getOrgCertificateAuditsStatus(changeId, changeType, ytId)

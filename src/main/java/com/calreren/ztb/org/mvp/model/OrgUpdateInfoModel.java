@@ -8,7 +8,7 @@ import com.calreren.ztb.org.bean.OrgRegisterBean;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgExtendedRegisterModel;
 
@@ -19,7 +19,7 @@ public class OrgUpdateInfoModel extends BaseModel implements OrgExtendedRegister
      * position keeps each field in its slot.
      */
     @Override
-    public HttpObservable<OrgRegisterBean> registerOrgExtended(String orgId, String introduce, String codePic, String registerAddressName, String registerAddressDetail, String homePage, String email, String authorizeFullname, String authorizeIdNumber) {
+    public Flowable<OrgRegisterBean> registerOrgExtended(String orgId, String introduce, String codePic, String registerAddressName, String registerAddressDetail, String homePage, String email, String authorizeFullname, String authorizeIdNumber) {
         return ZTBHttpClient.getInstance()
                 .getApiService(OrgApiService.class)
                 .editOrgInfo(orgId,

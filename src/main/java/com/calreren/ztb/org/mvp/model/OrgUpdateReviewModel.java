@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.ApplyStatusLatestModel;
 
@@ -22,7 +22,7 @@ public class OrgUpdateReviewModel extends BaseModel implements ApplyStatusLatest
      * ApplyStatusBean, not the wrapping result.
      */
     @Override
-    public HttpObservable<ApplyStatusBean> getLatestApplyStatus(String orgId) {
+    public Flowable<ApplyStatusBean> getLatestApplyStatus(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class)
                 .getLatestApplyStatus(orgId)
                 .compose(RxTransformers.schedulerTransformer())

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgAuthFormModel;
 
@@ -20,7 +20,7 @@ public class OrgUploadCertificateModel extends BaseModel implements OrgAuthFormM
      * resultTransformer.
      */
     @Override
-    public HttpObservable<ZTBHttpResult> submitOrgAuthForm(String orgId, String name, String creditCode,
+    public Flowable<ZTBHttpResult> submitOrgAuthForm(String orgId, String name, String creditCode,
                                                            String legalName, String legalId, String address,
                                                            String phone, String fileUrl) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class)

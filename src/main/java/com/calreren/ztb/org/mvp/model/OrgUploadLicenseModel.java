@@ -8,7 +8,7 @@ import com.calreren.ztb.org.bean.OrgRegisterBean;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgSimpleRegisterModel;
 
@@ -19,7 +19,7 @@ public class OrgUploadLicenseModel extends BaseModel implements OrgSimpleRegiste
      * this code. The value emitted is the payload typed as OrgRegisterBean.
      */
     @Override
-    public HttpObservable<OrgRegisterBean> registerOrgSimple(String orgId, String name, String creditCode,
+    public Flowable<OrgRegisterBean> registerOrgSimple(String orgId, String name, String creditCode,
                                                              String legalName, String address, String fileUrl) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class)
                 .uploadLegalAuthFile(orgId, "00", name, creditCode, legalName, address, fileUrl)

@@ -8,7 +8,7 @@ import com.calreren.ztb.org.bean.OrgQueryPaymentBean;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgPaymentQueryModel;
 
@@ -19,7 +19,7 @@ public class OrgVerifyPaymentModel extends BaseModel implements OrgPaymentQueryM
      * same OrgQueryPaymentBean type.
      */
     @Override
-    public HttpObservable<OrgQueryPaymentBean> queryPaymentByPeriod(String orgId, String period) {
+    public Flowable<OrgQueryPaymentBean> queryPaymentByPeriod(String orgId, String period) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class)
                 .verifyPayment(orgId, period)
                 .compose(RxTransformers.schedulerTransformer())
@@ -30,7 +30,7 @@ public class OrgVerifyPaymentModel extends BaseModel implements OrgPaymentQueryM
      * Reads the payment record for orgId, with no period filter.
      */
     @Override
-    public HttpObservable<OrgQueryPaymentBean> queryPayment(String orgId) {
+    public Flowable<OrgQueryPaymentBean> queryPayment(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class)
                 .queryPaymentRecord(orgId)
                 .compose(RxTransformers.schedulerTransformer())

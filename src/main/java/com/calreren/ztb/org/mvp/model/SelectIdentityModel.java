@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.api.OrgApiService;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.contract.OrgInfoListModel;
 
@@ -24,7 +24,7 @@ public class SelectIdentityModel extends BaseModel implements OrgInfoListModel {
      * payload as a list.
      */
     @Override
-    public HttpObservable<List<OrgInfoBean>> getOrgInfoList() {
+    public Flowable<List<OrgInfoBean>> getOrgInfoList() {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class)
                 .listOrgs()
                 .compose(RxTransformers.schedulerTransformer())

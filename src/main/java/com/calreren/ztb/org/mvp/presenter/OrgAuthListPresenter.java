@@ -67,7 +67,7 @@ public class OrgAuthListPresenter extends BasePresenter<OrgApplyAuthApi, OrgAppl
     public void checkAuthExpired(OrgInfoBean orgInfo, String orgId) {
         mRootView.showLoading();
 
-        addSubscribe(mModel.queryAuthExpiredRecord(orgId).v(new ZTBAuthSubscriber<AuthExpiredResult>() {
+        addSubscribe(mModel.queryAuthExpiredRecord(orgId).subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
             @Override
             public void _onAuthExpired(AuthExpiredResult result) {
                 mRootView.hideLoading();
@@ -128,7 +128,7 @@ public class OrgAuthListPresenter extends BasePresenter<OrgApplyAuthApi, OrgAppl
      * Loads the records, passing every filter argument unchanged to the model.
      */
     public void loadAuthRecords(String orgId, String projectId, String authType, int authProgress, String sortType) {
-        addSubscribe(mModel.queryOrgApplyAuthRecords(orgId, projectId, authType, authProgress, sortType).v(new a_2<List<OrgApplyAuthRecordBean>>() {
+        addSubscribe(mModel.queryOrgApplyAuthRecords(orgId, projectId, authType, authProgress, sortType).subscribeWith(new a_2<List<OrgApplyAuthRecordBean>>() {
             @Override
             public void onNext(List<OrgApplyAuthRecordBean> orgApplyAuthRecordBeans) {
                 mRootView.showOrgApplyAuthRecords(orgApplyAuthRecordBeans);
@@ -152,7 +152,7 @@ public class OrgAuthListPresenter extends BasePresenter<OrgApplyAuthApi, OrgAppl
      * showOrgApplyAuthRecords call as loadAuthRecords.
      */
     public void loadAuthHistory(String orgId, String projectId, String authType, int authProgress, String sortType) {
-        addSubscribe(mModel.queryOrgApplyAuthRecordsPage(orgId, projectId, authType, authProgress, sortType).v(new a_2<List<OrgApplyAuthRecordBean>>() {
+        addSubscribe(mModel.queryOrgApplyAuthRecordsPage(orgId, projectId, authType, authProgress, sortType).subscribeWith(new a_2<List<OrgApplyAuthRecordBean>>() {
             @Override
             public void onNext(List<OrgApplyAuthRecordBean> orgApplyAuthRecordBeans) {
                 mRootView.showOrgApplyAuthRecords(orgApplyAuthRecordBeans);
@@ -176,7 +176,7 @@ public class OrgAuthListPresenter extends BasePresenter<OrgApplyAuthApi, OrgAppl
      * reloading the list.
      */
     public void submitAuthAction(String authId) {
-        addSubscribe(mModel.cancelAuthRecord(authId).v(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.cancelAuthRecord(authId).subscribeWith(new a_2<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult result) {
                 mRootView.hideLoading();

@@ -24,7 +24,7 @@ public class OrgChangeGroupPresenter extends BasePresenter<OrgEnrollApi, ViewRef
      */
     public void changeGroup(String groupId, String memberId, String orgId) {
         mRootView.showLoading();
-        addSubscribe(mModel.submitOrgEnroll(groupId, memberId, orgId).v(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.submitOrgEnroll(groupId, memberId, orgId).subscribeWith(new a_2<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult result) {
                 mRootView.hideLoading();

@@ -23,7 +23,7 @@ public class OrgChangeGroupReviewPresenter extends BasePresenter<ApplyStatusQuer
      * outcomes hide loading.
      */
     public void loadChangeGroupStatus(String orgId) {
-        addSubscribe(mModel.queryApplyStatusByCode(orgId).v(new a_2<ApplyStatusBean>() {
+        addSubscribe(mModel.queryApplyStatusByCode(orgId).subscribeWith(new a_2<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean applyStatusResult) {
                 mRootView.hideLoading();

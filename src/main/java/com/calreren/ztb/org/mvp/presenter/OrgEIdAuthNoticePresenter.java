@@ -23,7 +23,7 @@ public class OrgEIdAuthNoticePresenter extends BasePresenter<OrgEIdApi, OrgEIdVi
      * hiding loading; failure hides loading and opens a confirm dialog.
      */
     public void loadEIdNotice(String eIdType, String orgId) {
-        addSubscribe(mModel.queryOrgEId(eIdType, orgId).v(
+        addSubscribe(mModel.queryOrgEId(eIdType, orgId).subscribeWith(
                 new a_2<OrgEIdBean>() {
                     @Override
                     public void onNext(OrgEIdBean orgEIdBean) {
@@ -48,7 +48,7 @@ public class OrgEIdAuthNoticePresenter extends BasePresenter<OrgEIdApi, OrgEIdVi
      * Both outcomes hide loading.
      */
     public void loadEIdAuthStatus() {
-        addSubscribe(mModel.queryCurrentOrgEId().v(new a_2<OrgEIdBean>() {
+        addSubscribe(mModel.queryCurrentOrgEId().subscribeWith(new a_2<OrgEIdBean>() {
 
             @Override
             public void onNext(OrgEIdBean orgEIdBean) {

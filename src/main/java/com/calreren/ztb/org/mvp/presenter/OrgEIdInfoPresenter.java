@@ -23,7 +23,7 @@ public class OrgEIdInfoPresenter extends BasePresenter<OrgEIdInfoModel2, OrgEIdI
      * message rather than a dialog.
      */
     public void loadEIdOrgInfo(String orgId) {
-        addSubscribe(mModel.getOrgEIdInfo(orgId).v(new a_2<OrgEIdBean.OrgInfo>() {
+        addSubscribe(mModel.getOrgEIdInfo(orgId).subscribeWith(new a_2<OrgEIdBean.OrgInfo>() {
 
             @Override
             public void onNext(OrgEIdBean.OrgInfo orgInfo) {

@@ -23,7 +23,7 @@ public class OrgEIdRegisterNoticePresenter extends BasePresenter<OrgEIdModel, Or
      * loading; failure hides loading and opens a confirm dialog.
      */
     public void loadEIdRegisterNotice(String orgId) {
-        addSubscribe(mModel.getOrgEId(orgId).v(
+        addSubscribe(mModel.getOrgEId(orgId).subscribeWith(
                 new a_2<OrgEIdBean>() {
                     @Override
                     public void onNext(OrgEIdBean orgEId) {
@@ -48,7 +48,7 @@ public class OrgEIdRegisterNoticePresenter extends BasePresenter<OrgEIdModel, Or
      * Both outcomes hide loading.
      */
     public void loadEIdRegisterStatus() {
-        addSubscribe(mModel.getCurrentOrgEId().v(new a_2<OrgEIdBean>() {
+        addSubscribe(mModel.getCurrentOrgEId().subscribeWith(new a_2<OrgEIdBean>() {
 
             @Override
             public void onNext(OrgEIdBean orgEId) {

@@ -11,12 +11,12 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.org.bean.OrgInviteInfoBean;
 
-import media.BitmapSaver;
+import tools.BitmapSaver;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 
-import re.c_2;
-import re.d_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 
 /**
  * 组织邀请成员 Presenter
@@ -34,7 +34,7 @@ public class OrgInviteMemberPresenter extends BasePresenter<OrgInviteInfoModel, 
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getScanService()
                 .createQrCode(enterpriseId, 200, 200)
-                .v(new io.reactivex.rxjava3.subscribers.a_2<Bitmap>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<Bitmap>() {
                     @Override
                     public void onNext(Bitmap bitmap) {
                         mRootView.showQrCode(bitmap);
@@ -57,7 +57,7 @@ public class OrgInviteMemberPresenter extends BasePresenter<OrgInviteInfoModel, 
      */
     public void loadInviteInfo(String inviteCode) {
         addSubscribe(mModel.getOrgInviteInfoByCode(inviteCode)
-                .v(new io.reactivex.rxjava3.subscribers.a_2<OrgInviteInfoBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<OrgInviteInfoBean>() {
                     @Override
                     public void onNext(OrgInviteInfoBean data) {
                         mRootView.hideLoading();
@@ -81,11 +81,11 @@ public class OrgInviteMemberPresenter extends BasePresenter<OrgInviteInfoModel, 
      * 异步保存二维码图片
      */
     public void saveQrCodeAsync(Bitmap bitmap) {
-        addSubscribe(c_2.<String>c(
+        addSubscribe(Flowable.<String>create(
                         emitter -> writeBitmapToFile(bitmap, emitter),
                         BackpressureStrategy.BUFFER)
-                .b(RxTransformers.<String>schedulerTransformer())
-                .v(new io.reactivex.rxjava3.subscribers.a_2<String>() {
+                .compose(RxTransformers.<String>schedulerTransformer())
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<String>() {
                     @Override
                     public void onNext(String path) {
                         mRootView.hideLoading();
@@ -103,7 +103,7 @@ public class OrgInviteMemberPresenter extends BasePresenter<OrgInviteInfoModel, 
                 }));
     }
 
-    private void writeBitmapToFile(Bitmap bmp, d_2<String> s) throws Throwable {
+    private void writeBitmapToFile(Bitmap bmp, FlowableEmitter<String> s) throws Throwable {
         String path = "" + System.currentTimeMillis() + ".png";
         s.onNext(BitmapSaver.save(mRootView.getActivity(), path, bmp));
         s.onComplete();

@@ -18,7 +18,7 @@ import app.common.ResultCodes;
 import app.contract.ApplyStatusApi;
 import app.contract.OrgJoinView;
 
-import observer.BaseObserver;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import router.RouteNavigator;
 
@@ -36,7 +36,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
      * 提交审核
      */
     public void submitJoinRequest(String orgId) {
-        addSubscribe(mModel.submitApply(orgId).v(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.submitApply(orgId).subscribeWith(new a_2<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult o) {
                 mRootView.hideLoading();
@@ -64,7 +64,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
      * 撤回审批
      */
     public void withdrawJoinRequest(String orgId) {
-        addSubscribe(mModel.cancelApply(orgId).v(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.cancelApply(orgId).subscribeWith(new a_2<ZTBHttpResult>() {
 
             @Override
             public void onNext(ZTBHttpResult o) {
@@ -93,7 +93,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
      * 获取审批状态
      */
     public void loadJoinState(String orgId) {
-        addSubscribe(mModel.queryOrgJoinState(orgId).v(new a_2<OrgJoinStateBean>() {
+        addSubscribe(mModel.queryOrgJoinState(orgId).subscribeWith(new a_2<OrgJoinStateBean>() {
 
             @Override
             public void onNext(OrgJoinStateBean o) {
@@ -121,7 +121,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
      * 加入审核页面
      */
     public void routeJoinReview(String orgId, String group, String from) {
-        addSubscribe(mModel.queryApplyStatus(orgId, group).v(new a_2<ApplyStatusBean>() {
+        addSubscribe(mModel.queryApplyStatus(orgId, group).subscribeWith(new a_2<ApplyStatusBean>() {
 
             @Override
             public void onNext(ApplyStatusBean statusBean) {
@@ -158,7 +158,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
      * @param isDualIdentify
      */
     private void routeByApplyStatus(String orgId, String group, final String isDualIdentify) {
-        addSubscribe(mModel.queryApplyStatusByType(orgId, group).v(new a_2<ApplyStatusBean>() {
+        addSubscribe(mModel.queryApplyStatusByType(orgId, group).subscribeWith(new a_2<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean applyStatusBean) {
 
@@ -204,7 +204,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
      * Otherwise it continues into routeJoinReview, passing fromType as its from argument.
      */
     public void checkOrgJoined(final String orgId, final String group, final String fromType) {
-        ZTBServiceProvider.getInstance().getOrgService().queryOrgInfo(orgId).subscribe(new BaseObserver<OrgInfoBean>() {
+        ZTBServiceProvider.getInstance().getOrgService().queryOrgInfo(orgId).subscribe(new DisposableSubscriber<OrgInfoBean>() {
             @Override
             public void onNext(OrgInfoBean o) {
                 if ("01".equals(o.getIsJoin())) {
@@ -244,7 +244,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
      * Only orgId is sent, so no page opened from this path carries group.
      */
     private void checkDualIdentity(String orgId, String isDualIdentify, String fromType) {
-        addSubscribe(mModel.queryApplyStatusById(orgId).v(new ApplyStatusSubscriber(isDualIdentify, orgId, fromType)));
+        addSubscribe(mModel.queryApplyStatusById(orgId).subscribeWith(new ApplyStatusSubscriber(isDualIdentify, orgId, fromType)));
     }
 
     /**

@@ -74,7 +74,7 @@ public class OrgLicensePresenter extends BasePresenter<AuthExpiredApi, UploadRes
     public void navigateToUpdateAuth(OrgInfoBean orgInfoBean, String fromType) {
         // orgInfoBean must not be null, since its ids are read before the request starts. fromType
         // is sent with the query and also forwarded to the opened page.
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().queryAuthApplyStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), fromType).v(new a_2<ApplyStatusBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().queryAuthApplyStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), fromType).subscribeWith(new a_2<ApplyStatusBean>() {
 
             @Override
             public void onNext(ApplyStatusBean applyStatusBean) {
@@ -113,7 +113,7 @@ public class OrgLicensePresenter extends BasePresenter<AuthExpiredApi, UploadRes
     public void checkAuthExpired(OrgInfoBean orgInfoBean, String fromType) {
         // ZTBAuthSubscriber splits the outcome three ways: a plain error message, an
         // expired-authorisation result that prompts for renewal, or a normal result.
-        addSubscribe(mModel.queryAuthExpiredStatus(orgInfoBean.getOrgId(), fromType).v(new ZTBAuthSubscriber<AuthExpiredResult>() {
+        addSubscribe(mModel.queryAuthExpiredStatus(orgInfoBean.getOrgId(), fromType).subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
 
             @Override
             public void _onError(String message) {
@@ -148,7 +148,7 @@ public class OrgLicensePresenter extends BasePresenter<AuthExpiredApi, UploadRes
     public void uploadLicense(String path) {
         // The file is uploaded under the "businessLicense" field, with an empty third argument.
         UploadBatchBody body = new UploadBatchBody(path, "businessLicense", "");
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(body).v(new a_2<List<UploadFileResultBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(body).subscribeWith(new a_2<List<UploadFileResultBean>>() {
 
             @Override
             public void onNext(List<UploadFileResultBean> mListstats) {

@@ -24,7 +24,7 @@ public class OrgListPresenter extends BasePresenter<OrgInfoListApi, OrgListView>
      * 删除企业
      */
     public void exitOrg(String orgId) {
-        addSubscribe(mModel.deleteOrgInfo(orgId).v(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.deleteOrgInfo(orgId).subscribeWith(new a_2<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult o) {
                 mRootView.hideLoading();
@@ -53,7 +53,7 @@ public class OrgListPresenter extends BasePresenter<OrgInfoListApi, OrgListView>
      * 获取企业列表
      */
     public void loadOrgList() {
-        addSubscribe(mModel.queryAllOrgInfo().v(new a_2<List<OrgInfoBean>>() {
+        addSubscribe(mModel.queryAllOrgInfo().subscribeWith(new a_2<List<OrgInfoBean>>() {
             @Override
             public void onNext(List<OrgInfoBean> o) {
                 mRootView.hideLoading();

@@ -36,7 +36,7 @@ public class OrgMemberInfoPresenter extends BasePresenter<OrgMemberApi, OrgMembe
     public void checkAuthStatusAndNavigate(OrgInfoBean orgInfo, String fromType) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService()
                 .queryApplyStatus(orgInfo.getOrgId(), orgInfo.getGroupId(), fromType)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new a_2<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean bean) {
                         mRootView.hideLoading();
@@ -79,7 +79,7 @@ public class OrgMemberInfoPresenter extends BasePresenter<OrgMemberApi, OrgMembe
         mRootView.showLoading();
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService()
                 .queryOrgInfo(orgId)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new a_2<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean bean) {
                         mRootView.hideLoading();
@@ -106,7 +106,7 @@ public class OrgMemberInfoPresenter extends BasePresenter<OrgMemberApi, OrgMembe
      */
     public void loadMemberInfo(String orgId, String userId) {
         addSubscribe(mModel.queryOrgMemberInfo(orgId, userId)
-                .v(new a_2<OrgMemberInfoBean>() {
+                .subscribeWith(new a_2<OrgMemberInfoBean>() {
                     @Override
                     public void onNext(OrgMemberInfoBean bean) {
                         mRootView.showContentPage();
@@ -133,7 +133,7 @@ public class OrgMemberInfoPresenter extends BasePresenter<OrgMemberApi, OrgMembe
         // ZTBAuthSubscriber splits the result three ways: success closes the screen, a plain error
         // shows a confirm dialog, and expired auth offers an update.
         addSubscribe(mModel.queryOrgMemberAuth(orgId, userId)
-                .v(new ZTBAuthSubscriber<AuthExpiredResult>() {
+                .subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
                     @Override
                     public void _onNext(AuthExpiredResult result) {
                         mRootView.showMessage("删除成功");

@@ -27,7 +27,7 @@ public class OrgMemberListPresenter extends BasePresenter<ApplyGroupApi, OrgGrou
     public void loadApplyStatus(String orgId) {
         // Hides loading on both outcomes without showing it, so callers show it before calling.
         addSubscribe(mModel.queryApplyStatusForOrg(orgId)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new a_2<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean bean) {
                         mRootView.hideLoading();
@@ -51,7 +51,7 @@ public class OrgMemberListPresenter extends BasePresenter<ApplyGroupApi, OrgGrou
      */
     public void loadGroupList(String orgId, String applyType) {
         addSubscribe(mModel.queryOrgGroupListByType(orgId, applyType)
-                .v(new a_2<List<OrgGroupListBean>>() {
+                .subscribeWith(new a_2<List<OrgGroupListBean>>() {
                     @Override
                     public void onNext(List<OrgGroupListBean> list) {
                         // The list goes to the view unchanged. Empty results are left for the view

@@ -5,7 +5,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.org.bean.OrgOperationRecordBean;
 import com.calreren.ztb.org.bean.OrgOperationTypeListBean;
 
-import json.GsonProvider;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -33,7 +33,7 @@ public class OrgOperationalRecordPresenter extends BasePresenter<OrgBaseApi, Org
         // build OrgOperationRecordBean items.
         Type type = new TypeToken<List<OrgOperationRecordBean>>() {
         }.getType();
-        List<OrgOperationRecordBean> list = new GsonProvider().fromJson(json, type);
+        List<OrgOperationRecordBean> list = new Gson().fromJson(json, type);
         mRootView.showOrgOperationRecords(list);
     }
 
@@ -45,7 +45,7 @@ public class OrgOperationalRecordPresenter extends BasePresenter<OrgBaseApi, Org
         String json = "[{\"name\":\"扫码登录\",\"type\":\"1\"},{\"name\":\"扫码登录\",\"type\":\"1\"},{\"name\":\"扫码登录\",\"type\":\"1\"},{\"name\":\"扫码登录\",\"type\":\"1\"},{\"name\":\"扫码登录\",\"type\":\"1\"},{\"name\":\"扫码登录\",\"type\":\"1\"}]";
         Type type = new TypeToken<List<OrgOperationTypeListBean>>() {
         }.getType();
-        List<OrgOperationTypeListBean> list = new GsonProvider().fromJson(json, type);
+        List<OrgOperationTypeListBean> list = new Gson().fromJson(json, type);
         mRootView.showOrgOperationTypes(list);
     }
 }

@@ -10,7 +10,7 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 
 import io.reactivex.rxjava3.subscribers.a_2;
 
-import utils.ToastUtils;
+import tools.ToastUtils2;
 
 import app.contract.OrgApplyView;
 import app.contract.OrgInfoStatusApi;
@@ -28,7 +28,7 @@ public class OrgPresenter extends BasePresenter<OrgInfoStatusApi, OrgApplyView> 
     public void submitOrgAuth(String fromType, String groupId, final String message) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService()
                 .queryApplyStatus(fromType, groupId, message)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new a_2<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean bean) {
                         mRootView.hideLoading();
@@ -54,7 +54,7 @@ public class OrgPresenter extends BasePresenter<OrgInfoStatusApi, OrgApplyView> 
         // Loading is hidden on both outcomes. Failure goes through showErrorMessage rather than
         // showMessage.
         addSubscribe(mModel.queryOrgInfoDetail(fromType)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new a_2<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         mRootView.hideLoading();
@@ -82,7 +82,7 @@ public class OrgPresenter extends BasePresenter<OrgInfoStatusApi, OrgApplyView> 
      */
     public void loadAuthTimeDetail(String fromType) {
         addSubscribe(mModel.queryOrgAuthTimeDetail(fromType)
-                .v(new a_2<OrgAuthTimeDetail>() {
+                .subscribeWith(new a_2<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail orgAuthTimeDetail) {
                         mRootView.showAuthTimeDetail(orgAuthTimeDetail);
@@ -108,7 +108,7 @@ public class OrgPresenter extends BasePresenter<OrgInfoStatusApi, OrgApplyView> 
     public void requestCommonResult(String id) {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
                 .requestCommon(id)
-                .v(new a_2<CommonBean>() {
+                .subscribeWith(new a_2<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {
                         mRootView.showCommonResult(commonBean);
@@ -118,7 +118,7 @@ public class OrgPresenter extends BasePresenter<OrgInfoStatusApi, OrgApplyView> 
                     public void onError(Throwable t) {
                         // Errors go to a global toast rather than the view, and loading state is
                         // not changed.
-                        ToastUtils.showError(ZTBExceptionHelper.handleException(t));
+                        ToastUtils2.show(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override
@@ -133,7 +133,7 @@ public class OrgPresenter extends BasePresenter<OrgInfoStatusApi, OrgApplyView> 
     public void loadOrgApplyStatus(String fromType) {
         // Hides loading on both outcomes but never shows it, so callers must.
         addSubscribe(mModel.queryApplyStatusByOrg(fromType)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new a_2<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean bean) {
                         mRootView.hideLoading();

@@ -29,7 +29,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<OrgContractModel, O
     }
 
     public void loadReceiveInviteInfo(String inviteId) {
-        addSubscribe(mModel.getOrgInviteInfo(inviteId).v(new a_2<OrgReceiveInviteInfoBean>() {
+        addSubscribe(mModel.getOrgInviteInfo(inviteId).subscribeWith(new a_2<OrgReceiveInviteInfoBean>() {
             @Override
             public void onNext(OrgReceiveInviteInfoBean receive) {
                 // The content page comes first, then showInviteView picks the state to display.
@@ -57,7 +57,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<OrgContractModel, O
      * dialog. Any other value submits a new application.
      */
     public void checkJoinReview(final String inviteId, final String groupId, final String inviterOrgId, final OrgInfoBean orgInfoBean, final String reviewType) {
-        addSubscribe(mModel.getOrgInfo(inviterOrgId).v(new a_2<OrgInfoBean>() {
+        addSubscribe(mModel.getOrgInfo(inviterOrgId).subscribeWith(new a_2<OrgInfoBean>() {
             @Override
             public void onNext(OrgInfoBean resultBean) {
                 mRootView.hideLoading();
@@ -113,7 +113,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<OrgContractModel, O
     }
 
     public void checkJoinStatusAndNavigate(final String inviteId, final String groupId, final String inviterOrgId, final OrgInfoBean orgInfoBean, final String reviewType) {
-        addSubscribe(mModel.getApplyStatus(inviterOrgId).v(new a_2<ApplyStatusBean>() {
+        addSubscribe(mModel.getApplyStatus(inviterOrgId).subscribeWith(new a_2<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean bean) {
                 // Same shape as checkJoinReview, but reads auditStatus "00" and the group id from
@@ -150,7 +150,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<OrgContractModel, O
     }
 
     public void submitInviteReview(final String inviteId, final String groupId, final String inviterOrgId, final OrgInfoBean orgInfoBean, final String reviewType) {
-        addSubscribe(mModel.approveApply(inviteId, groupId, inviterOrgId).v(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.approveApply(inviteId, groupId, inviterOrgId).subscribeWith(new a_2<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult result) {
                 mRootView.hideLoading();

@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.subscribers.a_2;
 import app.contract.OrgEIdEmptyView;
 import app.contract.OrgVerifyModel;
 import router.RouteNavigator;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Presenter for the legal-representative face step: it fetches a certify ID, runs the ZIM face
@@ -78,7 +79,7 @@ public class OrgRegisterLegalVerifyFacePresenter extends BasePresenter<OrgVerify
                     public void onNext(Object obj) {
                         RouteNavigator.getInstance().build("/org/OrgRegisterSuccessActivity").withString("orgId", orgId).navigation();
                         mRootView.getActivity().finish();
-                        com.blankj.utilcode.util.a_2.b(OrgRegisterTypeSelectActivity.class);
+                        ActivityUtils.finishActivity(OrgRegisterTypeSelectActivity.class);
                     }
 
                     @Override

@@ -18,6 +18,7 @@ import app.contract.OrgRegisterManualContract;
 import event.EventBus2;
 import event.EventMessage;
 import router.RouteNavigator;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Presenter for manual organization registration: it uploads the three license images and submits
@@ -48,8 +49,8 @@ public class OrgRegisterManualPresenter extends BasePresenter<OrgRegisterManualC
                         mRootView.hideLoading();
                         RouteNavigator.getInstance().build("/org/OrgRegisterBasicInfoReviewActivity")
                                 .withString("orgId", orgRegisterBean.getOrgId()).navigation();
-                        com.blankj.utilcode.util.a_2.b(OrgRegisterActivity.class);
-                        com.blankj.utilcode.util.a_2.b(OrgRegisterGuideActivity.class);
+                        ActivityUtils.finishActivity(OrgRegisterActivity.class);
+                        ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
                         EventBus2.getInstance().post(new EventMessage("close_auth_success", null));
                         mRootView.getActivity().finish();
                     }

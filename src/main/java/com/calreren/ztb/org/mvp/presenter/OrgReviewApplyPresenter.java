@@ -36,7 +36,7 @@ public class OrgReviewApplyPresenter extends BasePresenter<AuthExpiredWaitApi, O
     private void showUpdateAlert(AuthExpiredResult result, OrgInfoBean orgInfo){
         // The dialog is built on the view's activity, so this must run while that activity is
         // alive. Cancel has no listener, so choosing it starts no query.
-        new ZTBAlertDialog.Builder(mRootView.getActivity())
+        new ZTBAlertDialog.AlertBuilder(mRootView.getActivity())
                 .setTitle("提示")
                 .setMessage(result.getMsg())
                 .setPositiveButton("立即更新", (dialog, which) -> {
@@ -61,7 +61,7 @@ public class OrgReviewApplyPresenter extends BasePresenter<AuthExpiredWaitApi, O
     public void reviewApply(OrgInfoBean orgInfo, String memberId, boolean isApprove){
         mRootView.showLoading();
         addSubscribe(mModel.queryAuthExpired(memberId, isApprove ? "01" : "02")
-                .v(new ZTBAuthSubscriber<AuthExpiredResult>() {
+                .subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
                     @Override
                     public void _onAuthExpired(AuthExpiredResult result) {
                         mRootView.hideLoading();
@@ -90,7 +90,7 @@ public class OrgReviewApplyPresenter extends BasePresenter<AuthExpiredWaitApi, O
     public void navigateByApplyStatus(OrgInfoBean orgInfoBean, String fromType) {
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService().getApplyStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), fromType)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new a_2<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         mRootView.hideLoading();
@@ -133,7 +133,7 @@ public class OrgReviewApplyPresenter extends BasePresenter<AuthExpiredWaitApi, O
     public void withdrawApply(String memberId, OrgInfoBean orgInfo){
         mRootView.showLoading();
         addSubscribe(mModel.queryAuthExpiredByOrg(memberId)
-                .v(new ZTBAuthSubscriber<AuthExpiredResult>() {
+                .subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
                     @Override
                     public void _onAuthExpired(AuthExpiredResult result) {
                         mRootView.hideLoading();
@@ -160,7 +160,7 @@ public class OrgReviewApplyPresenter extends BasePresenter<AuthExpiredWaitApi, O
      */
     public void loadWaitTasks(String type, String orgId, String authId, int pageIndex){
         addSubscribe(mModel.queryOrgWaitTasks(type, orgId, authId, pageIndex)
-                .v(new a_2<List<OrgWaitTaskBean>>() {
+                .subscribeWith(new a_2<List<OrgWaitTaskBean>>() {
                     @Override
                     public void onNext(List<OrgWaitTaskBean> beans) {
                         mRootView.hideLoading();

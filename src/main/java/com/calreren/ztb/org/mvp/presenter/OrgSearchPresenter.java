@@ -29,7 +29,7 @@ public class OrgSearchPresenter extends BasePresenter<OrgInfoApi, OrgInfoView2> 
         // yields a single OrgInfoBean.
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService().getOrgByKeyword(keyword)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new a_2<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         mRootView.hideLoading();
@@ -56,7 +56,7 @@ public class OrgSearchPresenter extends BasePresenter<OrgInfoApi, OrgInfoView2> 
     public void getOrgInfo(String orgId){
         // The result goes to showOrgInfoUpdate, a callback separate from searchOrg's showOrgInfo.
         addSubscribe(mModel.queryOrgInfo(orgId)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new a_2<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         mRootView.hideLoading();
@@ -81,7 +81,7 @@ public class OrgSearchPresenter extends BasePresenter<OrgInfoApi, OrgInfoView2> 
         // Unlike searchOrg, this uses the model and yields a list. The list is handed to the view
         // exactly as received.
         addSubscribe(mModel.queryOrgInfoList(keyword)
-                .v(new a_2<List<OrgInfoBean>>() {
+                .subscribeWith(new a_2<List<OrgInfoBean>>() {
                     @Override
                     public void onNext(List<OrgInfoBean> orgInfoBeans) {
                         mRootView.hideLoading();

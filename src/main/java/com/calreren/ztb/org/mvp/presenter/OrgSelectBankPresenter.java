@@ -24,7 +24,7 @@ public class OrgSelectBankPresenter extends BasePresenter<OrgGroupOrBankApi, Org
         // Banks are queried by orgId only. Both callbacks call hideLoading, so the caller's
         // loading state clears on success and on failure. The list goes to the view as received.
         addSubscribe(mModel.queryOrgGroupOrBank(orgId)
-                .v(new a_2<List<OrgGroupOrBankBean>>() {
+                .subscribeWith(new a_2<List<OrgGroupOrBankBean>>() {
                     @Override
                     public void onNext(List<OrgGroupOrBankBean> groupOrBankBeans) {
                         mRootView.hideLoading();

@@ -27,7 +27,7 @@ public class OrgSelectGroupPresenter extends BasePresenter<OrgGroupOrBankQueryAp
         // authorizeType and orgId are forwarded unchanged. Both callbacks call hideLoading, and
         // the list goes to showOrgGroupOrBankItems as received.
         addSubscribe(mModel.queryOrgGroupOrBankByType(authorizeType, orgId)
-                .v(new a_2<List<OrgGroupOrBankBean>>() {
+                .subscribeWith(new a_2<List<OrgGroupOrBankBean>>() {
                     @Override
                     public void onNext(List<OrgGroupOrBankBean> groupOrBankBeans) {
                         mRootView.hideLoading();

@@ -18,8 +18,8 @@ import io.reactivex.rxjava3.subscribers.a_2;
 
 import app.common.ResultCodes;
 
-import app.event.EventBus2;
-import app.event.EventMessage;
+import event.EventBus2;
+import event.EventMessage;
 
 /**
  * 设置管理员
@@ -34,7 +34,7 @@ public class OrgSetManagerPresenter extends BasePresenter<AuthExpiredSubmitApi, 
     private void showUpdateAlert(AuthExpiredResult result, OrgInfoBean orgInfo){
         // The dialog needs the view's activity to still be alive. Cancel has no listener and
         // starts no query.
-        new ZTBAlertDialog.Builder(mRootView.getActivity())
+        new ZTBAlertDialog.AlertBuilder(mRootView.getActivity())
                 .setTitle("提示")
                 .setMessage(result.getMsg())
                 .setPositiveButton("立即更新", (dialog, which) -> {
@@ -58,7 +58,7 @@ public class OrgSetManagerPresenter extends BasePresenter<AuthExpiredSubmitApi, 
         // the update dialog, and success closes the screen.
         mRootView.showLoading();
         addSubscribe(mModel.submitAuthExpired(operatorId, orgInfo.getOrgId(), managerName, managerPhone, managerCode)
-                .v(new ZTBAuthSubscriber<AuthExpiredResult>() {
+                .subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
                     @Override
                     public void _onAuthExpired(AuthExpiredResult result) {
                         mRootView.hideLoading();
@@ -88,7 +88,7 @@ public class OrgSetManagerPresenter extends BasePresenter<AuthExpiredSubmitApi, 
         // This submits without a code. Success posts the "changedOrgManager" event and then closes
         // the screen.
         addSubscribe(mModel.queryAuthExpiredByRange(operatorId, orgInfo.getOrgId(), managerName, managerPhone)
-                .v(new ZTBAuthSubscriber<AuthExpiredResult>() {
+                .subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
                     @Override
                     public void _onAuthExpired(AuthExpiredResult result) {
                         mRootView.hideLoading();
@@ -120,7 +120,7 @@ public class OrgSetManagerPresenter extends BasePresenter<AuthExpiredSubmitApi, 
     public void navigateByApplyStatus(OrgInfoBean orgInfoBean, String fromType) {
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService().getApplyStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), fromType)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new a_2<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         mRootView.hideLoading();
@@ -161,7 +161,7 @@ public class OrgSetManagerPresenter extends BasePresenter<AuthExpiredSubmitApi, 
         // Only onNext touches the view. This method never shows or hides loading, and a failure
         // leaves the view unchanged.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getAuthTime(mOrgInfo.getOrgId())
-                .v(new a_2<OrgAuthTimeDetail>() {
+                .subscribeWith(new a_2<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail orgAuthTimeDetail) {
                         mRootView.showOrgAuthTime(orgAuthTimeDetail);

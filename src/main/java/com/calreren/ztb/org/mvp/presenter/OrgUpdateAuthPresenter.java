@@ -33,7 +33,7 @@ public class OrgUpdateAuthPresenter extends BasePresenter<OrgRegisterApi, OrgReg
         // The auth period comes from the shared org service. Only success updates the view, and
         // the loading state is not touched.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getAuthTime(orgId)
-                .v(new a_2<OrgAuthTimeDetail>() {
+                .subscribeWith(new a_2<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail orgAuthTimeDetail) {
                         mRootView.showOrgAuthTimeResult(orgAuthTimeDetail);
@@ -62,7 +62,7 @@ public class OrgUpdateAuthPresenter extends BasePresenter<OrgRegisterApi, OrgReg
         // All six fields are forwarded unchanged. Both callbacks call hideLoading, and the result
         // bean goes to showOrgRegisterResult as received.
         addSubscribe(mModel.submitOrgRegister(memberId, groupId, groupName, memberName, memberPhone, memberPost)
-                .v(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new a_2<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean orgRegisterBean) {
                         mRootView.hideLoading();
@@ -99,7 +99,7 @@ public class OrgUpdateAuthPresenter extends BasePresenter<OrgRegisterApi, OrgReg
         // as received.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
                 .uploadBatch(body)
-                .v(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> fileResultBeans) {
                         mRootView.showUploadedFiles(fileResultBeans);

@@ -23,7 +23,7 @@ public class OrgUpdateAuthReviewPresenter extends BasePresenter<ApplyStatusDetai
         // userId, orgId and fromType are forwarded unchanged. Both callbacks call hideLoading, and
         // errors become a message through ZTBExceptionHelper.
         addSubscribe(mModel.getApplyStatusDetail(userId, orgId, fromType)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new a_2<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean bean) {
                         mRootView.hideLoading();

@@ -34,7 +34,7 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgExtendedRegisterMod
         // two still compiles. Keep this order in step with the model.
         addSubscribe(mModel.registerOrgExtended(orgName, creditCode, orgType, address,
                         legalName, legalIdNo, contactName, contactPhone, branchXxx)
-                .v(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new a_2<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean result) {
                         // Loading is hidden before the result or message reaches the view, on both
@@ -66,7 +66,7 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgExtendedRegisterMod
         UploadBatchBody promiseInfo = new UploadBatchBody(idCardBackPath, "legalIdCardSide", "");
 
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(registerInfo, legalInfo, promiseInfo)
-                .v(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> results) {
                         // Only onError hides loading here. On success the view gets the results

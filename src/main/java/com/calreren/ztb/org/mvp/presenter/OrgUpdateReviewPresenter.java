@@ -23,7 +23,7 @@ public class OrgUpdateReviewPresenter extends BasePresenter<ApplyStatusLatestMod
      */
     public void loadApplyStatus(String orgId) {
         addSubscribe(mModel.getLatestApplyStatus(orgId)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new a_2<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean result) {
                         // Both paths hide loading first. On failure ZTBExceptionHelper turns the

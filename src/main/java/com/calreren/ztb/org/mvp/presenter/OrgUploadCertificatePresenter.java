@@ -30,7 +30,7 @@ public class OrgUploadCertificatePresenter extends BasePresenter<OrgAuthFormMode
      */
     public void loadOrgInfo(String orgId) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(orgId)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new a_2<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean result) {
                         // Loading is hidden before the info is shown, so the view never stays in
@@ -72,7 +72,7 @@ public class OrgUploadCertificatePresenter extends BasePresenter<OrgAuthFormMode
                         regAddress,
                         userName,
                         userTel)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new a_2<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();
@@ -122,7 +122,7 @@ public class OrgUploadCertificatePresenter extends BasePresenter<OrgAuthFormMode
 
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(
                         registerInfo, legalInfo, partnerInfo, fundInfo, promiseInfo)
-                .v(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> results) {
                         // Only onError hides loading. On success the view gets the results with

@@ -26,7 +26,7 @@ public class OrgVerifyPaymentPresenter extends BasePresenter<OrgPaymentQueryMode
      */
     public void loadOrgInfo(String orgId) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(orgId)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new a_2<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean result) {
                         mRootView.hideLoading();
@@ -53,7 +53,7 @@ public class OrgVerifyPaymentPresenter extends BasePresenter<OrgPaymentQueryMode
         // Results from queryPayment go to showPaymentDetail. Verification returns the same bean
         // type but sends it to showPaymentList.
         addSubscribe(mModel.queryPayment(orgId)
-                .v(new a_2<OrgQueryPaymentBean>() {
+                .subscribeWith(new a_2<OrgQueryPaymentBean>() {
                     @Override
                     public void onNext(OrgQueryPaymentBean result) {
                         mRootView.hideLoading();
@@ -79,7 +79,7 @@ public class OrgVerifyPaymentPresenter extends BasePresenter<OrgPaymentQueryMode
 
         // Verification looks the payment up by orgId and signId through queryPaymentByPeriod.
         addSubscribe(mModel.queryPaymentByPeriod(orgId, signId)
-                .v(new a_2<OrgQueryPaymentBean>() {
+                .subscribeWith(new a_2<OrgQueryPaymentBean>() {
                     @Override
                     public void onNext(OrgQueryPaymentBean result) {
                         mRootView.hideLoading();

@@ -25,7 +25,7 @@ public class SelectIdentityPresenter extends BasePresenter<OrgInfoListModel, Org
      */
     public void loadIdentities() {
         addSubscribe(mModel.getOrgInfoList()
-                .v(new a_2<List<OrgInfoBean>>() {
+                .subscribeWith(new a_2<List<OrgInfoBean>>() {
                     @Override
                     public void onNext(List<OrgInfoBean> result) {
                         // Only the error path hides loading.

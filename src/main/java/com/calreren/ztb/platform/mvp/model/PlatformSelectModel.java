@@ -10,7 +10,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 
 import java.util.List;
 
-import re.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import platform.PlatformApi;
 
@@ -20,22 +20,22 @@ import platform.PlatformApi;
  */
 public class PlatformSelectModel extends BaseModel implements IPlatformSelectModel {
     @Override
-    public HttpObservable<List<PlatformInfoBean>> searchPlatforms(String name) {
+    public Flowable<List<PlatformInfoBean>> searchPlatforms(String name) {
         // The first argument is always the fixed value "01"; only the name varies.
         return ZTBHttpClient.getInstance().getApiService(PlatformApi.class)
                 .getPlatformList("01", name)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     /**
      * Category code, search term and flag are passed through to the API unchanged.
      */
     @Override
-    public HttpObservable<List<PlatformInfoBean>> fetchPlatformsByCategory(String categoryCode, String searchTerm, String isBuyed) {
+    public Flowable<List<PlatformInfoBean>> fetchPlatformsByCategory(String categoryCode, String searchTerm, String isBuyed) {
         return ZTBHttpClient.getInstance().getApiService(PlatformApi.class)
                 .getPlatformListForOrder(categoryCode, searchTerm, isBuyed)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 }

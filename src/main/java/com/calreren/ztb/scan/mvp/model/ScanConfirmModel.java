@@ -5,9 +5,9 @@ import com.calreren.ztb.common.bean.VerifyIdBean;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.scan.bean.ScanConfirmBean;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import rx.RxTransformers;
+import app.util.RxTransformers;
 
 import confirmcontract.ConfirmApi;
 
@@ -17,18 +17,18 @@ import confirmcontract.ConfirmApi;
  */
 public class ScanConfirmModel extends BaseModel implements ConfirmApi {
   @Override
-  public c_2<ScanConfirmBean> getConfirmInfo(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String msg, String toOrgId) {
+  public Flowable<ScanConfirmBean> getConfirmInfo(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String msg, String toOrgId) {
     // Arguments go to getConfirmInfo unchanged and in the same order.
     return ZTBHttpClient.getInstance().getApiService(scanapi.ScanApiService.class).getConfirmInfo(did,encryptoAlgo,did_pwd,did_keyUri,srvOid,msg,toOrgId)
-            .d(RxTransformers.schedulerTransformer())
-            .d(RxTransformers.resultTransformer());
+            .compose(RxTransformers.schedulerTransformer())
+            .compose(RxTransformers.resultTransformer());
   }
 
   @Override
-  public c_2<VerifyIdBean> verifyId(String authOrgId, String authDid, String authOrgUrl, String authWallUrl) {
+  public Flowable<VerifyIdBean> verifyId(String authOrgId, String authDid, String authOrgUrl, String authWallUrl) {
     // The four auth values go to verifyId unchanged, in signature order.
     return ZTBHttpClient.getInstance().getApiService(scanapi.ScanApiService.class).verifyId(authOrgId, authDid, authOrgUrl, authWallUrl)
-            .d(RxTransformers.schedulerTransformer())
-            .d(RxTransformers.resultTransformer());
+            .compose(RxTransformers.schedulerTransformer())
+            .compose(RxTransformers.resultTransformer());
   }
 }

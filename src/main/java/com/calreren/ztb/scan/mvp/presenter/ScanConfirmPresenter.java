@@ -72,12 +72,12 @@ public abstract class ScanConfirmPresenter<M extends ScanConfirmModel, V extends
 
     public void showErrorDialog(Throwable e) {
         if (!TextUtils.isEmpty(ZTBExceptionHelper.handleException(e))) {
-            new ZTBAlertDialog.Builder(mView.getContext())
+            new ZTBAlertDialog.AlertBuilder(mView.getContext())
                     .setMessage(ZTBExceptionHelper.handleException(e))
                     .setPositiveButton("", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            p0.a_2.c().a("/main/MainActivity")
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity")
                                     .navigation();
                         }
                     })

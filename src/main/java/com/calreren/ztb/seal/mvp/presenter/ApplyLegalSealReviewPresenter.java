@@ -24,7 +24,7 @@ public class ApplyLegalSealReviewPresenter extends BasePresenter<ApplyLegalSealR
         // view as received, and failures become a short message through ZTBExceptionHelper.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
                 .queryLegalSealStatus(id)
-                .v(new a_2<LegalSealStatus>() {
+                .subscribeWith(new a_2<LegalSealStatus>() {
                     @Override
                     public void onNext(LegalSealStatus legalSealStatus) {
                         mRootView.hideLoading();

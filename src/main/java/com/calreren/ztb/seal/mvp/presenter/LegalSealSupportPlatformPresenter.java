@@ -21,7 +21,7 @@ public class LegalSealSupportPlatformPresenter extends BasePresenter<LegalSealSu
      * 获取平台
      */
     public void loadSupportPlatforms() {
-        addSubscribe(mModel.getSupportPlatforms().v(
+        addSubscribe(mModel.getSupportPlatforms().subscribeWith(
                 new a_2<List<PlatformInfoBean>>() {
                     @Override
                     public void onNext(List<PlatformInfoBean> platformInfoBeans) {

@@ -42,7 +42,7 @@ public class OrgMakeSealPresenter extends BasePresenter<OrgMakeSealModel2, OrgMa
         // only when the chain stops with an error or the expiry dialog.
         mRootView.showLoading();
         addSubscribe(mModel.uploadBitmap(mRootView.getActivity(), bitmap, legalId)
-                .v(new a_2<String>() {
+                .subscribeWith(new a_2<String>() {
                     @Override
                     public void onNext(String s) {
                         // The string from the model is passed on as the file to upload in the
@@ -70,7 +70,7 @@ public class OrgMakeSealPresenter extends BasePresenter<OrgMakeSealModel2, OrgMa
     private void uploadSealImage(String fileUrl, String orgId, String legalId, String sealType, String authSignId) {
         UploadBatchBody body = new UploadBatchBody(fileUrl, "sealImage", legalId);
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(body)
-                .v(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                         // Only the first result is used. An empty list is routed through onError
@@ -101,7 +101,7 @@ public class OrgMakeSealPresenter extends BasePresenter<OrgMakeSealModel2, OrgMa
      */
     public void loadSealTypes(String orgId) {
         addSubscribe(mModel.getSealTypes(orgId)
-                .v(new a_2<List<SealTypeBean>>() {
+                .subscribeWith(new a_2<List<SealTypeBean>>() {
                     @Override
                     public void onNext(List<SealTypeBean> sealTypeBeans) {
                         mRootView.showSealTypes(sealTypeBeans);
@@ -126,7 +126,7 @@ public class OrgMakeSealPresenter extends BasePresenter<OrgMakeSealModel2, OrgMa
     public void queryApplyStatus(String orgId, String legalId, String applyType) {
         // Hides loading on both outcomes and passes applyType back to the view with the result.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().queryApplyStatus(orgId, legalId, applyType)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new a_2<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         mRootView.hideLoading();
@@ -152,7 +152,7 @@ public class OrgMakeSealPresenter extends BasePresenter<OrgMakeSealModel2, OrgMa
     public void checkSealMade(String orgId, String legalId) {
         mRootView.showLoading();
         addSubscribe(mModel.isSealMade(orgId, legalId)
-                .v(new a_2<OrgSealMadeBean>() {
+                .subscribeWith(new a_2<OrgSealMadeBean>() {
                     @Override
                     public void onNext(OrgSealMadeBean orgSealMadeBean) {
                         // Because the constant comes first, a null flag falls into the not-made
@@ -189,7 +189,7 @@ public class OrgMakeSealPresenter extends BasePresenter<OrgMakeSealModel2, OrgMa
     private void submitSealWithAuth(String fileId, String orgId, String legalId, String sealType, String authSignId) {
         // The model receives sealType here. authSignId is kept only for the expiry dialog.
         addSubscribe(mModel.submitSeal(fileId, orgId, legalId, sealType)
-                .v(new ZTBAuthSubscriber<AuthExpiredResult>() {
+                .subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
                     @Override
                     public void _onNext(AuthExpiredResult resultBean) {
                         mRootView.showMessage("制作成功");

@@ -46,7 +46,7 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
         // Loading is not shown here. It is hidden after the result is shown, or on failure, which
         // shows a fixed text and drops the error.
         addSubscribe(mModel.scanSeal(mRootView.getActivity(), scanType, scanPath)
-                .v(new a_2<String>() {
+                .subscribeWith(new a_2<String>() {
                     @Override
                     public void onNext(String uri) {
                         mRootView.showScanResult(uri);
@@ -72,7 +72,7 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
     public void scanSealBitmap(Bitmap bitmap) {
         mRootView.showLoading();
         addSubscribe(mModel.scanBitmap(mRootView.getActivity(), bitmap)
-                .v(new a_2<String>() {
+                .subscribeWith(new a_2<String>() {
                     @Override
                     public void onNext(String filePath) {
                         // Loading stays visible after the OCR result is shown. Only the error path
@@ -98,7 +98,7 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
      */
     public void loadSealTypes(String orgId) {
         addSubscribe(mModel.getSealTypes(orgId)
-                .v(new a_2<List<SealTypeBean>>() {
+                .subscribeWith(new a_2<List<SealTypeBean>>() {
                     @Override
                     public void onNext(List<SealTypeBean> sealTypeBeans) {
                         mRootView.showSealTypes(sealTypeBeans);
@@ -124,7 +124,7 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
     public void queryApplyStatus(String orgId, String legalId, String applyType) {
         // Hides loading on both outcomes and passes applyType back to the view with the result.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().queryApplyStatus(orgId, legalId, applyType)
-                .v(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new a_2<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         mRootView.hideLoading();
@@ -150,7 +150,7 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
     public void checkSealMade(String orgId, String legalId) {
         mRootView.showLoading();
         addSubscribe(mModel.isSealMade(orgId, legalId)
-                .v(new a_2<OrgSealMadeBean>() {
+                .subscribeWith(new a_2<OrgSealMadeBean>() {
                     @Override
                     public void onNext(OrgSealMadeBean orgSealMadeBean) {
                         // A null flag falls into the not-made branch, since the constant comes
@@ -189,7 +189,7 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
         mRootView.showLoading();
         UploadBatchBody body = new UploadBatchBody(filePath, "sealImage", legalId);
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(body)
-                .v(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                         // Only the first file id is used. An empty list goes through onError, so
@@ -219,7 +219,7 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
      */
     private void checkSealOcr(String fileId, String orgId, String legalId, String sealType) {
         addSubscribe(mModel.checkSealOcr(fileId, orgId, legalId)
-                .v(new a_2<SealOCRBean>() {
+                .subscribeWith(new a_2<SealOCRBean>() {
                     @Override
                     public void onNext(SealOCRBean sealOCRBean) {
                         // With the constants first, a null or unknown status lands in the invalid
@@ -263,7 +263,7 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
         // The fourth model argument is fixed to an empty string. This method's fourth parameter
         // reaches only the expiry dialog, and checkSealOcr passes its sealType into that slot.
         addSubscribe(mModel.submitSeal(fileId, orgId, legalId, "")
-                .v(new ZTBAuthSubscriber<AuthExpiredResult>() {
+                .subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
                     @Override
                     public void _onNext(AuthExpiredResult baseResponse) {
                         mRootView.showMessage("制作成功");

@@ -38,7 +38,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
      */
     public void loadLegalSealStatus(String groupId, boolean isFirst) {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getLegalSealStatus(groupId)
-                .v(new a_2<LegalSealStatus>() {
+                .subscribeWith(new a_2<LegalSealStatus>() {
                     @Override
                     public void onNext(LegalSealStatus legalSealStatus) {
                         if (isFirst) {
@@ -71,7 +71,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
      * type is handed back to the view unchanged with the result.
      */
     public void applyOrgSeal(String orgId, String enterpriseId, String type) {
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().applyOrgSeal(orgId, enterpriseId, type).v(new a_2<ApplyStatusBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().applyOrgSeal(orgId, enterpriseId, type).subscribeWith(new a_2<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean applyStatusBean) {
                 mRootView.hideLoading();
@@ -93,7 +93,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
 
     public void loadOrgInfo(String groupId) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(groupId)
-                .v(new a_2<OrgInfoBean>() {
+                .subscribeWith(new a_2<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         mRootView.hideLoading();
@@ -117,7 +117,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
      * A failure both switches to the error page and shows the same translated message as a toast.
      */
     public void loadSealList(String groupId) {
-        addSubscribe(mModel.getSealList(groupId).v(
+        addSubscribe(mModel.getSealList(groupId).subscribeWith(
                 new a_2<List<SealInfoBean>>() {
                     @Override
                     public void onNext(List<SealInfoBean> sealInfoBeans) {
@@ -143,7 +143,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
     public void checkAuthExpired(OrgInfoBean orgInfoBean) {
         // If the lookup fails, no dialog appears and nothing is reported.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getAuthTimeDetail(orgInfoBean.getOrgId())
-                .v(new a_2<OrgAuthTimeDetail>() {
+                .subscribeWith(new a_2<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail orgAuthTimeDetail) {
                         // The dialog is due in three cases. An org manager whose main manager
@@ -201,7 +201,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
         // Loading is shown here, and each of the three outcomes below hides it.
         mRootView.showLoading();
         addSubscribe(mModel.deleteSeal(orgId, sealId)
-                .v(new ZTBAuthSubscriber<AuthExpiredResult>() {
+                .subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
                     @Override
                     public void _onAuthExpired(AuthExpiredResult authExpiredResult) {
                         mRootView.hideLoading();
@@ -246,7 +246,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
     }
 
     public void loadOrgSealList(String keyword) {
-        addSubscribe(mModel.getOrgSealList(keyword).v(
+        addSubscribe(mModel.getOrgSealList(keyword).subscribeWith(
                 new a_2<OrgSealListMsgBean>() {
                     @Override
                     public void onNext(OrgSealListMsgBean orgSealListMsgBean) {

@@ -25,7 +25,7 @@ public class OrgSealRecordPresenter extends BasePresenter<SealRecordModel, SealR
      * the exception is translated twice, once for the error page and once for the toast.
      */
     public void loadSealRecords(String orgId, String query, int pageNo) {
-        addSubscribe(mModel.getSealRecords(orgId, query, pageNo).v(
+        addSubscribe(mModel.getSealRecords(orgId, query, pageNo).subscribeWith(
                 new a_2<List<SealInfoBean>>() {
                     @Override
                     public void onNext(List<SealInfoBean> sealInfoBeans) {

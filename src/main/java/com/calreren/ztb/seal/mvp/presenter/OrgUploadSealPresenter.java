@@ -36,7 +36,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
     public void loadSealTypes(String orgId) {
         // Failures are ignored: the content page is switched to only on success, and no message is
         // shown.
-        addSubscribe(mModel.getSealTypes(orgId).v(new a_2<List<SealTypeBean>>() {
+        addSubscribe(mModel.getSealTypes(orgId).subscribeWith(new a_2<List<SealTypeBean>>() {
             @Override
             public void onNext(List<SealTypeBean> sealTypeBeans) {
                 mRootView.showSealTypes(sealTypeBeans);
@@ -59,7 +59,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
      * view with the result.
      */
     public void applyUploadSeal(String orgId, String groupId, String type) {
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().applyOrgSeal(orgId, groupId, type).v(new a_2<ApplyStatusBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().applyOrgSeal(orgId, groupId, type).subscribeWith(new a_2<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean applyStatusBean) {
                 mRootView.hideLoading();
@@ -82,7 +82,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
     public void checkSealMade(String orgId, String groupId) {
         mRootView.showLoading();
         addSubscribe(mModel.getOrgSealMade(orgId, groupId)
-                .v(new a_2<OrgSealMadeBean>() {
+                .subscribeWith(new a_2<OrgSealMadeBean>() {
                     @Override
                     public void onNext(OrgSealMadeBean orgSealMadeBean) {
                         // "01" means the seal is already made: loading hides and a dialog shows.
@@ -114,7 +114,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
         // Reached from recognition with loading still shown. On success loading is not hidden; the
         // activity finishes instead.
         addSubscribe(mModel.submitSeal(orgId, groupId, sealType, "")
-                .v(new ZTBAuthSubscriber<AuthExpiredResult>() {
+                .subscribeWith(new ZTBAuthSubscriber<AuthExpiredResult>() {
                     @Override
                     public void _onAuthExpired(AuthExpiredResult authExpiredResult) {
                         mRootView.hideLoading();
@@ -161,7 +161,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
         UploadBatchBody uploadBatchBody = new UploadBatchBody(groupId, "sealImage", sealType);
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
                 .uploadFile(uploadBatchBody)
-                .v(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> uploadResultBeans) {
                         // An empty result list is routed through onError so loading hides and the
@@ -188,7 +188,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
     }
 
     private void invokeRecognizeSeal(String imageId, String groupId, String sealType, String imagePath) {
-        addSubscribe(mModel.recognizeSeal(imageId, groupId, sealType).v(new a_2<SealOCRBean>() {
+        addSubscribe(mModel.recognizeSeal(imageId, groupId, sealType).subscribeWith(new a_2<SealOCRBean>() {
             @Override
             public void onNext(SealOCRBean sealOCRBean) {
                 // Status "00" submits at once with loading still shown. "01" shows the tips and
@@ -223,7 +223,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
     public void uploadSealBitmap(Bitmap bitmap) {
         // Does not show loading itself but hides it on both outcomes. On failure the raw exception
         // message goes to a confirm dialog, not the translated one.
-        addSubscribe(mModel.uploadBitmap(mRootView.getActivity(), bitmap).v(new a_2<String>() {
+        addSubscribe(mModel.uploadBitmap(mRootView.getActivity(), bitmap).subscribeWith(new a_2<String>() {
             @Override
             public void onNext(String uri) {
                 mRootView.showSealImageUrl(uri);

@@ -20,7 +20,7 @@ public class SealDetailPresenter extends BasePresenter<SealDetailModel2, SealDet
     public void loadSealDetail(String sealId) {
         // Any failure shows the empty page with no message. On success the content page is shown
         // before the detail is bound.
-        addSubscribe(mModel.getSealDetail(sealId).v(new a_2<SealDetailBean>() {
+        addSubscribe(mModel.getSealDetail(sealId).subscribeWith(new a_2<SealDetailBean>() {
             @Override
             public void onNext(SealDetailBean sealDetailBean) {
                 mRootView.showContentPage();

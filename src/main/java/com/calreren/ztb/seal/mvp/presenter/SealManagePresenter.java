@@ -25,7 +25,7 @@ public class SealManagePresenter extends BasePresenter<SealManageModel2, SealMan
         // A failure shows only the error page, with no toast, unlike the seal list loads. The list
         // is passed on as received, so an empty list is left to the view.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgList()
-                .v(new a_2<List<OrgInfoBean>>() {
+                .subscribeWith(new a_2<List<OrgInfoBean>>() {
                     @Override
                     public void onNext(List<OrgInfoBean> orgInfoBeans) {
                         mRootView.showOrgList(orgInfoBeans);

@@ -37,7 +37,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel2, Sca
      */
     public void loadSealTypes() {
         addSubscribe(
-                mModel.getSealTypes().v(new a_2<List<SealTypeBean>>() {
+                mModel.getSealTypes().subscribeWith(new a_2<List<SealTypeBean>>() {
                     @Override
                     public void onNext(List<SealTypeBean> sealTypes) {
                         mRootView.showSealTypes(sealTypes);
@@ -60,7 +60,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel2, Sca
      */
     public void checkSealMade(String orgId) {
         mRootView.showLoading();
-        addSubscribe(mModel.getSealMadeInfo(orgId).v(new a_2<OrgSealMadeBean>() {
+        addSubscribe(mModel.getSealMadeInfo(orgId).subscribeWith(new a_2<OrgSealMadeBean>() {
             @Override
             public void onNext(OrgSealMadeBean bean) {
                 // Constant-first equals, so a null flag opens the form. Only the "01" branch hides
@@ -94,7 +94,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel2, Sca
         // successful scan.
         addSubscribe(
                 mModel.recognizeSeal(mRootView.getActivity(), sealType, path)
-                        .v(new a_2<String>() {
+                        .subscribeWith(new a_2<String>() {
                             @Override
                             public void onNext(String info) {
                                 // The recognized text is delivered before the indicator is hidden.
@@ -122,7 +122,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel2, Sca
         mRootView.showLoading();
         addSubscribe(
                 mModel.scanBitmap(mRootView.getActivity(), bitmap, type)
-                        .v(new a_2<String>() {
+                        .subscribeWith(new a_2<String>() {
                             @Override
                             public void onNext(String path) {
                                 // Success leaves the loading indicator showing; only onError in
@@ -153,7 +153,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel2, Sca
         UploadBatchBody uploadImageBean = new UploadBatchBody(path, "sealImage", name);
         addSubscribe(
                 ZTBServiceProvider.getInstance().getPublicService().uploadBatchFiles(uploadImageBean)
-                        .v(new a_2<List<UploadFileResultBean>>() {
+                        .subscribeWith(new a_2<List<UploadFileResultBean>>() {
                             @Override
                             public void onNext(List<UploadFileResultBean> uploadFileResultBeanList) {
                                 // An empty result is routed into this subscriber's onError. Only
@@ -185,7 +185,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel2, Sca
     private void makeSeal(String fileId, String type) {
         addSubscribe(
                 mModel.createSeal(fileId, type)
-                        .v(new a_2<ZTBHttpResult>() {
+                        .subscribeWith(new a_2<ZTBHttpResult>() {
                             @Override
                             public void onNext(ZTBHttpResult httpResult) {
                                 // Loading is not hidden on success; finish closes the screen.

@@ -22,7 +22,7 @@ public class UserSealHistoryListPresenter extends BasePresenter<UserSealHistoryL
     public void loadSealHistory(String userId, int page) {
         addSubscribe(
                 mModel.getSealHistory(userId, page)
-                        .v(new a_2<List<SealInfoBean>>() {
+                        .subscribeWith(new a_2<List<SealInfoBean>>() {
                             @Override
                             public void onNext(List<SealInfoBean> sealInfoBeans) {
                                 mRootView.showHistoryList(sealInfoBeans);

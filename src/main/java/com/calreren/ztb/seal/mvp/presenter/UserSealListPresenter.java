@@ -23,7 +23,7 @@ public class UserSealListPresenter extends BasePresenter<UserSealListModel2, Sea
      */
     public void loadSealList() {
         addSubscribe(
-                mModel.getSealList().v(new a_2<List<SealInfoBean>>() {
+                mModel.getSealList().subscribeWith(new a_2<List<SealInfoBean>>() {
                     @Override
                     public void onNext(List<SealInfoBean> sealInfoBeans) {
                         mRootView.showSealList(sealInfoBeans);
@@ -49,7 +49,7 @@ public class UserSealListPresenter extends BasePresenter<UserSealListModel2, Sea
         mRootView.showLoading();
         addSubscribe(
                 mModel.deleteSeal(sealId)
-                        .v(new a_2<ZTBHttpResult>() {
+                        .subscribeWith(new a_2<ZTBHttpResult>() {
                             @Override
                             public void onNext(ZTBHttpResult httpResult) {
                                 // Order on success: hide loading, refresh the list, then confirm

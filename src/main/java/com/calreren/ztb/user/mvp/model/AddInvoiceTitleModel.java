@@ -13,7 +13,7 @@ import contract.InvoiceApi;
 
 import java.util.List;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Every call applies schedulerTransformer first and then a second transformer. Methods declared to
@@ -25,21 +25,21 @@ public class AddInvoiceTitleModel extends BaseModel implements InvoiceApi {
      * and in this order, so the order has to match the service signature.
      */
     @Override
-    public c_2<ZTBHttpResult> addInvoiceTitle(String id, String titleType, String invoiceTitle, String taxNumber, String address, String phone, String bankName, String bankAccount, String isDefault) {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).addOrEditInvoiceTitle(id, titleType, invoiceTitle, taxNumber, address, phone, bankName, bankAccount, isDefault).b(RxTransformers.schedulerTransformer()).b(RxTransformers.resultTransformer());
+    public Flowable<ZTBHttpResult> addInvoiceTitle(String id, String titleType, String invoiceTitle, String taxNumber, String address, String phone, String bankName, String bankAccount, String isDefault) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).addOrEditInvoiceTitle(id, titleType, invoiceTitle, taxNumber, address, phone, bankName, bankAccount, isDefault).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.resultTransformer());
     }
 
     @Override
-    public c_2<ZTBHttpResult> deleteInvoiceTitle(String id) {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).deleteInvoiceTitle(id).b(RxTransformers.schedulerTransformer()).b(RxTransformers.resultTransformer());
+    public Flowable<ZTBHttpResult> deleteInvoiceTitle(String id) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).deleteInvoiceTitle(id).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.resultTransformer());
     }
 
     /**
      * Makes the same checkInvoiceLineType call as InvoiceTitleListModel.getDefaultInvoiceTitle.
      */
     @Override
-    public c_2<InvoiceTitleListBean> getDefaultInvoiceTitle() {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).checkInvoiceLineType().b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    public Flowable<InvoiceTitleListBean> getDefaultInvoiceTitle() {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).checkInvoiceLineType().compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
     /**
@@ -47,7 +47,7 @@ public class AddInvoiceTitleModel extends BaseModel implements InvoiceApi {
      * the same method name.
      */
     @Override
-    public c_2<List<InvoiceTitleListBean>> getInvoiceTitles(String keyword) {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).matchInvoiceTitle(keyword).b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    public Flowable<List<InvoiceTitleListBean>> getInvoiceTitles(String keyword) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).matchInvoiceTitle(keyword).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

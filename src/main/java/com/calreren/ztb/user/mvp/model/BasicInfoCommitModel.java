@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 
 import contract.ProfileApi;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -18,7 +18,7 @@ public class BasicInfoCommitModel extends BaseModel implements ProfileApi {
      * response into a CommonBean.
      */
     @Override
-    public c_2<CommonBean> changeName(String realName, String idNumber) {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).checkIdNumber(realName, idNumber).b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    public Flowable<CommonBean> changeName(String realName, String idNumber) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).checkIdNumber(realName, idNumber).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

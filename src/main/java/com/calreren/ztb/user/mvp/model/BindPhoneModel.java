@@ -9,7 +9,7 @@ import com.calreren.ztb.user.bean.VerificationCodeBean;
 
 import contract.VerificationApi;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -22,12 +22,12 @@ public class BindPhoneModel extends BaseModel implements VerificationApi {
      * position is passed on exactly as the caller formats it, with no conversion here.
      */
     @Override
-    public c_2<CheckVerificationCodeBean> checkVerificationCode(String codeId, String position) {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).verifyCaptcha(codeId, position).b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String codeId, String position) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).verifyCaptcha(codeId, position).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
     @Override
-    public c_2<VerificationCodeBean> getVerificationCode() {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).getCaptchaImage().b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    public Flowable<VerificationCodeBean> getVerificationCode() {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).getCaptchaImage().compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 
 import contract.DictionaryApi;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -18,7 +18,7 @@ public class CancelAccountModel extends BaseModel implements DictionaryApi {
      * one bean.
      */
     @Override
-    public c_2<DictionaryBean> getDictionaries() {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).getLogoffRemark().b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    public Flowable<DictionaryBean> getDictionaries() {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).getLogoffRemark().compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

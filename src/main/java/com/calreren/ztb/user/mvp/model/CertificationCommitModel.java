@@ -9,7 +9,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 
 import contract.UserInfoUpdateApi;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -19,7 +19,7 @@ public class CertificationCommitModel extends BaseModel implements UserInfoUpdat
      * always an empty string, and faceImage comes after it.
      */
     @Override
-    public c_2<CommonBean> updateUserInfo(UserInfo userInfo, String idCardFront, String idCardBack, String validity, String faceImage) {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).userCertificateVerify(userInfo.getRegionCode(), userInfo.getIdentityType(), userInfo.getRealName(), userInfo.getIdNumber(), idCardFront, idCardBack, validity, "", faceImage).b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    public Flowable<CommonBean> updateUserInfo(UserInfo userInfo, String idCardFront, String idCardBack, String validity, String faceImage) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).userCertificateVerify(userInfo.getRegionCode(), userInfo.getIdentityType(), userInfo.getRealName(), userInfo.getIdNumber(), idCardFront, idCardBack, validity, "", faceImage).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
 import contract.AddressApi;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -18,8 +18,8 @@ public class EditEmailModel extends BaseModel implements AddressApi {
      * exactly as given.
      */
     @Override
-    public c_2<ZTBHttpResult> saveAddress(String email, String orderId, String invoiceId) {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).sendInvoiceEmail(email, orderId, invoiceId).b(RxTransformers.schedulerTransformer()).b(RxTransformers.resultTransformer());
+    public Flowable<ZTBHttpResult> saveAddress(String email, String orderId, String invoiceId) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).sendInvoiceEmail(email, orderId, invoiceId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.resultTransformer());
     }
 
     /**
@@ -27,7 +27,7 @@ public class EditEmailModel extends BaseModel implements AddressApi {
      * EditHeaderModel.
      */
     @Override
-    public c_2<ZTBHttpResult> deleteAddress(String email) {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).editUserInfo(email, "").b(RxTransformers.schedulerTransformer()).b(RxTransformers.resultTransformer());
+    public Flowable<ZTBHttpResult> deleteAddress(String email) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).editUserInfo(email, "").compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.resultTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
 import contract.CompanyInfoApi;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -18,7 +18,7 @@ public class EditHeaderModel extends BaseModel implements CompanyInfoApi {
      * fills the first argument instead.
      */
     @Override
-    public c_2<ZTBHttpResult> getCompanyInfo(String headerUrl) {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).editUserInfo("", headerUrl).b(RxTransformers.schedulerTransformer()).b(RxTransformers.resultTransformer());
+    public Flowable<ZTBHttpResult> getCompanyInfo(String headerUrl) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).editUserInfo("", headerUrl).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.resultTransformer());
     }
 }

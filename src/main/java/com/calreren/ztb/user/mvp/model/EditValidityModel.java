@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
 import contract.ContentApi;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -17,7 +17,7 @@ public class EditValidityModel extends BaseModel implements ContentApi {
      * Only validity reaches updateUserIdCard. The first three arguments are always empty strings.
      */
     @Override
-    public c_2<ZTBHttpResult> getContent(String validity) {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).updateUserIdCard("", "", "", validity).b(RxTransformers.schedulerTransformer()).b(RxTransformers.resultTransformer());
+    public Flowable<ZTBHttpResult> getContent(String validity) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).updateUserIdCard("", "", "", validity).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.resultTransformer());
     }
 }

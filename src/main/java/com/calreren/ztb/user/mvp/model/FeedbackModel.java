@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 
 import contract.FeedbackModel2;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -18,7 +18,7 @@ public class FeedbackModel extends BaseModel implements FeedbackModel2 {
      * the request without raising any error.
      */
     @Override
-    public c_2<CommonBean> addFeedback(String content, String contact) {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).addFeedback(content, contact).b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    public Flowable<CommonBean> addFeedback(String content, String contact) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).addFeedback(content, contact).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

@@ -10,7 +10,7 @@ import contract.HelpCentreModel2;
 
 import java.util.List;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -20,7 +20,7 @@ public class HelpCentreModel extends BaseModel implements HelpCentreModel2 {
      * further request is made here.
      */
     @Override
-    public c_2<List<HelpCentreBean>> getHelpQuestions() {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).getHelpQuestions().b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    public Flowable<List<HelpCentreBean>> getHelpQuestions() {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).getHelpQuestions().compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

@@ -10,7 +10,7 @@ import contract.InvoiceTitleApi;
 
 import java.util.List;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -19,8 +19,8 @@ public class InvoiceTitleListModel extends BaseModel implements InvoiceTitleApi 
      * Makes the same checkInvoiceLineType call as AddInvoiceTitleModel.getDefaultInvoiceTitle.
      */
     @Override
-    public c_2<InvoiceTitleListBean> getDefaultInvoiceTitle() {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).checkInvoiceLineType().b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    public Flowable<InvoiceTitleListBean> getDefaultInvoiceTitle() {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).checkInvoiceLineType().compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
     /**
@@ -28,7 +28,7 @@ public class InvoiceTitleListModel extends BaseModel implements InvoiceTitleApi 
      * matchInvoiceTitle. Keep the two apart when changing either one.
      */
     @Override
-    public c_2<List<InvoiceTitleListBean>> getInvoiceTitles(String query) {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).listInvoiceTitles(query).b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    public Flowable<List<InvoiceTitleListBean>> getInvoiceTitles(String query) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).listInvoiceTitles(query).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

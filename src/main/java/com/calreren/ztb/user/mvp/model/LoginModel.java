@@ -11,7 +11,7 @@ import com.calreren.ztb.user.bean.WxOauthResultBean;
 
 import contract.LoginApi;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -21,16 +21,16 @@ public class LoginModel extends BaseModel implements LoginApi {
      * Each argument must stay in its current position.
      */
     @Override
-    public c_2<WxOauthResultBean> getWxOauthResult(String code, String state) {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).requestWxOauthToken("social", "WECHAT_OPEN", code, "00", state).b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    public Flowable<WxOauthResultBean> getWxOauthResult(String code, String state) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).requestWxOauthToken("social", "WECHAT_OPEN", code, "00", state).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
     /**
      * The first argument is a fixed literal, and accessToken is passed through exactly as given.
      */
     @Override
-    public c_2<AuthTokenBean> getAuthToken(String accessToken) {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).requestTokenByAccessToken("phone", accessToken).b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    public Flowable<AuthTokenBean> getAuthToken(String accessToken) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).requestTokenByAccessToken("phone", accessToken).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
     /**
@@ -38,20 +38,20 @@ public class LoginModel extends BaseModel implements LoginApi {
      * an AuthTokenBean.
      */
     @Override
-    public c_2<AuthTokenBean> refreshAuthToken() {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).getClientSecret("simpleLogin", "android").b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    public Flowable<AuthTokenBean> refreshAuthToken() {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).getClientSecret("simpleLogin", "android").compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
     /**
      * These captcha calls duplicate the ones in BindPhoneModel, so change both classes together.
      */
     @Override
-    public c_2<CheckVerificationCodeBean> checkVerificationCode(String codeId, String position) {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).verifyCaptcha(codeId, position).b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String codeId, String position) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).verifyCaptcha(codeId, position).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 
     @Override
-    public c_2<VerificationCodeBean> getVerificationCode() {
-        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).getCaptchaImage().b(RxTransformers.schedulerTransformer()).b(RxTransformers.dataTransformer());
+    public Flowable<VerificationCodeBean> getVerificationCode() {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class).getCaptchaImage().compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
     }
 }

@@ -12,7 +12,7 @@ import contract.PasswordLoginApi;
 
 import app.api2.UserApiService;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Model for password and social sign-in. Each method builds one request, applies
@@ -24,11 +24,11 @@ public class LoginVerifyModel extends BaseModel implements PasswordLoginApi {
      * The last argument is always "sms", so callers supply only phone, password, prompt and type.
      */
     @Override
-    public c_2<AuthTokenBean> loginWithPassword(String phone, String password, String prompt, String type) {
+    public Flowable<AuthTokenBean> loginWithPassword(String phone, String password, String prompt, String type) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .requestAuthTokenByPhone(phone, password, prompt, type, "sms")
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     /**
@@ -36,29 +36,29 @@ public class LoginVerifyModel extends BaseModel implements PasswordLoginApi {
      * only phone, unionId, nickName, smsCode, userCode and type vary.
      */
     @Override
-    public c_2<AuthTokenBean> registerAccount(String phone, String unionId, String nickName, String smsCode, String userCode, String type) {
+    public Flowable<AuthTokenBean> registerAccount(String phone, String unionId, String nickName, String smsCode, String userCode, String type) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .requestAuthTokenByLogin("social", "WECHAT_OPEN", phone, "01", unionId, nickName, smsCode, userCode, type, "sms")
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     @Override
-    public c_2<CheckVerificationCodeBean> checkVerificationCode(String phone, String smsCode) {
+    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String phone, String smsCode) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .verifyCaptcha(phone, smsCode)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     /**
      * Takes no input and requests a new captcha image on every call.
      */
     @Override
-    public c_2<VerificationCodeBean> getVerificationCode() {
+    public Flowable<VerificationCodeBean> getVerificationCode() {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .getCaptchaImage()
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 }

@@ -10,7 +10,7 @@ import com.calreren.ztb.user.bean.AccountRetrieveBean;
 import com.calreren.ztb.user.bean.CheckVerificationCodeBean;
 import com.calreren.ztb.user.bean.VerificationCodeBean;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -25,19 +25,19 @@ public class ModifyPhoneModel extends BaseModel implements AccountVerifyApi{
      * server.
      */
     @Override
-    public c_2<CheckVerificationCodeBean> checkVerificationCode(String phone, String smsCode) {
+    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String phone, String smsCode) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .verifyCaptcha(phone, smsCode)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     @Override
-    public c_2<VerificationCodeBean> getVerificationCode() {
+    public Flowable<VerificationCodeBean> getVerificationCode() {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .getCaptchaImage()
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     /**
@@ -45,10 +45,10 @@ public class ModifyPhoneModel extends BaseModel implements AccountVerifyApi{
      * response data.
      */
     @Override
-    public c_2<AccountRetrieveBean> retrieveAccount(String userId, String phone) {
+    public Flowable<AccountRetrieveBean> retrieveAccount(String userId, String phone) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .verifyOrigPhone(userId, phone)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 }

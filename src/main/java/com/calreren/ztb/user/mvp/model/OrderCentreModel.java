@@ -11,7 +11,7 @@ import com.calreren.ztb.user.bean.OrderCentreBean;
 
 import java.util.List;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -24,11 +24,11 @@ public class OrderCentreModel extends BaseModel implements OrderApi {
      * payId is the only input, and the InvoiceDetailBean comes from the response data.
      */
     @Override
-    public c_2<InvoiceDetailBean> getInvoiceDetail(String payId) {
+    public Flowable<InvoiceDetailBean> getInvoiceDetail(String payId) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .getInvoiceDetail(payId)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     /**
@@ -36,10 +36,10 @@ public class OrderCentreModel extends BaseModel implements OrderApi {
      * rules such as the first page number.
      */
     @Override
-    public c_2<List<OrderCentreBean>> getOrderCentres(int pageNum, int pageSize) {
+    public Flowable<List<OrderCentreBean>> getOrderCentres(int pageNum, int pageSize) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .listUserOrdersForInvoice(pageNum, pageSize)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 }

@@ -10,7 +10,7 @@ import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.user.bean.CheckVerificationCodeBean;
 import com.calreren.ztb.user.bean.VerificationCodeBean;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -24,28 +24,28 @@ public class RetrieveAccountModel extends BaseModel implements MobileBindApi {
      * instead of a bean.
      */
     @Override
-    public c_2<ZTBHttpResult> bindMobile(String phone, String smsCode, String userCode, String userId, String type) {
+    public Flowable<ZTBHttpResult> bindMobile(String phone, String smsCode, String userCode, String userId, String type) {
         // VerifyCodeModel.changePassword sends this same request with the same argument order.
         // Both must change if the server order changes.
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .verifyNewPhoneForAccountRetrieve(phone, smsCode, userCode, userId, type)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.resultTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.resultTransformer());
     }
 
     @Override
-    public c_2<CheckVerificationCodeBean> checkVerificationCode(String phone, String smsCode) {
+    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String phone, String smsCode) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .verifyCaptcha(phone, smsCode)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     @Override
-    public c_2<VerificationCodeBean> getVerificationCode() {
+    public Flowable<VerificationCodeBean> getVerificationCode() {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .getCaptchaImage()
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 }

@@ -11,7 +11,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 
 import java.util.List;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -26,24 +26,24 @@ public class SelectInvoiceModel extends BaseModel implements InvoiceManageApi{
      * drawInvoice parameter order.
      */
     @Override
-    public c_2<CommonBean> saveInvoiceTitle(String orderCode, String invoicingPrice, InvoiceTitleListBean bean) {
+    public Flowable<CommonBean> saveInvoiceTitle(String orderCode, String invoicingPrice, InvoiceTitleListBean bean) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .drawInvoice(orderCode, invoicingPrice, bean.getInvoiceType(), bean.getInvoiceTitle(), bean.getTaxNumber(),
                         bean.getAddress(), bean.getTelephoneNum(), bean.getBankName(), bean.getBankAccount(), bean.getEmail(),
                         bean.getInvoiceLine(), bean.getReceivePhone())
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     /**
      * Calls checkInvoiceLineType and reads its data as the default InvoiceTitleListBean.
      */
     @Override
-    public c_2<InvoiceTitleListBean> getDefaultInvoiceTitle() {
+    public Flowable<InvoiceTitleListBean> getDefaultInvoiceTitle() {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .checkInvoiceLineType()
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     /**
@@ -51,11 +51,11 @@ public class SelectInvoiceModel extends BaseModel implements InvoiceManageApi{
      * matches.
      */
     @Override
-    public c_2<List<InvoiceTitleListBean>> getInvoiceTitles(String keyWord) {
+    public Flowable<List<InvoiceTitleListBean>> getInvoiceTitles(String keyWord) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .matchInvoiceTitle(keyWord)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     /**
@@ -63,12 +63,12 @@ public class SelectInvoiceModel extends BaseModel implements InvoiceManageApi{
      * redrawInvoice.
      */
     @Override
-    public c_2<CommonBean> updateInvoiceTitle(String payCode, String invoicingPrice, InvoiceTitleListBean bean) {
+    public Flowable<CommonBean> updateInvoiceTitle(String payCode, String invoicingPrice, InvoiceTitleListBean bean) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .redrawInvoice(payCode, invoicingPrice, bean.getInvoiceType(), bean.getInvoiceTitle(), bean.getTaxNumber(),
                         bean.getAddress(), bean.getTelephoneNum(), bean.getBankName(), bean.getBankAccount(), bean.getEmail(),
                         bean.getInvoiceLine(), bean.getReceivePhone())
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.base.mvp.model.BaseModel;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -19,10 +19,10 @@ public class SettingModel extends BaseModel implements HomeApi {
      * no payload bean.
      */
     @Override
-    public c_2<ZTBHttpResult> getHomeData() {
+    public Flowable<ZTBHttpResult> getHomeData() {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .logout()
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.resultTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.resultTransformer());
     }
 }

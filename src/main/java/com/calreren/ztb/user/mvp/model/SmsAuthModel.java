@@ -8,7 +8,7 @@ import com.calreren.ztb.common.base.mvp.model.BaseModel;
 import com.calreren.ztb.common.bean.SmsBean;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -22,10 +22,10 @@ public class SmsAuthModel extends BaseModel implements SmsAuthModel2 {
      * timestamp, so the caller must supply both ready to send.
      */
     @Override
-    public c_2<SmsBean> userPhoneVerify(String deviceType, String packageName, String phone, String signature, String timestamp) {
+    public Flowable<SmsBean> userPhoneVerify(String deviceType, String packageName, String phone, String signature, String timestamp) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .userPhoneVerify(deviceType, packageName, phone, signature, timestamp)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 }

@@ -11,7 +11,7 @@ import com.calreren.ztb.user.bean.ThirdAccountBean;
 
 import java.util.List;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -25,32 +25,32 @@ public class ThirdAccountModel extends BaseModel implements ThirdAccountApi {
      * Only the type string tells the server which binding to remove.
      */
     @Override
-    public c_2<ZTBHttpResult> unbindSocialAuth(String type) {
+    public Flowable<ZTBHttpResult> unbindSocialAuth(String type) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .unbindSocialAuth(type)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.resultTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.resultTransformer());
     }
 
     /**
      * unionId and type are sent as they are, and the result keeps the whole ZTBHttpResult.
      */
     @Override
-    public c_2<ZTBHttpResult> bindSocialAuth(String unionId, String type) {
+    public Flowable<ZTBHttpResult> bindSocialAuth(String unionId, String type) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .bindSocialAuth(unionId, type)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.resultTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.resultTransformer());
     }
 
     /**
      * Returns the List of ThirdAccountBean from the response data.
      */
     @Override
-    public c_2<List<ThirdAccountBean>> getSocialLoginTypes() {
+    public Flowable<List<ThirdAccountBean>> getSocialLoginTypes() {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .getSocialLoginTypes()
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 }

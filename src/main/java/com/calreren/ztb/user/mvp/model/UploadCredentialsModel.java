@@ -8,7 +8,7 @@ import com.calreren.ztb.common.base.mvp.model.BaseModel;
 import com.calreren.ztb.common.bean.CommonBean;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -19,11 +19,11 @@ public class UploadCredentialsModel extends BaseModel implements UploadCredentia
      * images come from the caller.
      */
     @Override
-    public c_2<CommonBean> updateUserIdCard(String cardFront, String cardBack, String cardHand) {
+    public Flowable<CommonBean> updateUserIdCard(String cardFront, String cardBack, String cardHand) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .updateUserIdCard(cardFront, cardBack, "", cardHand)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
 }

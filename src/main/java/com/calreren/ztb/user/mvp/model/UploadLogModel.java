@@ -4,16 +4,16 @@ import contract.FileUploadApi;
 
 import app.util.RxTransformers;
 
-import cg.o_2;
-import cg.p;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.calreren.ztb.common.base.mvp.model.BaseModel;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
-import okhttp3.m_2;
+import okhttp3.MultipartBody;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -23,14 +23,14 @@ public class UploadLogModel extends BaseModel implements FileUploadApi {
      * logFile is passed through unchanged as the file part, so the caller must build it.
      */
     @Override
-    public c_2<ZTBHttpResult> uploadFile(m_2.b_2 logFile) {
+    public Flowable<ZTBHttpResult> uploadFile(MultipartBody.Part logFile) {
         // form field identifying the uploading platform
-        p description = p.d(o_2.d("multipart/form-data"), "android");
+        RequestBody description = RequestBody.create(MediaType.parse("multipart/form-data"), "android");
 
         // resultTransformer keeps the whole ZTBHttpResult, since this upload returns no bean.
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .uploadAppLog(description, logFile)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.resultTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.resultTransformer());
     }
 }

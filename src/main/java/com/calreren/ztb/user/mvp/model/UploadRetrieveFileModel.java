@@ -8,7 +8,7 @@ import com.calreren.ztb.common.base.mvp.model.BaseModel;
 import com.calreren.ztb.common.bean.CommonBean;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -19,10 +19,10 @@ public class UploadRetrieveFileModel extends BaseModel implements BindAccountApi
      * Swapping two of them changes which slot each one fills on the server.
      */
     @Override
-    public c_2<CommonBean> bindAccount(String userId, String originCard1, String originCard2, String originCard3, String originCard4) {
+    public Flowable<CommonBean> bindAccount(String userId, String originCard1, String originCard2, String originCard3, String originCard4) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .uploadAccountRetrieveVerifyFile(userId, originCard1, originCard2, originCard3, originCard4)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 }

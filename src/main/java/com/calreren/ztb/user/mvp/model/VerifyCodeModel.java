@@ -11,7 +11,7 @@ import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.user.bean.CheckVerificationCodeBean;
 import com.calreren.ztb.user.bean.VerificationCodeBean;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -26,11 +26,11 @@ public class VerifyCodeModel extends BaseModel implements AccountSecurityApi {
      * RetrieveAccountModel.bindMobile fills with type.
      */
     @Override
-    public c_2<ZTBHttpResult> changePassword(String phone, String smsCode, String userCode, String userId, String resetCode) {
+    public Flowable<ZTBHttpResult> changePassword(String phone, String smsCode, String userCode, String userId, String resetCode) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .verifyNewPhoneForAccountRetrieve(phone, smsCode, userCode, userId, resetCode)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.resultTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.resultTransformer());
     }
 
     /**
@@ -38,51 +38,51 @@ public class VerifyCodeModel extends BaseModel implements AccountSecurityApi {
      * data.
      */
     @Override
-    public c_2<CommonBean> sendPhoneCode(String phone, String type) {
+    public Flowable<CommonBean> sendPhoneCode(String phone, String type) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .sendPhoneCode(phone, type)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     /**
      * Same verifyCaptcha request as the other models. Nothing is validated before sending.
      */
     @Override
-    public c_2<CheckVerificationCodeBean> checkVerificationCode(String phone, String smsCode) {
+    public Flowable<CheckVerificationCodeBean> checkVerificationCode(String phone, String smsCode) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .verifyCaptcha(phone, smsCode)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     @Override
-    public c_2<VerificationCodeBean> getVerificationCode() {
+    public Flowable<VerificationCodeBean> getVerificationCode() {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .getCaptchaImage()
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     /**
      * The request sent here is logoffUser, carrying email and emailCode.
      */
     @Override
-    public c_2<CommonBean> updateEmail(String email, String emailCode) {
+    public Flowable<CommonBean> updateEmail(String email, String emailCode) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .logoffUser(email, emailCode)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 
     /**
      * Calls modifyNewPhone and returns the whole ZTBHttpResult, with no payload bean.
      */
     @Override
-    public c_2<ZTBHttpResult> bindPhone(String phone, String phoneCode, String userCode, String userId) {
+    public Flowable<ZTBHttpResult> bindPhone(String phone, String phoneCode, String userCode, String userId) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .modifyNewPhone(phone, phoneCode, userCode, userId)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.resultTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.resultTransformer());
     }
 }

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.base.mvp.model.BaseModel;
 import com.calreren.ztb.common.contract.UserInfo;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -18,10 +18,10 @@ public class VerifyReviewModel extends BaseModel implements UserInfoApi {
      * Calls getUserCertificationStatus and unwraps its data as the shared UserInfo type.
      */
     @Override
-    public c_2<UserInfo> getUserInfo() {
+    public Flowable<UserInfo> getUserInfo() {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .getUserCertificationStatus()
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 }

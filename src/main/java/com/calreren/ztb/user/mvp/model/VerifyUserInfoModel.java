@@ -8,7 +8,7 @@ import com.calreren.ztb.common.base.mvp.model.BaseModel;
 import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.user.bean.AccountRetrieveBean;
 
-import re.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 import app.api2.UserApiService;
 
@@ -19,10 +19,10 @@ public class VerifyUserInfoModel extends BaseModel implements AccountRetrieveApi
      * reuses AccountRetrieveBean, as in ModifyPhoneModel.
      */
     @Override
-    public c_2<AccountRetrieveBean> retrieveAccount(String idNumber, String name, String phone) {
+    public Flowable<AccountRetrieveBean> retrieveAccount(String idNumber, String name, String phone) {
         return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
                 .verifyAccountRetrieveIdNumber(idNumber, name, phone)
-                .b(RxTransformers.schedulerTransformer())
-                .b(RxTransformers.dataTransformer());
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
     }
 }

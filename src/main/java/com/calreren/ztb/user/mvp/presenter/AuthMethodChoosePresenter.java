@@ -27,7 +27,7 @@ public class AuthMethodChoosePresenter extends BasePresenter<SharedApi, Dictiona
         // Goes through the shared public service rather than mModel; code selects which dictionary
         // list comes back.
         Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().getDictionaryList(code)
-                .v(new a_2<List<DictionaryBean>>() {
+                .subscribeWith(new a_2<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> list) {
                         mRootView.hideLoading();

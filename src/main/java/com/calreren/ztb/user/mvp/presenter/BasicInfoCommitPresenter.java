@@ -22,7 +22,7 @@ public class BasicInfoCommitPresenter extends BasePresenter<ProfileApi, ProfileV
 	 */
 	public void commitBasicInfo(String userName, String realName) {
 		Disposable disposable = mModel.changeName(userName, realName)
-				.v(new a_2<CommonBean>() {
+				.subscribeWith(new a_2<CommonBean>() {
 					@Override
 					public void onNext(CommonBean commonBean) {
 						mRootView.hideLoading();

@@ -24,7 +24,7 @@ public class BindPhonePresenter extends BasePresenter<VerificationApi, Verificat
 
     public void checkVerificationCode(String smsCode, String phone) {
         Disposable disposable = mModel.checkVerificationCode(smsCode, phone)
-                .v(new a_2<CheckVerificationCodeBean>() {
+                .subscribeWith(new a_2<CheckVerificationCodeBean>() {
                     @Override
                     public void onNext(CheckVerificationCodeBean bean) {
                         mRootView.hideLoading();
@@ -54,7 +54,7 @@ public class BindPhonePresenter extends BasePresenter<VerificationApi, Verificat
      */
     public void checkCaptchaAndSendSms(String phone, String codeType) {
         Disposable disposable = mModel.getVerificationCode()
-                .v(new a_2<VerificationCodeBean>() {
+                .subscribeWith(new a_2<VerificationCodeBean>() {
                     @Override
                     public void onNext(VerificationCodeBean bean) {
                         mRootView.hideLoading();
@@ -89,7 +89,7 @@ public class BindPhonePresenter extends BasePresenter<VerificationApi, Verificat
      */
     public void sendSmsCode(String phone, String codeType, String captcha) {
         Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().sendSmsCode(phone, codeType, captcha)
-                .v(new a_2<SmsBean>() {
+                .subscribeWith(new a_2<SmsBean>() {
                     @Override
                     public void onNext(SmsBean bean) {
                         mRootView.hideLoading();

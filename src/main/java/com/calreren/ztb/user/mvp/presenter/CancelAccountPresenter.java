@@ -23,7 +23,7 @@ public class CancelAccountPresenter extends BasePresenter<DictionaryApi, MiscVie
 
     public void loadCancelReasons() {
         Disposable disposable = mModel.getDictionaries()
-                .v(new a_2<DictionaryBean>() {
+                .subscribeWith(new a_2<DictionaryBean>() {
                     @Override
                     public void onNext(DictionaryBean dictionaryBean) {
                         mRootView.hideLoading();
@@ -50,7 +50,7 @@ public class CancelAccountPresenter extends BasePresenter<DictionaryApi, MiscVie
     public void sendCancelAccountSms() {
         // Takes no phone or code type, unlike sendSmsCode in BindPhonePresenter.
         Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().sendAccountSmsCode()
-                .v(new a_2<SmsBean>() {
+                .subscribeWith(new a_2<SmsBean>() {
                     @Override
                     public void onNext(SmsBean bean) {
                         mRootView.hideLoading();

@@ -27,7 +27,7 @@ public class CertificationCommitPresenter extends BasePresenter<UserInfoUpdateAp
 
     public void loadUserInfo() {
         Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().getUserInfo()
-                .v(new a_2<UserInfo>() {
+                .subscribeWith(new a_2<UserInfo>() {
                     @Override
                     public void onNext(UserInfo userInfo) {
                         mRootView.hideLoading();
@@ -57,7 +57,7 @@ public class CertificationCommitPresenter extends BasePresenter<UserInfoUpdateAp
         UploadBatchBody side = new UploadBatchBody(sideImagePath, "idCardSide", "");
         UploadBatchBody portrait = new UploadBatchBody(handImagePath, "idCardHand", "");
         Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().uploadFiles(front, side, portrait)
-                .v(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> list) {
                         // On success the loading indicator is left showing; only failure hides it
@@ -85,7 +85,7 @@ public class CertificationCommitPresenter extends BasePresenter<UserInfoUpdateAp
      */
     public void submitCertification(UserInfo userInfo, String frontUrl, String handUrl, String sideUrl, String businessLicenseUrl) {
         Disposable disposable = mModel.updateUserInfo(userInfo, frontUrl, handUrl, sideUrl, businessLicenseUrl)
-                .v(new a_2<CommonBean>() {
+                .subscribeWith(new a_2<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {
                         // As with the upload, success leaves loading showing.

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.subscribers.a_2;
 
 import java.util.List;
 
-import util.MessageHelper;
+import tools.ToastUtils2;
 
 /**
  * Loads contact configuration and dictionary lists; both calls use the shared public service, not
@@ -28,7 +28,7 @@ public class ContactServicePresenter extends BasePresenter<GenericApi, ConfigVie
 
     public void loadServiceConfig() {
         Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().getConfig()
-                .v(new a_2<ConfigBean>() {
+                .subscribeWith(new a_2<ConfigBean>() {
                     @Override
                     public void onNext(ConfigBean configBean) {
                         // Loading is not hidden on either path of this call.
@@ -39,7 +39,7 @@ public class ContactServicePresenter extends BasePresenter<GenericApi, ConfigVie
                     public void onError(Throwable t) {
                         // Errors go to MessageHelper rather than the view, so a failed config load
                         // never reaches ConfigView.
-                        MessageHelper.showError(ZTBExceptionHelper.handleException(t));
+                        ToastUtils2.show(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override
@@ -52,7 +52,7 @@ public class ContactServicePresenter extends BasePresenter<GenericApi, ConfigVie
 
     public void loadDictionaryList(String code) {
         Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().getDictionaryList(code)
-                .v(new a_2<List<DictionaryBean>>() {
+                .subscribeWith(new a_2<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> list) {
                         mRootView.hideLoading();

@@ -20,7 +20,7 @@ public class EditEmailPresenter extends BasePresenter<AddressApi, ResultView> {
         // The captcha is sent through deleteAddress; on success the server's message is passed to
         // showError, not showResult.
         Disposable disposable = mModel.deleteAddress(captcha)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new a_2<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult resp) {
                         mRootView.hideLoading();
@@ -47,7 +47,7 @@ public class EditEmailPresenter extends BasePresenter<AddressApi, ResultView> {
      */
     public void updateEmail(String captcha, String email, String vericode) {
         Disposable disposable = mModel.saveAddress(captcha, email, vericode)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new a_2<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult response) {
                         mRootView.hideLoading();

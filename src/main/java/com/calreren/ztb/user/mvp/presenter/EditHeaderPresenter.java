@@ -28,7 +28,7 @@ public class EditHeaderPresenter extends BasePresenter<CompanyInfoApi, UploadVie
 	public void uploadHeaderPortrait(String headPortrait) {
 		UploadBatchBody file = new UploadBatchBody(headPortrait, "headPortrait", "");
 		Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().uploadFiles(file)
-				.v(new a_2<List<UploadFileResultBean>>() {
+				.subscribeWith(new a_2<List<UploadFileResultBean>>() {
 					@Override
 					public void onNext(List<UploadFileResultBean> list) {
 						mRootView.showUploadResult(list);
@@ -54,7 +54,7 @@ public class EditHeaderPresenter extends BasePresenter<CompanyInfoApi, UploadVie
 	 */
 	public void updateHeaderPortrait(String companyCode) {
 		Disposable disposable = mModel.getCompanyInfo(companyCode)
-				.v(new a_2<ZTBHttpResult>() {
+				.subscribeWith(new a_2<ZTBHttpResult>() {
 					@Override
 					public void onNext(ZTBHttpResult ztbHttpResult) {
 						mRootView.hideLoading();

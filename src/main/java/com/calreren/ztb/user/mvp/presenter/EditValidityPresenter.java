@@ -22,7 +22,7 @@ public class EditValidityPresenter extends BasePresenter<ContentApi, EditValidit
 	 */
 	public void updateValidity(String captcha) {
 		Disposable disposable = mModel.getContent(captcha)
-				.v(new a_2<ZTBHttpResult>() {
+				.subscribeWith(new a_2<ZTBHttpResult>() {
 					@Override
 					public void onNext(ZTBHttpResult resp) {
 						mRootView.hideLoading();

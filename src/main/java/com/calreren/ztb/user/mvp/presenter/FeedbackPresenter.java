@@ -31,7 +31,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackModel2, FeedbackVie
      * through onNext or onError.
      */
     public void submitFeedback(String content, String contact) {
-        addSubscribe(mModel.postFeedback(content, contact).v(new a_2<CommonBean>() {
+        addSubscribe(mModel.postFeedback(content, contact).subscribeWith(new a_2<CommonBean>() {
             @Override
             public void onNext(CommonBean commonBean) {
                 mRootView.hideLoading();
@@ -58,12 +58,12 @@ public class FeedbackPresenter extends BasePresenter<FeedbackModel2, FeedbackVie
     public void uploadFeedbackImages(List<LocalMedia> selectPics){
         List<UploadBatchBody> uploadBatchBodies = new ArrayList<>();
         for (int i = 0; i < selectPics.size(); i++) {
-            uploadBatchBodies.add(new UploadBatchBody(selectPics.get(i).j(), "feedback", ""));
+            uploadBatchBodies.add(new UploadBatchBody(selectPics.get(i).getCompressPath(), "feedback", ""));
         }
         // The batch service takes an array, so the list is copied into an array of exactly its
         // size.
         UploadBatchBody[] body = uploadBatchBodies.toArray(new UploadBatchBody[uploadBatchBodies.size()]);
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(body).v(new a_2<List<UploadFileResultBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(body).subscribeWith(new a_2<List<UploadFileResultBean>>() {
             @Override
             public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                 mRootView.showUploadedImages(uploadFileResultBeans);

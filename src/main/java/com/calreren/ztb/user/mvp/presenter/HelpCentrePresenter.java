@@ -21,7 +21,7 @@ public class HelpCentrePresenter extends BasePresenter<HelpCentreModel2, HelpCen
     }
 
     public void loadHelpCentres() {
-        addSubscribe(mModel.getHelpCentres().v(new a_2<List<HelpCentreBean>>() {
+        addSubscribe(mModel.getHelpCentres().subscribeWith(new a_2<List<HelpCentreBean>>() {
             @Override
             public void onNext(List<HelpCentreBean> helpCentreBeans) {
                 mRootView.showHelpCentres(helpCentreBeans);

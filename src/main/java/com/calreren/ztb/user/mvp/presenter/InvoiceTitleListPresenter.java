@@ -24,7 +24,7 @@ public class InvoiceTitleListPresenter extends BasePresenter<InvoiceTitleApi, In
      * keyword goes to the model unchanged.
      */
     public void loadInvoiceTitles(String keyword) {
-        addSubscribe(mModel.getInvoiceTitles(keyword).v(new a_2<List<InvoiceTitleListBean>>() {
+        addSubscribe(mModel.getInvoiceTitles(keyword).subscribeWith(new a_2<List<InvoiceTitleListBean>>() {
             @Override
             public void onNext(List<InvoiceTitleListBean> invoiceTitleListBeans) {
                 mRootView.hideLoading();
@@ -46,7 +46,7 @@ public class InvoiceTitleListPresenter extends BasePresenter<InvoiceTitleApi, In
 
 
     public void loadDefaultInvoiceTitle() {
-        addSubscribe(mModel.getDefaultInvoiceTitle().v(new a_2<InvoiceTitleListBean>() {
+        addSubscribe(mModel.getDefaultInvoiceTitle().subscribeWith(new a_2<InvoiceTitleListBean>() {
             @Override
             public void onNext(InvoiceTitleListBean invoiceTitleListBeans) {
                 mRootView.hideLoading();

@@ -20,7 +20,7 @@ import com.calreren.ztb.user.bean.WxOauthResultBean;
 
 import sytarex.SytaRexView;
 
-import util.SpUtils;
+import utils.SpUtils;
 
 import io.reactivex.rxjava3.subscribers.a_2;
 
@@ -45,7 +45,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
      * react beyond the message.
      */
     public void checkVerificationCode(String captchaID,String captchaInfo) {
-        addSubscribe(mModel.checkVerificationCode(captchaID,captchaInfo).v(new a_2<CheckVerificationCodeBean>() {
+        addSubscribe(mModel.checkVerificationCode(captchaID,captchaInfo).subscribeWith(new a_2<CheckVerificationCodeBean>() {
             @Override
             public void onNext(CheckVerificationCodeBean invoiceTitleListBean) {
                 mRootView.hideLoading();
@@ -72,7 +72,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
      * which leaves one-key login unstarted and shows no message.
      */
     public void loginWithAuthToken(){
-        addSubscribe(mModel.refreshAuthToken().v(new a_2<AuthTokenBean>() {
+        addSubscribe(mModel.refreshAuthToken().subscribeWith(new a_2<AuthTokenBean>() {
             @Override
             public void onNext(AuthTokenBean authTokenBean) {
                 startSytaRexWith(authTokenBean.getSecretValue());
@@ -97,7 +97,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
      * succeeds.
      */
     public void loginWithAccessToken(String loginToken){
-        addSubscribe(mModel.getAuthToken(loginToken).v(new a_2<AuthTokenBean>() {
+        addSubscribe(mModel.getAuthToken(loginToken).subscribeWith(new a_2<AuthTokenBean>() {
             @Override
             public void onNext(AuthTokenBean authTokenBean) {
                 SpUtils.putString(mRootView.getActivity(), "sp_user_token", authTokenBean.getAccess_token());
@@ -128,7 +128,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
         // On success the phone and area code are kept for the next login and the session is saved.
         // Then the main screen opens and this activity finishes. On error only type "01" also
         // hides the SDK loading indicator.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().v(new a_2<UserInfo>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new a_2<UserInfo>() {
             @Override
             public void onNext(UserInfo userInfo) {
                 mRootView.hideLoading();
@@ -136,7 +136,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
                 SpUtils.putString(mRootView.getActivity(), "sp_user_remember_phone", userInfo.getPhone());
                 SpUtils.putString(mRootView.getActivity(), "sp_user_remember_area", userInfo.getAreaCode());
                 UserSessionManager.getInstance().saveUserInfo(mRootView.getActivity(),userInfo);
-                r0.a_2.c().a("/main/MainActivity").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity").navigation();
                 mRootView.getActivity().finish();
             }
 
@@ -162,7 +162,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
      * with an empty captcha.
      */
     public void checkCaptchaThenSendSms(String phoneNumber,String areaCode){
-        addSubscribe(mModel.getVerificationCode().v(new a_2<VerificationCodeBean>() {
+        addSubscribe(mModel.getVerificationCode().subscribeWith(new a_2<VerificationCodeBean>() {
             @Override
             public void onNext(VerificationCodeBean verificationCodeBean) {
                 mRootView.hideLoading();
@@ -193,7 +193,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
      * and accessBind. The SDK login page is closed in both branches.
      */
     public void loginWithWechat(String wechatID,String accessBind){
-        addSubscribe(mModel.getWxOauthResult(wechatID,accessBind).v(new a_2<WxOauthResultBean>() {
+        addSubscribe(mModel.getWxOauthResult(wechatID,accessBind).subscribeWith(new a_2<WxOauthResultBean>() {
             @Override
             public void onNext(WxOauthResultBean wxOauthResultBean) {
                 // "01": account already bound
@@ -236,7 +236,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
     }
 
     public void sendSmsCode(String phoneNumber,String areaCode,String captchaInfo){
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSms(phoneNumber,areaCode,captchaInfo).v(new a_2<SmsBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSms(phoneNumber,areaCode,captchaInfo).subscribeWith(new a_2<SmsBean>() {
             @Override
             public void onNext(SmsBean smsBean) {
                 mRootView.hideLoading();

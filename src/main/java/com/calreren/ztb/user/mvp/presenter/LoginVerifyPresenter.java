@@ -30,7 +30,7 @@ public class LoginVerifyPresenter extends BasePresenter<PasswordLoginApi, LoginV
      * otherwise the captcha is shown.
      */
     public void checkCaptchaThenSendSms(String phoneNumber,String areaCode){
-        addSubscribe(mModel.getVerificationCode().v(new a_2<VerificationCodeBean>() {
+        addSubscribe(mModel.getVerificationCode().subscribeWith(new a_2<VerificationCodeBean>() {
             @Override
             public void onNext(VerificationCodeBean verificationCodeBean) {
                 mRootView.hideLoading();
@@ -61,7 +61,7 @@ public class LoginVerifyPresenter extends BasePresenter<PasswordLoginApi, LoginV
      * handles everything after that.
      */
     public void loginWithVerificationCode(String areaCode,String accessBind,String captchaID,String captchaInfo,String invitationCode,String smsCode){
-        addSubscribe(mModel.registerAccount(areaCode,accessBind,captchaID,captchaInfo,invitationCode,smsCode).v(new a_2<AuthTokenBean>() {
+        addSubscribe(mModel.registerAccount(areaCode,accessBind,captchaID,captchaInfo,invitationCode,smsCode).subscribeWith(new a_2<AuthTokenBean>() {
             @Override
             public void onNext(AuthTokenBean authTokenBean) {
                 mRootView.onLoginSuccess(authTokenBean);
@@ -82,7 +82,7 @@ public class LoginVerifyPresenter extends BasePresenter<PasswordLoginApi, LoginV
 
 
     public void sendSmsCode(String phoneNumber,String areaCode,String captchaInfo){
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSms(phoneNumber,areaCode,captchaInfo).v(new a_2<SmsBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSms(phoneNumber,areaCode,captchaInfo).subscribeWith(new a_2<SmsBean>() {
             @Override
             public void onNext(SmsBean smsBean) {
                 mRootView.hideLoading();
@@ -106,7 +106,7 @@ public class LoginVerifyPresenter extends BasePresenter<PasswordLoginApi, LoginV
      * On failure the view gets both a message and onCheckVerificationCodeFailed.
      */
     public void checkVerificationCode(String captchaID,String captchaInfo) {
-        addSubscribe(mModel.checkVerificationCode(captchaID,captchaInfo).v(new a_2<CheckVerificationCodeBean>() {
+        addSubscribe(mModel.checkVerificationCode(captchaID,captchaInfo).subscribeWith(new a_2<CheckVerificationCodeBean>() {
             @Override
             public void onNext(CheckVerificationCodeBean invoiceTitleListBean) {
                 mRootView.hideLoading();
@@ -132,7 +132,7 @@ public class LoginVerifyPresenter extends BasePresenter<PasswordLoginApi, LoginV
      * loginWithVerificationCode, and errors open a confirm dialog instead of a message.
      */
     public void bindPhoneAndLogin(String areaCode,String openID,String wechatID,String accessBind){
-        addSubscribe(mModel.loginWithPassword(areaCode, openID, wechatID, accessBind).v(new a_2<AuthTokenBean>() {
+        addSubscribe(mModel.loginWithPassword(areaCode, openID, wechatID, accessBind).subscribeWith(new a_2<AuthTokenBean>() {
             @Override
             public void onNext(AuthTokenBean authTokenBean) {
                 mRootView.onLoginSuccess(authTokenBean);
@@ -152,7 +152,7 @@ public class LoginVerifyPresenter extends BasePresenter<PasswordLoginApi, LoginV
     }
 
     public void loadUserInfo() {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().v(new a_2<UserInfo>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new a_2<UserInfo>() {
             @Override
             public void onNext(UserInfo userInfo) {
                 mRootView.hideLoading();

@@ -29,7 +29,7 @@ public class ModifyPhonePresenter extends BasePresenter<AccountVerifyApi, Accoun
      */
     public void checkVerificationCode(String mobile, String code) {
         addSubscribe(mModel.checkVerificationCode(mobile, code)
-                .v(new a_2<CheckVerificationCodeBean>() {
+                .subscribeWith(new a_2<CheckVerificationCodeBean>() {
 
                     @Override
                     public void onNext(CheckVerificationCodeBean checkVerificationCodeBean) {
@@ -61,7 +61,7 @@ public class ModifyPhonePresenter extends BasePresenter<AccountVerifyApi, Accoun
         // Loading is hidden before branching. When the SMS request follows directly, it therefore
         // runs with no loading indicator from this presenter.
         addSubscribe(mModel.getVerificationCode()
-                .v(new a_2<VerificationCodeBean>() {
+                .subscribeWith(new a_2<VerificationCodeBean>() {
                     @Override
                     public void onNext(VerificationCodeBean result) {
                         mRootView.hideLoading();
@@ -96,7 +96,7 @@ public class ModifyPhonePresenter extends BasePresenter<AccountVerifyApi, Accoun
         // Goes through the shared public service, not this presenter's model. The result reaches
         // the view through showSmsCode.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSmsCode(verificationCode, verificationUuid, captchaCode)
-                .v(new a_2<SmsBean>() {
+                .subscribeWith(new a_2<SmsBean>() {
 
                     @Override
                     public void onNext(SmsBean smsBean) {
@@ -125,7 +125,7 @@ public class ModifyPhonePresenter extends BasePresenter<AccountVerifyApi, Accoun
         // The view receives either showAccount or an error message, never both. Loading is hidden
         // first on both paths.
         addSubscribe(mModel.retrieveAccount(smsCode, token)
-                .v(new a_2<AccountRetrieveBean>() {
+                .subscribeWith(new a_2<AccountRetrieveBean>() {
 
                     @Override
                     public void onNext(AccountRetrieveBean accountRetrieveBean) {

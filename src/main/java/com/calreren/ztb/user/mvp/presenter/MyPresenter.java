@@ -26,7 +26,7 @@ public class MyPresenter extends BasePresenter<SimpleApi, HomeView> {
         // Loads the current user through the shared public service. Loading is hidden on both
         // success and failure before the view is updated.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getOrgService()
-                .v(new a_2<UserInfo>() {
+                .subscribeWith(new a_2<UserInfo>() {
 
                     @Override
                     public void onNext(@androidx.annotation.NonNull UserInfo userInfoBean) {
@@ -52,7 +52,7 @@ public class MyPresenter extends BasePresenter<SimpleApi, HomeView> {
         // touches the loading indicator. A failure reaches no view method, so banners change only
         // on success.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getAdvertising("01")
-                .v(new a_2<List<AdvertisingBean>>() {
+                .subscribeWith(new a_2<List<AdvertisingBean>>() {
                     @Override
                     public void onNext(@androidx.annotation.NonNull List<AdvertisingBean> advertisingBeans) {
                         mRootView.showBanners(advertisingBeans);

@@ -30,7 +30,7 @@ public class OrderCentrePresenter extends BasePresenter<OrderApi, OrderView> {
     public void loadInvoiceDetail(String id) {
         // Failures here go to a confirm dialog rather than to showMessage.
         addSubscribe(mModel.getInvoiceDetail(id)
-                .v(new a_2<InvoiceDetailBean>() {
+                .subscribeWith(new a_2<InvoiceDetailBean>() {
                     @Override
                     public void onNext(InvoiceDetailBean bean) {
                         mRootView.hideLoading();
@@ -57,7 +57,7 @@ public class OrderCentrePresenter extends BasePresenter<OrderApi, OrderView> {
         // pageSize comes before pageNo, matching getOrderCentres. Both are ints, so swapping them
         // at a call site compiles but asks for a different page.
         addSubscribe(mModel.getOrderCentres(pageSize, pageNo)
-                .v(new a_2<List<OrderCentreBean>>() {
+                .subscribeWith(new a_2<List<OrderCentreBean>>() {
 
                     @Override
                     public void onNext(@androidx.annotation.NonNull List<OrderCentreBean> data) {

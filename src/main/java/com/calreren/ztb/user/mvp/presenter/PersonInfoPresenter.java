@@ -23,7 +23,7 @@ public class PersonInfoPresenter extends BasePresenter<BasicApi, UserInfoCallbac
         // Unlike the other user-info loaders, a failure here calls showErrorPage as well as
         // showMessage. Each of those gets its own handleException call.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getOrgService()
-                .v(new a_2<UserInfo>() {
+                .subscribeWith(new a_2<UserInfo>() {
 
                     @Override
                     public void onNext(@androidx.annotation.NonNull UserInfo userInfoBean) {

@@ -28,7 +28,7 @@ public class SelectInvoicePresenter extends BasePresenter<InvoiceManageApi, Invo
         // Despite the list-style parameter name below, the result is a single
         // InvoiceTitleListBean.
         addSubscribe(mModel.getDefaultInvoiceTitle()
-                .v(new a_2<InvoiceTitleListBean>() {
+                .subscribeWith(new a_2<InvoiceTitleListBean>() {
                     @Override
                     public void onNext(InvoiceTitleListBean invoiceTitleListBeanList) {
                         mRootView.hideLoading();
@@ -59,7 +59,7 @@ public class SelectInvoicePresenter extends BasePresenter<InvoiceManageApi, Invo
         // The list is passed on as received. Loading is not hidden here, and a failure reaches no
         // view method.
         addSubscribe(mModel.getInvoiceTitles(orderNo)
-                .v(new a_2<List<InvoiceTitleListBean>>() {
+                .subscribeWith(new a_2<List<InvoiceTitleListBean>>() {
 
 
                     @Override
@@ -87,7 +87,7 @@ public class SelectInvoicePresenter extends BasePresenter<InvoiceManageApi, Invo
         // org_tax_no and org_bank_no are passed separately from the bean. Both are strings, so
         // their order must match updateInvoiceTitle.
         addSubscribe(mModel.updateInvoiceTitle(org_tax_no, org_bank_no, invoiceTitleListBean)
-                .v(new a_2<CommonBean>() {
+                .subscribeWith(new a_2<CommonBean>() {
 
 
                     @Override
@@ -115,7 +115,7 @@ public class SelectInvoicePresenter extends BasePresenter<InvoiceManageApi, Invo
         // Uses the same callbacks as the update path, so the view cannot tell a save result from
         // an update result by callback alone.
         addSubscribe(mModel.saveInvoiceTitle(org_tax_no, org_bank_no, invoiceTitleListBean)
-                .v(new a_2<CommonBean>() {
+                .subscribeWith(new a_2<CommonBean>() {
 
 
                     @Override

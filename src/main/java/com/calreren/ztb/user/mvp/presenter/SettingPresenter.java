@@ -25,7 +25,7 @@ public class SettingPresenter extends BasePresenter<HomeApi, RefreshView> {
         // The result body is never read. Success only hides loading and calls onRefreshComplete;
         // failure hides loading and shows the converted error text.
         addSubscribe(mModel.getHomeData()
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new a_2<ZTBHttpResult>() {
 
                     @Override
                     public void onNext(ZTBHttpResult result) {

@@ -20,7 +20,7 @@ public class SmsAuthPresenter extends BasePresenter<SmsAuthModel2, SmsAuthView> 
     public void loadUserInfo() {
         // hideLoading runs on both paths before the view is updated.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getOrgService()
-                .v(new a_2<UserInfo>() {
+                .subscribeWith(new a_2<UserInfo>() {
 
                     @Override
                     public void onNext(@androidx.annotation.NonNull UserInfo userInfoBean) {
@@ -50,7 +50,7 @@ public class SmsAuthPresenter extends BasePresenter<SmsAuthModel2, SmsAuthView> 
         // json and code come from the caller.
         addSubscribe(ZTBServiceProvider.getInstance().getUserService().realNameAuth(
                 userInfoBean.getRegionCode(), userInfoBean.getIdentityType(), userInfoBean.getRealName(), userInfoBean.getIdNumber(), "86", mobile, json, code, "04", "", "")
-                .v(new a_2<CommonBean>() {
+                .subscribeWith(new a_2<CommonBean>() {
 
                     @Override
                     public void onNext(CommonBean result) {
@@ -77,7 +77,7 @@ public class SmsAuthPresenter extends BasePresenter<SmsAuthModel2, SmsAuthView> 
      */
     public void verifySmsCode(String verificationCode, String verificationUuid, String captchaCode, String optCode, String type) {
         addSubscribe(mModel.sendSmsCode(verificationCode, verificationUuid, captchaCode, optCode, type)
-                .v(new a_2<SmsBean>() {
+                .subscribeWith(new a_2<SmsBean>() {
 
                     @Override
                     public void onNext(SmsBean smsBean) {

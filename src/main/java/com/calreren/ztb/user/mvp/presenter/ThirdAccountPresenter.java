@@ -29,7 +29,7 @@ public class ThirdAccountPresenter extends BasePresenter<ThirdAccountModel, Thir
     public void loadThirdAccounts() {
         addSubscribe(
                 mModel.getThirdAccounts()
-                        .v(new a_2<List<ThirdAccountBean>>() {
+                        .subscribeWith(new a_2<List<ThirdAccountBean>>() {
                             @Override
                             public void onNext(List<ThirdAccountBean> accounts) {
                                 mRootView.hideLoading();
@@ -59,7 +59,7 @@ public class ThirdAccountPresenter extends BasePresenter<ThirdAccountModel, Thir
     public void bindThirdAccount(String type, String accessToken) {
         addSubscribe(
                 mModel.bindThirdAccount(type, accessToken)
-                        .v(new a_2<ZTBHttpResult>() {
+                        .subscribeWith(new a_2<ZTBHttpResult>() {
                             @Override
                             public void onNext(ZTBHttpResult result) {
                                 mRootView.hideLoading();
@@ -90,7 +90,7 @@ public class ThirdAccountPresenter extends BasePresenter<ThirdAccountModel, Thir
     public void unbindThirdAccount(String type) {
         addSubscribe(
                 mModel.unbindThirdAccount(type)
-                        .v(new a_2<ZTBHttpResult>() {
+                        .subscribeWith(new a_2<ZTBHttpResult>() {
                             @Override
                             public void onNext(ZTBHttpResult result) {
                                 mRootView.hideLoading();

@@ -29,7 +29,7 @@ public class UploadCredentialsPresenter extends BasePresenter<UploadCredentialsM
      */
     public void uploadCredentials(String front, String side, String type) {
         addSubscribe(
-                mModel.uploadCredentials(front, side, type).v(new a_2<CommonBean>() {
+                mModel.uploadCredentials(front, side, type).subscribeWith(new a_2<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {
                         mRootView.hideLoading();
@@ -59,7 +59,7 @@ public class UploadCredentialsPresenter extends BasePresenter<UploadCredentialsM
         UploadBatchBody idFrontFile = new UploadBatchBody(idCardFrontPath, "idCardFront", "");
         UploadBatchBody idSideFile = new UploadBatchBody(idCardSidePath, "idCardSide", "");
         addSubscribe(
-                ZTBServiceProvider.getInstance().getCommonService().uploadBatchFiles(idFrontFile, idSideFile).v(new a_2<List<UploadFileResultBean>>() {
+                ZTBServiceProvider.getInstance().getCommonService().uploadBatchFiles(idFrontFile, idSideFile).subscribeWith(new a_2<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> fileResultBeans) {
                         mRootView.showUploadResult(fileResultBeans);

@@ -3,8 +3,8 @@ package com.calreren.ztb.user.mvp.presenter;
 import contract.FileUploadApi;
 import contract.DateSelectView;
 
-import cg.o_2;
-import cg.p;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
@@ -18,7 +18,7 @@ import java.util.List;
 
 import logging.LogManager;
 
-import okhttp3.m_2;
+import okhttp3.MultipartBody;
 
 public class UploadLogPresenter extends BasePresenter<FileUploadApi, DateSelectView> {
 
@@ -31,7 +31,7 @@ public class UploadLogPresenter extends BasePresenter<FileUploadApi, DateSelectV
      * state is hidden.
      */
     public void loadLogDates() {
-        addSubscribe(LogManager.getLogDates().v(new a_2<List<Date>>() {
+        addSubscribe(LogManager.getLogDates().subscribeWith(new a_2<List<Date>>() {
             @Override
             public void onNext(List<Date> dates) {
                 mRootView.showDates(dates);
@@ -54,7 +54,7 @@ public class UploadLogPresenter extends BasePresenter<FileUploadApi, DateSelectV
      * requests.
      */
     public void uploadLogsForDate(Date date) {
-        addSubscribe(LogManager.getLogFile(date).v(new a_2<File>() {
+        addSubscribe(LogManager.getLogFile(date).subscribeWith(new a_2<File>() {
             @Override
             public void onNext(File file) {
                 uploadLogFile(file);
@@ -79,10 +79,10 @@ public class UploadLogPresenter extends BasePresenter<FileUploadApi, DateSelectV
      * is subscribed.
      */
     public void uploadLogFile(File logFile) {
-        p requestBody = p.c(o_2.d("multipart/form-data"), logFile);
-        m_2.b_2 body = m_2.b_2.c("file", logFile.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), logFile);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", logFile.getName(), requestBody);
         addSubscribe(
-                mModel.uploadFile(body).v(new a_2<ZTBHttpResult>() {
+                mModel.uploadFile(body).subscribeWith(new a_2<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();

@@ -27,7 +27,7 @@ public class UploadRetrieveFilePresenter extends BasePresenter<BindAccountApi, A
      */
     public void loadIdTypes() {
         addSubscribe(
-                ZTBServiceProvider.getInstance().getCommonService().getDictionary("account_retrieve_IDType").v(new a_2<List<DictionaryBean>>() {
+                ZTBServiceProvider.getInstance().getCommonService().getDictionary("account_retrieve_IDType").subscribeWith(new a_2<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> dictionaryBeans) {
                         mRootView.hideLoading();
@@ -59,7 +59,7 @@ public class UploadRetrieveFilePresenter extends BasePresenter<BindAccountApi, A
         UploadBatchBody sideFile = new UploadBatchBody(sidePath, "idCardSide", "");
         UploadBatchBody handFile = new UploadBatchBody(handPath, "idCardHand", "");
         addSubscribe(
-                ZTBServiceProvider.getInstance().getCommonService().uploadBatchFiles(frontFile, sideFile, handFile).v(new a_2<List<UploadFileResultBean>>() {
+                ZTBServiceProvider.getInstance().getCommonService().uploadBatchFiles(frontFile, sideFile, handFile).subscribeWith(new a_2<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> fileResultBeans) {
                         mRootView.showUploadResult(fileResultBeans);
@@ -86,7 +86,7 @@ public class UploadRetrieveFilePresenter extends BasePresenter<BindAccountApi, A
      */
     public void submitRetrieveInfo(String name, String type, String code, String phone, String verify) {
         addSubscribe(
-                mModel.bindAccount(name, type, code, phone, verify).v(new a_2<CommonBean>() {
+                mModel.bindAccount(name, type, code, phone, verify).subscribeWith(new a_2<CommonBean>() {
                     @Override
                     public void onNext(CommonBean bean) {
                         mRootView.hideLoading();

@@ -31,7 +31,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void requestVerifyCode(String captchaVerifyParam, String info) {
         addSubscribe(
-                mModel.updateEmail(captchaVerifyParam, info).v(new a_2<CommonBean>() {
+                mModel.updateEmail(captchaVerifyParam, info).subscribeWith(new a_2<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {
                         mRootView.hideLoading();
@@ -58,7 +58,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void checkVerifyCode(String phone, String phoneCode) {
         addSubscribe(
-                mModel.checkVerificationCode(phone, phoneCode).v(new a_2<CheckVerificationCodeBean>() {
+                mModel.checkVerificationCode(phone, phoneCode).subscribeWith(new a_2<CheckVerificationCodeBean>() {
 
                     @Override
                     public void onNext(CheckVerificationCodeBean checkVerificationCodeBeans) {
@@ -86,7 +86,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void sendCodeWithCaptchaCheck(String phone, String mode, int state) {
         addSubscribe(
-                mModel.getVerificationCode().v(new a_2<VerificationCodeBean>() {
+                mModel.getVerificationCode().subscribeWith(new a_2<VerificationCodeBean>() {
 
                     @Override
                     public void onNext(VerificationCodeBean verificationCodeBean) {
@@ -129,7 +129,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void submitVerification(String phone, String phoneCode, String fingerprintID, String info) {
         addSubscribe(
-                mModel.bindPhone(phone, phoneCode, fingerprintID, info).v(new a_2<ZTBHttpResult>() {
+                mModel.bindPhone(phone, phoneCode, fingerprintID, info).subscribeWith(new a_2<ZTBHttpResult>() {
 
                     @Override
                     public void onNext(ZTBHttpResult commonBean) {
@@ -157,7 +157,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void sendSms(String captchaVerifyParam, String info, String tokenID) {
         addSubscribe(
-                ZTBServiceProvider.getInstance().getCommonService().sendSmsCode(captchaVerifyParam, info, tokenID).v(new a_2<SmsBean>() {
+                ZTBServiceProvider.getInstance().getCommonService().sendSmsCode(captchaVerifyParam, info, tokenID).subscribeWith(new a_2<SmsBean>() {
                     @Override
                     public void onNext(SmsBean bean) {
                         mRootView.hideLoading();
@@ -183,7 +183,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void sendDefaultSms() {
         addSubscribe(
-                ZTBServiceProvider.getInstance().getCommonService().sendDefaultSmsCode().v(new a_2<SmsBean>() {
+                ZTBServiceProvider.getInstance().getCommonService().sendDefaultSmsCode().subscribeWith(new a_2<SmsBean>() {
                     @Override
                     public void onNext(SmsBean bean) {
                         mRootView.hideLoading();
@@ -210,7 +210,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void submitVerificationInfo(String newPassword, String confirmPassword, String yzm, String phone, String smsCode) {
         addSubscribe(
-                mModel.changePassword(newPassword, confirmPassword, yzm, phone, smsCode).v(new a_2<ZTBHttpResult>() {
+                mModel.changePassword(newPassword, confirmPassword, yzm, phone, smsCode).subscribeWith(new a_2<ZTBHttpResult>() {
 
                     @Override
                     public void onNext(ZTBHttpResult commonBean) {
@@ -238,7 +238,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void confirmVerifyCode(String email, String code) {
         addSubscribe(
-                mModel.confirmVerifyCode(email, code).v(new a_2<CommonBean>() {
+                mModel.confirmVerifyCode(email, code).subscribeWith(new a_2<CommonBean>() {
 
                     @Override
                     public void onNext(CommonBean commonBean) {

@@ -23,7 +23,7 @@ public class VerifyReviewPresenter extends BasePresenter<UserInfoApi, UserInfoVi
      */
     public void loadUserInfo() {
         addSubscribe(
-                mModel.getUserInfo().v(new a_2<UserInfo>() {
+                mModel.getUserInfo().subscribeWith(new a_2<UserInfo>() {
 
                     @Override
                     public void onNext(UserInfo userInfo) {
@@ -51,7 +51,7 @@ public class VerifyReviewPresenter extends BasePresenter<UserInfoApi, UserInfoVi
      */
     public void refreshUserInfo() {
         addSubscribe(
-                ZTBServiceProvider.getInstance().getCommonService().getUserInfo().v(new a_2<UserInfo>() {
+                ZTBServiceProvider.getInstance().getCommonService().getUserInfo().subscribeWith(new a_2<UserInfo>() {
                     @Override
                     public void onNext(UserInfo userInfo) {
                         // Loading is not hidden here; loadUserInfo's callbacks hide it. Its

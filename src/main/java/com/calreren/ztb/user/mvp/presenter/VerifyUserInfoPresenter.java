@@ -28,7 +28,7 @@ public class VerifyUserInfoPresenter extends BasePresenter<AccountRetrieveApi, R
      */
     public void loadVerifyDictionary() {
         addSubscribe(
-                ZTBServiceProvider.getInstance().getCommonService().getDictionary("account_retrieve_verify").v(new a_2<List<DictionaryBean>>() {
+                ZTBServiceProvider.getInstance().getCommonService().getDictionary("account_retrieve_verify").subscribeWith(new a_2<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> dictionaryBeans) {
                         mRootView.hideLoading();
@@ -55,7 +55,7 @@ public class VerifyUserInfoPresenter extends BasePresenter<AccountRetrieveApi, R
      */
     public void verifyUserInfo(String info, String code, String type) {
         addSubscribe(
-                mModel.retrieveAccount(info, code, type).v(new a_2<AccountRetrieveBean>() {
+                mModel.retrieveAccount(info, code, type).subscribeWith(new a_2<AccountRetrieveBean>() {
                     @Override
                     public void onNext(AccountRetrieveBean bean) {
                         mRootView.hideLoading();

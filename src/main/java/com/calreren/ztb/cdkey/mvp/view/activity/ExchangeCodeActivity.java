@@ -10,9 +10,9 @@ import com.calreren.ztb.cdkey.mvp.presenter.ExchangeCodePresenter;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import utils.ClickUtils;
+import util.ClickUtils;
 
-import utils.IdNumberMaskTransformation;
+import util.IdNumberMaskTransformation;
 
 import cdkeybinding.ExchangeCodeBinding;
 

@@ -19,7 +19,7 @@ import com.calreren.ztb.common.contract.UserInfo;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 
-import utils.ClickUtils;
+import util.ClickUtils;
 
 import cdkeybinding.ExchangeCodeUseBinding;
 

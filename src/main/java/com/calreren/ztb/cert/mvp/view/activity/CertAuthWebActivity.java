@@ -28,7 +28,7 @@ import com.calreren.ztb.widget.LoadingWebView;
 
 import java.lang.reflect.Type;
 
-import json.GsonProvider;
+import com.google.gson.Gson;
 
 import certbinding.CertAuthWebBinding;
 
@@ -38,6 +38,7 @@ import router.RouteNavigator;
 
 import event.EventBus2;
 import event.EventMessage;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Shows the certificate authorization page for a person or an organization, then opens the CA page
@@ -113,7 +114,7 @@ public class CertAuthWebActivity extends ZTBBaseActivity<CertAuthWebPresenter> i
         // agree=false.
         super.onBackPressed();
         if(from == 1){
-            com.blankj.utilcode.util.a_2.b(CertPayActivity.class);
+            ActivityUtils.finishActivity(CertPayActivity.class);
         } else {
             Bundle bundle = new Bundle();
             bundle.putBoolean("agree", false);
@@ -215,7 +216,7 @@ public class CertAuthWebActivity extends ZTBBaseActivity<CertAuthWebPresenter> i
                 @Override
                 public void run() {
                     try {
-                        GsonProvider gson = new GsonProvider();
+                        Gson gson = new Gson();
                         Type type = new TypeToken<CertAuthUrlBean>() {
                         }.getType();
                         CertAuthUrlBean certAuthUrlBean = gson.fromJson(json, type);

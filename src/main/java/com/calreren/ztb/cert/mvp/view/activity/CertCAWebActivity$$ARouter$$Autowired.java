@@ -3,7 +3,7 @@ package com.calreren.ztb.cert.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies intent extras into CertCAWebActivity fields. A null extras bundle or an absent key leaves
@@ -14,7 +14,7 @@ public class CertCAWebActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CertCAWebActivity substitute = (CertCAWebActivity)target;
     substitute.orgId = substitute.getIntent().getExtras() == null ? substitute.orgId : substitute.getIntent().getExtras().getString("orgId", substitute.orgId);
     substitute.certCa = substitute.getIntent().getExtras() == null ? substitute.certCa : substitute.getIntent().getExtras().getString("certCa", substitute.certCa);

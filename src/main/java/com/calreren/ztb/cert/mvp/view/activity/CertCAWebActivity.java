@@ -34,6 +34,11 @@ import contract.CertCAWebView;
 import event.EventBus2;
 
 import event.EventMessage;
+import com.blankj.utilcode.util.ActivityUtils;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the CA service agreement in a WebView. The confirm button stays disabled until a
@@ -77,26 +82,26 @@ public class CertCAWebActivity extends ZTBBaseActivity<CertCAWebPresenter>
     /**
      * Kept so onDestroy can dispose the countdown. It stays null until startCountdown runs.
      */
-    private ef.a_2<Long> countdownDisposable;
+    private DisposableObserver<Long> countdownDisposable;
     
     /**
      * Counts 5 down to 0 and shows the remaining seconds on the button. The button is disabled on
      * subscribe and only onComplete restores its blue background, clickability and plain label.
      */
     private void startCountdown() {
-        countdownDisposable = re.j_2.h(0L, 1L, TimeUnit.SECONDS)  // 每秒产生一个数字
-                .u(6L)  // 发射6个数字(0,1,2,3,4,5)
+        countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)  // 每秒产生一个数字
+                .take(6L)  // 发射6个数字(0,1,2,3,4,5)
                 // 使用map进行转换,将发射的数字转换为倒计时的时间(5,4,3,2,1,0)
-                .k(aLong -> 5 - aLong) //map每个的值 ，使用map映射，创建一个新的Observable 每项操作返回另一个结果的执行结果
-                .s(gf.a_2.a())
-                .e(disposable -> {
+                .map(aLong -> 5 - aLong) //map每个的值 ，使用map映射，创建一个新的Observable 每项操作返回另一个结果的执行结果
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
                     // 倒计时期间禁用按钮
                     binding.confirmButton.setBackground(ContextCompat.getDrawable(mContext,R.drawable.btn_blue_alpha));
                     // Keeps the agree tap from reaching submitCaWeb while the countdown runs.
                     binding.confirmButton.setClickable(false);
                 })
-                .l(qe.b_2.c())
-                .t(new ef.a_2<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         binding.confirmButton.setText("已知晓并同意签署协议（"+aLong+"秒）");
@@ -263,7 +268,7 @@ public class CertCAWebActivity extends ZTBBaseActivity<CertCAWebPresenter>
         // agree=false.
         super.onBackPressed();
         if (from == 1) {
-            com.blankj.utilcode.util.a_2.b(CertPayActivity.class);
+            ActivityUtils.finishActivity(CertPayActivity.class);
         } else {
             Bundle bundle = new Bundle();
             bundle.putBoolean("agree", false);

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calreren.ztb.cert.bean.CertPlatformBean;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Serializable extras are cast directly. An absent key yields null and overwrites the field, and a
@@ -16,7 +16,7 @@ public class CertDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CertDetailActivity substitute = (CertDetailActivity)target;
     substitute.platform = (CertPlatformBean)substitute.getIntent().getSerializableExtra("platform");
     substitute.orgInfo = (OrgInfoBean)substitute.getIntent().getSerializableExtra("orgInfo");

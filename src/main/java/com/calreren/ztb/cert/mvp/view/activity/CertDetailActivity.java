@@ -21,7 +21,7 @@ import contract.CertDetailView;
 
 import app.dialog.binding.CommonActivityRefreshListBinding;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Lists handling records for one platform. Load-more is disabled, so each refresh issues one full
@@ -103,8 +103,8 @@ public class CertDetailActivity
         // Opens CertPayActivity with the same orgInfo, which may be null when no orgInfo extra was
         // passed in.
         binding.tvRegister.setOnClickListener(v -> {
-            a_2.c()
-                    .a("/cert/CertPayActivity")
+            ARouter.getInstance()
+                    .build("/cert/CertPayActivity")
                     .withSerializable("orgInfo",orgInfo)
                     .navigation();
         });

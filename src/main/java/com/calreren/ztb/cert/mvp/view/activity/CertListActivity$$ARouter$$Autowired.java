@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * orgInfo becomes null when the extra is absent. fromType keeps its current value, 0 by default,
@@ -15,7 +15,7 @@ public class CertListActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CertListActivity substitute = (CertListActivity)target;
     substitute.orgInfo = (OrgInfoBean)substitute.getIntent().getSerializableExtra("orgInfo");
     substitute.fromType = substitute.getIntent().getIntExtra("fromType", substitute.fromType);

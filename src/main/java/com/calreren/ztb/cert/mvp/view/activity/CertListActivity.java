@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.EventMessage;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * fromType 0 lists personal certificates; any other value lists certificates for orgInfo's
@@ -109,16 +109,16 @@ public class CertListActivity extends ZTBBaseListActivity<CertListPresenter, Cer
     protected void initLHListener() {
         // The adapter is a raw type, so items are cast to CertPlatformBean before being passed on.
         baseAdapter.setOnItemClickListener((adapter, view, position) -> {
-            a_2.c()
-                    .a("/cert/CertDetailActivity")
+            ARouter.getInstance()
+                    .build("/cert/CertDetailActivity")
                     .withSerializable("platform",(CertPlatformBean) baseAdapter.getItem(position))
                     .withSerializable("orgInfo",orgInfo)
                     .withInt("fromType",fromType)
                     .navigation();
         });
         binding.payButton.setOnClickListener(v -> {
-            a_2.c()
-                    .a("/cert/CertPayActivity")
+            ARouter.getInstance()
+                    .build("/cert/CertPayActivity")
                     .withSerializable("orgInfo",orgInfo)
                     .navigation();
         });

@@ -10,7 +10,7 @@ import app.util.AppUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.binioter.guideview.GuideBuilder;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calreren.ztb.cert.bean.CertPlatformBean;
 import com.calreren.ztb.cert.mvp.model.CertManageModel;
@@ -237,7 +237,7 @@ public class CertManagerActivity extends ZTBBaseListActivity<CertManagePresenter
         if (slideIn) {
             // The offset is the view width minus the h_2.c result for 55. A 600 px view with a 165
             // px result moves 435 px right.
-            translationX = (view.getWidth() - h_2.c(55.0F));
+            translationX = (view.getWidth() - ConvertUtils.dp2px(55.0F));
         }
         view.animate()
                 .translationX(translationX)
@@ -265,13 +265,13 @@ public class CertManagerActivity extends ZTBBaseListActivity<CertManagePresenter
         }
         SpUtils.putBoolean(mContext, "sp_cert_beginner", true);
         GuideBuilder builder = new GuideBuilder();
-        builder.l(binding.layoutSwitchOrg)
-                .c(150)
-                .d(20)
-                .f(10)
-                .k(new GuideBuilder.b_2() {
+        builder.setTargetView(binding.layoutSwitchOrg)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPadding(10)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
-                    public void a() {
+                    public void onShown() {
 
                     }
 
@@ -282,19 +282,19 @@ public class CertManagerActivity extends ZTBBaseListActivity<CertManagePresenter
                         showExpandGuide();
                     }
                 });
-        builder.a(new GuideComponent());
-        builder.b().k(getActivity());
+        builder.addComponent(new GuideComponent());
+        builder.createGuide().show(getActivity());
     }
 
     private void showExpandGuide() {
         GuideBuilder builder = new GuideBuilder();
-        builder.l(binding.layoutPersonalCert)
-                .c(150)
-                .d(20)
-                .f(10)
-                .k(new GuideBuilder.b_2() {
+        builder.setTargetView(binding.layoutPersonalCert)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPadding(10)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
-                    public void a() {
+                    public void onShown() {
 
                     }
 
@@ -303,8 +303,8 @@ public class CertManagerActivity extends ZTBBaseListActivity<CertManagePresenter
 
                     }
                 });
-        builder.a(new CertsGuideComponent());
-        builder.b().k(getActivity());
+        builder.addComponent(new CertsGuideComponent());
+        builder.createGuide().show(getActivity());
     }
 
     @Override

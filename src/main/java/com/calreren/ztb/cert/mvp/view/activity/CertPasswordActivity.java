@@ -19,7 +19,7 @@ import com.calreren.ztb.common.contract.UserInfo;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 
-import fingerprint.FingerprintCallback;
+import com.codersun.fingerprintcompat.SimpleFingerCheckCallback;
 
 import utils.SpUtils;
 
@@ -28,6 +28,7 @@ import viewbinding.CertPasswordBinding;
 import contract.CertPasswordView;
 
 import router.RouteNavigator;
+import com.codersun.fingerprintcompat.AonFingerChangeCallback;
 
 /**
  * 证书密码
@@ -57,7 +58,7 @@ public class CertPasswordActivity extends ZTBBaseLoadingPageActivity<CertPasswor
 
     @Override
     public void initListener() {
-        ClickUtils.d(new View[]{binding.rlModifyPassword, binding.rlForgetPassword}, view -> {
+        ClickUtils.applySingleDebouncing(new View[]{binding.rlModifyPassword, binding.rlForgetPassword}, view -> {
             onOptionClick(view);
         });
         binding.switchFingerprint.setOnClickListener(view -> {
@@ -97,7 +98,7 @@ public class CertPasswordActivity extends ZTBBaseLoadingPageActivity<CertPasswor
     private void onFingerprintSwitchClick(View view) {
         if (binding.switchFingerprint.isChecked()) {
             binding.switchFingerprint.setChecked(true);
-            if (!utils.ClickUtils.isFingerprintVerified()) {
+            if (!util.ClickUtils.isFastClick()) {
                 new ZTBAlertDialog.AlertBuilder(mContext)
                         .setTitle("提示")
                         .setMessage("确定关闭指纹验证？")
@@ -143,7 +144,7 @@ public class CertPasswordActivity extends ZTBBaseLoadingPageActivity<CertPasswor
         // Any RESULT_OK starts enrollment, whatever the request code. Other results change
         // nothing.
         if (resultCode == Activity.RESULT_OK) {
-            switch (FingerManager.b(mContext)) {
+            switch (FingerManager.checkSupport(mContext)) {
                 // Only SUPPORT starts a fingerprint prompt. The other cases just show a message
                 // and leave the switch and stored flag as they were.
                 case DEVICE_UNSUPPORTED:
@@ -153,13 +154,13 @@ public class CertPasswordActivity extends ZTBBaseLoadingPageActivity<CertPasswor
                     showMessage("您还没有在系统录入指纹");
                     break;
                 case SUPPORT:
-                    FingerManager.a().i(getApplication())
-                            .n("指纹验证")
-                            .j("请验证已有指纹")
-                            .m("取消")
-                            .l(new FingerprintCallback() {
+                    FingerManager.build().setApplication(getApplication())
+                            .setTitle("指纹验证")
+                            .setDes("请验证已有指纹")
+                            .setNegativeText("取消")
+                            .setFingerCheckCallback(new SimpleFingerCheckCallback() {
                                 @Override
-                                public void onSuccess() {
+                                public void onSucceed() {
                                     // The switch, the stored flag and the verification default of
                                     // 2 are all set before "01" goes to the presenter.
                                     showMessage("指纹开启成功");
@@ -181,15 +182,15 @@ public class CertPasswordActivity extends ZTBBaseLoadingPageActivity<CertPasswor
                                     showMessage("指纹开启失败：" + error);
                                 }
                             })
-                            .k(new com.codersun.fingerprintcompat.a_2() {
+                            .setFingerChangeCallback(new AonFingerChangeCallback() {
                                 @Override
-                                protected void b() {
+                                protected void onFingerDataChange() {
                                     showMessage("指纹数据发生了变化，请重试");
-                                    FingerManager.h(mContext);
+                                    FingerManager.updateFingerData(mContext);
                                 }
                             })
-                            .a()
-                            .g(this);
+                            .create()
+                            .startListener(this);
                     break;
             }
         }

@@ -152,10 +152,10 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
 
         // With both org and platform passed in, nothing is left to pick, so the selector block is
         // hidden and loading starts at once.
-        if (ObjectUtils.d(orgInfo)) {
+        if (ObjectUtils.isNotEmpty(orgInfo)) {
             selectedOrg = orgInfo;
             showApplyingText();
-            if (ObjectUtils.d(platform)) {
+            if (ObjectUtils.isNotEmpty(platform)) {
                 selectedPlatform = platform;
                 applyPlatform();
                 binding.selectLayout.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
         // Ignored when the caller fixed the platform. The picker needs a non-empty org id to list
         // platforms.
         if (platform != null) return;
-        if(ObjectUtils.b(selectedOrg) || TextUtils.isEmpty(selectedOrg.getOrgId())){
+        if(ObjectUtils.isEmpty(selectedOrg) || TextUtils.isEmpty(selectedOrg.getOrgId())){
             showMessage("请选择订购身份");
         }else {
             RouteNavigator.getInstance().build("/platform/PayPlatformSelectActivity")
@@ -277,7 +277,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
 
     private void onCertSelectClick(View v) {
         RouteNavigator.getInstance().build("/cert/CertSelectCaActivity")
-                .withString("certCode",ObjectUtils.d(selectedCertCa)?selectedCertCa.getCertCode():"")
+                .withString("certCode",ObjectUtils.isNotEmpty(selectedCertCa)?selectedCertCa.getCertCode():"")
                 .withSerializable("certList", certList)
                 .navigation();
     }
@@ -288,7 +288,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
         List<PriceTypeBean> priceTypeList = bean.getData();
         // On failure the server message is shown and loading is dismissed. On success loading
         // stays up for the package request below.
-        if (ObjectUtils.e(priceTypeList)) {
+        if (ObjectUtils.isNotEmpty(priceTypeList)) {
             binding.priceTypeLayout.setVisibility(View.VISIBLE);
             binding.packageLayout.setVisibility(View.VISIBLE);
 
@@ -460,19 +460,19 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
 
     private void showApplyingText() {
         if ("-1".equals(selectedOrg.getOrgId())) {
-            SpanUtils.m(binding.applyingText)
-                    .a("正在办理")
-                    .a(selectedOrg.getOrgName())
-                    .h(ContextCompat.getColor(mContext,R.color.col_FF8D1A))
-                    .a("的个人证书")
-                    .d();
+            SpanUtils.with(binding.applyingText)
+                    .append("正在办理")
+                    .append(selectedOrg.getOrgName())
+                    .setForegroundColor(ContextCompat.getColor(mContext,R.color.col_FF8D1A))
+                    .append("的个人证书")
+                    .create();
         } else {
-            SpanUtils.m(binding.applyingText)
-                    .a("正在办理")
-                    .a(selectedOrg.getOrgName())
-                    .h(ContextCompat.getColor(mContext,R.color.col_FF8D1A))
-                    .a("的企业证书")
-                    .d();
+            SpanUtils.with(binding.applyingText)
+                    .append("正在办理")
+                    .append(selectedOrg.getOrgName())
+                    .setForegroundColor(ContextCompat.getColor(mContext,R.color.col_FF8D1A))
+                    .append("的企业证书")
+                    .create();
         }
 
     }
@@ -481,19 +481,19 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
         // Repeated taps are dropped. The checks then follow the order of selection. A package is
         // required only in fast mode, because the free path has none.
         if (ClickUtils.isFastClick()) return;
-        if(ObjectUtils.b(selectedOrg)){
+        if(ObjectUtils.isEmpty(selectedOrg)){
             showMessage("请选择订购身份");
             return;
         }
-        if(ObjectUtils.a(platformCode)){
+        if(ObjectUtils.isEmpty(platformCode)){
             showMessage("请选择交易平台");
             return;
         }
-        if(fastMode && ObjectUtils.b(selectedPriceType)){
+        if(fastMode && ObjectUtils.isEmpty(selectedPriceType)){
             showMessage("请选择证书套餐");
             return;
         }
-        if(ObjectUtils.b(selectedCertCa)){
+        if(ObjectUtils.isEmpty(selectedCertCa)){
             showMessage("请选择数字证书");
             return;
         }
@@ -504,7 +504,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
 
         mPresenter.submitPayment("-1".equals(selectedOrg.getOrgId()) ? "00" : "01",
                 selectedOrg.getOrgId(), selectedPlatform.getPlatformCode(),
-                ObjectUtils.d(selectedCertCa)?selectedCertCa.getCertCode():"");
+                ObjectUtils.isNotEmpty(selectedCertCa)?selectedCertCa.getCertCode():"");
     }
 
     @Override
@@ -562,7 +562,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
     public void handlePlatformStatus(PlatformStatusBean statusBean) {
         // Handle status "01" shows the server tip first. Confirming switches to the free path;
         // cancelling keeps the current mode. Both continue by loading the CA list.
-        if(ObjectUtils.d(statusBean) && "01".equals(statusBean.getHandleStatus())){
+        if(ObjectUtils.isNotEmpty(statusBean) && "01".equals(statusBean.getHandleStatus())){
             new ZTBAlertDialog.AlertBuilder(mContext)
                     .setTitle("提示").setMessage(statusBean.getHandleTips())
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {

@@ -20,9 +20,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.dialog.binding.CommonActivityListBinding;
-import bus.EventBus2;
-import bus.EventMessage;
-import commoncontract.AboutUsView;
+import event.EventBus2;
+import event.EventMessage;
+import commonview.AboutUsView;
 
 /**
  * Lets the user pick one certificate from the list passed in. The choice is posted as an event,

@@ -29,7 +29,7 @@ import com.calreren.ztb.common.widget.dialog.ZTBPayConfirmDialog;
 import com.calreren.ztb.payment.PaymentResultListener;
 import com.calreren.ztb.payment.ZTBPayment;
 
-import prefs.SpUtils;
+import utils.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;

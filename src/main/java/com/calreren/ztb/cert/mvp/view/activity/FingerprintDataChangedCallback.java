@@ -1,12 +1,12 @@
 package com.calreren.ztb.cert.mvp.view.activity;
 
 import com.codersun.fingerprintcompat.FingerManager;
-import com.codersun.fingerprintcompat.a_2;
+import com.codersun.fingerprintcompat.AonFingerChangeCallback;
 
 /**
  * <b>APP指纹数据变化回调</b>
  */
-class FingerprintDataChangedCallback extends a_2 {
+class FingerprintDataChangedCallback extends AonFingerChangeCallback {
 
     final ModifyPasswordActivity activity;
 
@@ -15,10 +15,10 @@ class FingerprintDataChangedCallback extends a_2 {
     }
 
     @Override
-    protected void b() {
+    protected void onFingerDataChange() {
         // Asks the user to retry, then hands the context to FingerManager.h.
         activity.showMessage("指纹数据发生了变化，请重试");
-        FingerManager.h(activity.mContext);
+        FingerManager.updateFingerData(activity.mContext);
     }
 
 }

@@ -2,16 +2,16 @@ package com.calreren.ztb.cert.mvp.view.activity;
 
 import app.util.AppUtils;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
-import e3.c_2;
+import com.codersun.fingerprintcompat.SimpleFingerCheckCallback;
 
 import utils.SpUtils;
 
 /**
  * <b>指纹验证回调</b>
  */
-class FingerprintEnrollCallback extends c_2 {
+class FingerprintEnrollCallback extends SimpleFingerCheckCallback {
 
     final ModifyPasswordActivity activity;
 
@@ -24,24 +24,24 @@ class FingerprintEnrollCallback extends c_2 {
      * code with "01", then calls a_2.b; cancel and error also end with a_2.b.
      */
     @Override
-    public void a() {
+    public void onSucceed() {
         activity.showMessage("指纹开启成功");
         AppUtils.setFingerprintVerificationEnabled(activity.mContext, true);
         SpUtils.putInt(activity.mContext, "sp_verification_default", 2);
         activity.mPresenter.requestSmsCode("01");
-        a_2.b(ModifyPasswordActivity.class);
+        ActivityUtils.finishActivity(ModifyPasswordActivity.class);
     }
 
     @Override
     public void onCancel() {
         activity.showMessage("指纹操作已取消");
-        a_2.b(ModifyPasswordActivity.class);
+        ActivityUtils.finishActivity(ModifyPasswordActivity.class);
     }
 
     @Override
     public void onError(String errorMsg) {
         activity.showMessage(errorMsg);
-        a_2.b(ModifyPasswordActivity.class);
+        ActivityUtils.finishActivity(ModifyPasswordActivity.class);
     }
 
 }

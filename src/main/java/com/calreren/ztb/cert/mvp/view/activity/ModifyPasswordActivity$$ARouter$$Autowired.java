@@ -3,7 +3,7 @@ package com.calreren.ztb.cert.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies intent extras into the annotated fields; an absent key keeps the field's current value.
@@ -13,7 +13,7 @@ public class ModifyPasswordActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ModifyPasswordActivity substitute = (ModifyPasswordActivity)target;
     substitute.fromType = substitute.getIntent().getIntExtra("fromType", substitute.fromType);
     substitute.status = substitute.getIntent().getIntExtra("status", substitute.status);

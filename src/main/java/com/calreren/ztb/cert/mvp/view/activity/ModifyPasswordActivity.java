@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.codersun.fingerprintcompat.FingerManager;
 import com.calreren.ztb.cert.mvp.model.ModifyPasswordModel;
 import com.calreren.ztb.cert.mvp.presenter.ModifyPasswordPresenter;
@@ -16,7 +16,7 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 import com.calreren.ztb.common.widget.verificationInputView.VerificationCodeInputView;
 
-import utils.ClickUtils;
+import util.ClickUtils;
 
 import databinding.PasswordInputBinding;
 
@@ -93,7 +93,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
                 if (status == 1) {
                     // Opens another instance of this page with status 2, carrying the first entry
                     // as password and the other extras unchanged.
-                    r0.a_2.c().a("/cert/ModifyPasswordActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/cert/ModifyPasswordActivity")
                             .withInt("fromType", fromType)
                             .withInt("status", 2)
                             .withString("password", inputPassword)
@@ -145,12 +145,12 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
                     // any other value modifies by modifyId.
                     if (fromType == 1) {
                         //提交设置密码
-                        mPresenter.submitPassword(l_2.b(inputPassword));
+                        mPresenter.submitPassword(EncryptUtils.encryptMD5ToString(inputPassword));
                     } else if (fromType == 2) {
                         //重置密码
-                        mPresenter.resetPassword(l_2.b(inputPassword), l_2.b(oldPassword));
+                        mPresenter.resetPassword(EncryptUtils.encryptMD5ToString(inputPassword), EncryptUtils.encryptMD5ToString(oldPassword));
                     } else {
-                        mPresenter.modifyPassword(l_2.b(inputPassword), modifyId);
+                        mPresenter.modifyPassword(EncryptUtils.encryptMD5ToString(inputPassword), modifyId);
                     }
                 } else {
                     showMessage("两次密码不一致，请重新输入！");
@@ -159,7 +159,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
                 }
             } else {
                 //第一次输入密码，还需要第二次确认密码
-                r0.a_2.c().a("/cert/ModifyPasswordActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/cert/ModifyPasswordActivity")
                         .withInt("fromType", fromType)
                         .withInt("status", 2)
                         .withString("password", inputPassword)
@@ -185,7 +185,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
 
             // SUPPORT defers a_2.b until a dialog button or fingerprint callback runs; the other
             // two states call it at once, and any other result does neither.
-            switch (FingerManager.b(mContext)) {
+            switch (FingerManager.checkSupport(mContext)) {
                 case SUPPORT:
                     //询问是否开启指纹验证
                     new ZTBAlertDialog.AlertBuilder(mContext).setTitle("指纹识别").setMessage("开启后，您可以使用指纹识别快速使用证书。")
@@ -195,13 +195,13 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
                     break;
                 case DEVICE_UNSUPPORTED:
                 case SUPPORT_WITHOUT_DATA:
-                    a_2.b(ModifyPasswordActivity.class);
+                    ActivityUtils.finishActivity(ModifyPasswordActivity.class);
                     break;
             }
         } else {
             showMessage("密码修改成功");
-            a_2.b(ModifyPasswordActivity.class);
-            a_2.b(VerifyPasswordActivity.class);
+            ActivityUtils.finishActivity(ModifyPasswordActivity.class);
+            ActivityUtils.finishActivity(VerifyPasswordActivity.class);
             ModifyPasswordActivity.this.finish();
         }
     }
@@ -220,21 +220,21 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
      * The callbacks receive this activity so they can show messages and reach the presenter.
      */
     private void onEnableFingerprintClick(DialogInterface dialog, int which) {
-        FingerManager.a().i(getApplication()).n("指纹验证").j("请验证已有指纹").m("取消").l(new FingerprintEnrollCallback(this))
-                .k(new FingerprintDataChangedCallback(this))
-                .a()
-                .g(this);
+        FingerManager.build().setApplication(getApplication()).setTitle("指纹验证").setDes("请验证已有指纹").setNegativeText("取消").setFingerCheckCallback(new FingerprintEnrollCallback(this))
+                .setFingerChangeCallback(new FingerprintDataChangedCallback(this))
+                .create()
+                .startListener(this);
     }
 
     private static void onFingerprintLaterClick(DialogInterface dialog, int which) {
-        a_2.b(ModifyPasswordActivity.class);
+        ActivityUtils.finishActivity(ModifyPasswordActivity.class);
     }
 
     private void onExitConfirmed(DialogInterface dialog, int which) {
         finish();
         // fromType 3 also passes this class to a_2.b; other values only finish this instance.
         if (fromType == 3) {
-            a_2.b(ModifyPasswordActivity.class);
+            ActivityUtils.finishActivity(ModifyPasswordActivity.class);
         }
     }
 

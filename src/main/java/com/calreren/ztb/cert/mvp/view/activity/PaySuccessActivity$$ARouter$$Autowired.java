@@ -4,14 +4,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class PaySuccessActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PaySuccessActivity substitute = (PaySuccessActivity)target;
     // No default is passed, so a missing orgInfo extra leaves the field null; absent booleans keep
     // their current values, false unless set.

@@ -11,12 +11,12 @@ import com.calreren.ztb.common.mvp.presenter.CommonPresenter;
 
 import databinding.PaySuccessBinding;
 
-import eventbus.EventBus2;
-import eventbus.EventMessage;
+import event.EventBus2;
+import event.EventMessage;
 
 import commonview.AboutUsView;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * <p>支付成功</p>
@@ -72,7 +72,7 @@ public class PaySuccessActivity extends ZTBBaseLoadingPageActivity<CommonPresent
         EventBus2.getInstance().post(new EventMessage("refresh", null));
         if (isFromFast) {
             // fromType is 0 only when the org id is "-1"; any other id, including null, gives 1.
-            a_2.c().a("/cert/CertListActivity").withSerializable("orgInfo", orgInfo).withInt("fromType", !"-1".equals(orgInfo.getOrgId()) ? 1 : 0).navigation();
+            ARouter.getInstance().build("/cert/CertListActivity").withSerializable("orgInfo", orgInfo).withInt("fromType", !"-1".equals(orgInfo.getOrgId()) ? 1 : 0).navigation();
         }
         finish();
     }

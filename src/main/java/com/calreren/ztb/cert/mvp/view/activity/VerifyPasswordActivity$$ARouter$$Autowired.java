@@ -3,14 +3,14 @@ package com.calreren.ztb.cert.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class VerifyPasswordActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     VerifyPasswordActivity substitute = (VerifyPasswordActivity)target;
     // Only fromType is injected; without the extra it stays 0, which this page treats as the
     // change-password flow.

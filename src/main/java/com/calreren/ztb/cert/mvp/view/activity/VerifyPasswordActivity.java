@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.calreren.ztb.cert.mvp.model.VerifyPasswordModel;
 import com.calreren.ztb.cert.mvp.presenter.VerifyPasswordPresenter;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
@@ -20,7 +20,7 @@ import databinding.PasswordInputBinding;
 
 import certcontract.VerifyPasswordView;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * <p>验证当前密码</p>
@@ -72,7 +72,7 @@ public class VerifyPasswordActivity extends ZTBBaseLoadingPageActivity<VerifyPas
                 // Completing the code submits at once, without the six-character check the button
                 // applies.
                 showLoading();
-                mPresenter.verifyIdentity(l_2.b(inputPassword));
+                mPresenter.verifyIdentity(EncryptUtils.encryptMD5ToString(inputPassword));
             }
         });
     }
@@ -98,7 +98,7 @@ public class VerifyPasswordActivity extends ZTBBaseLoadingPageActivity<VerifyPas
             showMessage("请输入6位证书密码");
         } else {
             showLoading();
-            mPresenter.verifyIdentity(l_2.b(inputPassword));
+            mPresenter.verifyIdentity(EncryptUtils.encryptMD5ToString(inputPassword));
         }
     }
 
@@ -110,7 +110,7 @@ public class VerifyPasswordActivity extends ZTBBaseLoadingPageActivity<VerifyPas
             setResult(RESULT_OK);
         } else {
             //跳转到修改密码页面
-            a_2.c().a("/cert/ModifyPasswordActivity")
+            ARouter.getInstance().build("/cert/ModifyPasswordActivity")
                     .withInt("fromType", 2)
                     .withInt("status", 1)
                     .withString("oldPassword", inputPassword)
@@ -174,7 +174,7 @@ public class VerifyPasswordActivity extends ZTBBaseLoadingPageActivity<VerifyPas
         // Opens SMS verification with the current user's phone, area code and the sent code's id;
         // this page is not finished.
         UserInfo userInfo = ZTBServiceProvider.getInstance().getUserService().getUserInfo();
-        a_2.c().a("/user/VerifyCodeActivity")
+        ARouter.getInstance().build("/user/VerifyCodeActivity")
                 .withString("phoneNum", userInfo.getPhone())
                 .withString("areaCode", userInfo.getAreaCode())
                 .withString("smsId", smsBean.getId())

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.calreren.ztb.cert.R;
 import com.calreren.ztb.cert.bean.PriceTypeBean;
 
-import display.DensityUtils;
+import tools.DensityUtils;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.calreren.ztb.common.base.mvp.model;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import mvp.BaseModel2;
+import base.BaseModel2;
 
 /**
  * finish is a no-op. Being a LifecycleObserver lets BasePresenter register this model with the

@@ -3,12 +3,12 @@ package com.calreren.ztb.common.base.mvp.presenter;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import mvp.BaseModel2;
-import mvp.BaseView;
+import base.BaseModel2;
+import base.BaseView;
 import mvp.IPresenter;
 
-import rx.CompositeDisposable;
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 简述:MVP模式中专用于处理交互逻辑的类
@@ -70,9 +70,9 @@ public class BasePresenter<M extends BaseModel2, V extends BaseView> implements 
     public void initialization() {
         if (mRootView != null) {
             if (mRootView instanceof LifecycleOwner) {
-                ((LifecycleOwner) mRootView).getLifecycle().a(this);
+                ((LifecycleOwner) mRootView).getLifecycle().addObserver(this);
                 if (mModel != null && mModel instanceof LifecycleObserver) {
-                    ((LifecycleOwner) mRootView).getLifecycle().a((LifecycleObserver) this.mModel);
+                    ((LifecycleOwner) mRootView).getLifecycle().addObserver((LifecycleObserver) this.mModel);
                 }
             }
         }

@@ -7,7 +7,7 @@ import app.util.PermissionRequester;
 
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Handles the camera permission result for scan. The fragment is kept so its context is read when
@@ -23,7 +23,7 @@ class CameraPermissionCallback implements PermissionRequester.PermissionCallback
     @Override
     public void onGranted() {
         if (ZTBServiceProvider.getInstance().getUserService().checkRealNameAuth(fragment.context)) {
-            a_2.c().a("/scan/ScanActivity")
+            ARouter.getInstance().build("/scan/ScanActivity")
                     .navigation();
         }
     }

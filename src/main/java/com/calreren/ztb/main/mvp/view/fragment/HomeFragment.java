@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.binioter.guideview.GuideBuilder;
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calreren.ztb.common.base.mvp.view.fragment.ZTBBaseLoadingPageFragment;
 import com.calreren.ztb.common.bean.AdvertisingBean;
@@ -34,12 +34,12 @@ import banner.BannerViewHolder;
 
 import utils.SpUtils;
 
-import h7.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import mainbinding.FragmentHomeBinding;
 
@@ -50,13 +50,15 @@ import guide.FunctionGuideComponent;
 import guide.HomeGuideComponent;
 import guide.OrgGuideComponent;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util.ImageLoader;
 import app.util.PermissionRequester;
 
 import event.EventBus2;
 import event.EventMessage;
+import com.blankj.utilcode.util.BarUtils;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 
 @Route(path = "/main/HomeFragment")
 public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> implements HomeView {
@@ -114,7 +116,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         // alpha is 0.
         binding2.titleBar.setOnClickListener(HomeFragment::onEmptyClick);
         binding2.scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
-        f_2.d(new View[]{
+        ClickUtils.applySingleDebouncing(new View[]{
                 binding2.btnScan,
                 binding2.ivAuthentication,
                 binding2.ivCertManager,
@@ -137,7 +139,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         binding2.beginnerGuide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.c().a("/public/PublicWebViewActivity")
+                ARouter.getInstance().build("/public/PublicWebViewActivity")
                         .withString("url", "https://resource.guide-portal.example/ztb/static/announcement/beginners-guide/beginners-guide.html")
                         .withString("title", "新手教程")
                         .navigation();
@@ -152,10 +154,10 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         getTitleBar().setVisibility(View.GONE);
         // The top padding and the ivKefu top margin both add statusBarHeight, so the two stay
         // aligned below the status bar.
-        int statusBarHeight = com.blankj.utilcode.util.e_2.b();
-        binding2.contentLayout.setPadding(0, h_2.c(25.0F) + statusBarHeight, 0, 0);
+        int statusBarHeight = BarUtils.getStatusBarHeight();
+        binding2.contentLayout.setPadding(0, ConvertUtils.dp2px(25.0F) + statusBarHeight, 0, 0);
         RelativeLayout.LayoutParams kefuParams = (RelativeLayout.LayoutParams) binding2.ivKefu.getLayoutParams();
-        kefuParams.setMargins(0, statusBarHeight + e0_2.a(8.0F), e0_2.a(20.0F), 0);
+        kefuParams.setMargins(0, statusBarHeight + SizeUtils.dp2px(8.0F), SizeUtils.dp2px(20.0F), 0);
         binding2.titleBar.hideBottomLine();
         binding2.titleBar.hideBackButton();
         // The bar starts transparent and onScrollChanged fades it in. The title text is set here
@@ -165,19 +167,19 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         binding2.ivKefu.setLayoutParams(kefuParams);
         // The banner receives bannerList itself. showBanners refills that same instance, so the
         // field must never be reassigned.
-        binding2.banner.l(new u2.a_2() {
+        binding2.banner.setPages(new CBViewHolderCreator() {
             @Override
-            public int a() {
+            public int getLayoutId() {
                 return com.calreren.ztb.common.R.layout.common_item_banner;
             }
 
             @Override
-            public BannerViewHolder b(View itemView) {
+            public BannerViewHolder createHolder(View itemView) {
                 return new BannerViewHolder(context, itemView);
             }
-        }, bannerList).i(HomeFragment.this::onBannerClick)
-                .j(new int[]{com.calreren.ztb.common.R.drawable.main_banner_circle_point, com.calreren.ztb.common.R.drawable.main_banner_shape_point})
-                .k(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+        }, bannerList).setOnItemClickListener(HomeFragment.this::onBannerClick)
+                .setPageIndicator(new int[]{com.calreren.ztb.common.R.drawable.main_banner_circle_point, com.calreren.ztb.common.R.drawable.main_banner_shape_point})
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
         ImageLoader.getInstance().loadResource(context, R.drawable.main_icon_scan, binding2.btnScan);
         // The adapter holds appList by reference. getAppListSuccess mutates it in place and then
         // notifies the adapter.
@@ -234,28 +236,28 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
             ZTBServiceProvider.getInstance().getUserService().openAuthentication();
         } else if (view.getId() == R.id.ivCertManager) {
             if (ZTBServiceProvider.getInstance().getUserService().checkRealNameAuth(context)) {
-                a_2.c().a("/cert/CertManagerActivity")
+                ARouter.getInstance().build("/cert/CertManagerActivity")
                         .withInt("fromType", 1)
                         .navigation();
             }
         } else if (view.getId() == R.id.ivSealManager) {
             if (ZTBServiceProvider.getInstance().getUserService().checkRealNameAuth(context)) {
-                a_2.c().a("/seal/OrgSealListActivity")
+                ARouter.getInstance().build("/seal/OrgSealListActivity")
                         .withInt("fromType", 0)
                         .navigation();
             }
         } else if (view.getId() == R.id.llHelper) {
-            a_2.c().a("/my/HelpCentreActivity")
+            ARouter.getInstance().build("/my/HelpCentreActivity")
                     .navigation();
         } else if (view.getId() == R.id.llNotice) {
             EventBus2.getInstance().post(new EventMessage("main_select_message", null));
         } else if (view.getId() == R.id.ivBuyCert) {
             if (ZTBServiceProvider.getInstance().getUserService().checkRealNameAuth(context)) {
-                a_2.c().a("/cert/CertPayActivity")
+                ARouter.getInstance().build("/cert/CertPayActivity")
                         .navigation();
             }
         } else if (view.getId() == R.id.ivKefu) {
-            a_2.c().a("/my/ContactServiceActivity")
+            ARouter.getInstance().build("/my/ContactServiceActivity")
                     .navigation();
         }
     }
@@ -273,12 +275,12 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
      * Repeated fast taps are dropped so one item cannot open twice.
      */
     private void onAppItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (utils.ClickUtils.isFastDoubleClick()) {
+        if (util.ClickUtils.isFastClick()) {
             return;
         }
         // 跳转小程序
         if ("-1".equals(appCenterAdapter.getItem(position).getId())) {
-            a_2.c().a("/miniprogram/MiniProgramListActivity")
+            ARouter.getInstance().build("/miniprogram/MiniProgramListActivity")
                     .navigation();
             return;
         }
@@ -314,7 +316,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
     public void showBanners(List<AdvertisingBean> list) {
         // The list is cleared before the check, so a rejected list leaves no stale banners.
         bannerList.clear();
-        if (w_2.e(list)) {
+        if (ObjectUtils.isNotEmpty(list)) {
             bannerList.addAll(list);
             binding2.banner.setVisibility(View.VISIBLE);
             binding2.emptyBanner.setVisibility(View.GONE);
@@ -322,14 +324,14 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
             binding2.banner.setVisibility(View.GONE);
             binding2.emptyBanner.setVisibility(View.VISIBLE);
         }
-        binding2.banner.g();
+        binding2.banner.notifyDataSetChanged();
         // Zero or one banner takes the else branch; only two or more take the 5000 ms branch.
         if (bannerList.size() > 1) {
-            binding2.banner.m(5000L);
-            binding2.banner.h(true);
+            binding2.banner.startTurning(5000L);
+            binding2.banner.setCanLoop(true);
         } else {
-            binding2.banner.n();
-            binding2.banner.h(false);
+            binding2.banner.stopTurning();
+            binding2.banner.setCanLoop(false);
         }
     }
 
@@ -340,7 +342,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
     @Override
     public void getAppListSuccess(ApplicationCenterBean applicationCenterBean) {
         appList.clear();
-        if (w_2.e(applicationCenterBean.getRecords())) {
+        if (ObjectUtils.isNotEmpty(applicationCenterBean.getRecords())) {
             if (applicationCenterBean.getRecords().size() > 3) {
                 // addAll copies the subList, so appList does not depend on the records list
                 // afterwards.
@@ -420,8 +422,8 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         // Any exception while reading the remark or navigating shows a retry message instead of
         // propagating.
         try {
-            HomeVideoBean homeVideoBean = new e_2().k(dictionary.getRemark(), HomeVideoBean.class);
-            a_2.c().a("/public/VideoPlayerActivity")
+            HomeVideoBean homeVideoBean = new Gson().fromJson(dictionary.getRemark(), HomeVideoBean.class);
+            ARouter.getInstance().build("/public/VideoPlayerActivity")
                     .withString("title", dictionary.getDictValue())
                     .withString("url", homeVideoBean.getVideoUrl())
                     .navigation();
@@ -463,55 +465,55 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         if (SpUtils.getBoolean(context, "sp_guide_beginner", false)) return;
         SpUtils.putBoolean(context, "sp_guide_beginner", true);
         GuideBuilder builder = new GuideBuilder();
-        builder.l(binding2.beginnerGuide)
-                .c(150)
-                .d(20)
-                .f(10)
-                .k(new GuideBuilder.b_2() {
+        builder.setTargetView(binding2.beginnerGuide)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPadding(10)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onDismiss() {
                         showHomeGuide();
                     }
 
                     @Override
-                    public void a() {
+                    public void onShown() {
                     }
                 })
-                .a(new BeginnerGuideComponent());
+                .addComponent(new BeginnerGuideComponent());
 
-        builder.b().k(getActivity());
+        builder.createGuide().show(getActivity());
     }
 
     public void showHomeGuide() {
         if (SpUtils.getBoolean(context, "sp_guide_home", false)) return;
         SpUtils.putBoolean(context, "sp_guide_home", true);
         GuideBuilder builder = new GuideBuilder();
-        builder.l(binding2.ivAuthentication)
-                .c(150)
-                .d(20)
-                .f(10)
-                .k(new GuideBuilder.b_2() {
+        builder.setTargetView(binding2.ivAuthentication)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPadding(10)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onDismiss() {
                         showFunctionGuide();
                     }
 
                     @Override
-                    public void a() {
+                    public void onShown() {
                     }
                 })
-                .a(new HomeGuideComponent());
+                .addComponent(new HomeGuideComponent());
 
-        builder.b().k(getActivity());
+        builder.createGuide().show(getActivity());
     }
 
     public void showOrgGuide() {
         GuideBuilder builder = new GuideBuilder();
-        builder.l(binding2.btnScan)
-                .c(150)
-                .e(1)
-                .f(10)
-                .k(new GuideBuilder.b_2() {
+        builder.setTargetView(binding2.btnScan)
+                .setAlpha(150)
+                .setHighTargetGraphStyle(1)
+                .setHighTargetPadding(10)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onDismiss() {
                         // The chain ends by posting "show_org_guide" for other subscribers.
@@ -519,12 +521,12 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
                     }
 
                     @Override
-                    public void a() {
+                    public void onShown() {
                     }
                 })
-                .a(new OrgGuideComponent());
+                .addComponent(new OrgGuideComponent());
 
-        builder.b().k(getActivity());
+        builder.createGuide().show(getActivity());
     }
 
 
@@ -534,23 +536,23 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
      */
     public void showFunctionGuide() {
         GuideBuilder builder = new GuideBuilder();
-        builder.l(binding2.ivCertManager)
-                .c(150)
-                .d(20)
-                .f(10)
-                .k(new GuideBuilder.b_2() {
+        builder.setTargetView(binding2.ivCertManager)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPadding(10)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onDismiss() {
                         showOrgGuide();
                     }
 
                     @Override
-                    public void a() {
+                    public void onShown() {
                     }
                 })
-                .a(new FunctionGuideComponent());
+                .addComponent(new FunctionGuideComponent());
 
-        builder.b().k(getActivity());
+        builder.createGuide().show(getActivity());
     }
 
 

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.base.mvp.view.fragment.ZTBBaseLoadingPageFragment;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.dialog.binding.ActivityOrgListBinding;
 
@@ -37,11 +37,11 @@ public class HomeOrgFragment extends ZTBBaseLoadingPageFragment {
             return;
         }
 
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().m();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         if (to.isAdded()) {
-            fragmentTransaction.v(to);
+            fragmentTransaction.show(to);
         } else {
-            fragmentTransaction.b(R.id.fl_container, to);
+            fragmentTransaction.add(R.id.fl_container, to);
         }
 
         if (currentFragment != null) {
@@ -51,14 +51,14 @@ public class HomeOrgFragment extends ZTBBaseLoadingPageFragment {
                 binding3.getRoot().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getChildFragmentManager().m().q(orgListFragment).j();
+                        getChildFragmentManager().beginTransaction().hide(orgListFragment).commitAllowingStateLoss();
                     }
                 }, 300);
             } else {
-                fragmentTransaction.q(currentFragment);
+                fragmentTransaction.hide(currentFragment);
             }
         }
-        fragmentTransaction.j();
+        fragmentTransaction.commitAllowingStateLoss();
 
         // Updated right after the commit so the next call compares against the new child.
         currentFragment = to;
@@ -93,8 +93,8 @@ public class HomeOrgFragment extends ZTBBaseLoadingPageFragment {
 
     @Override
     public void initView() {
-        orgFragment = (Fragment) a_2.c().a("/org/OrgFragment").navigation();
-        orgListFragment = (Fragment) a_2.c().a("/org/OrgListFragment")
+        orgFragment = (Fragment) ARouter.getInstance().build("/org/OrgFragment").navigation();
+        orgListFragment = (Fragment) ARouter.getInstance().build("/org/OrgListFragment")
                 .withBoolean("showTitle", true)
                 .navigation();
 

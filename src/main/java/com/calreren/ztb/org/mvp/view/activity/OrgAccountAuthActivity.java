@@ -103,7 +103,7 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
     public void initListener() {
         // Submit checks run in a fixed order: license, bank proof, authorization letter, then seal
         // letter. Only the first missing file is reported, and nothing is submitted.
-        ClickUtils.d(new View[]{
+        ClickUtils.applySingleDebouncing(new View[]{
                 binding.tvApply, binding.tvCheckExample, binding.ivProve, binding.ivLicense
         }, v -> {
             if (v.getId() == R.id.tvApply) {
@@ -133,7 +133,7 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
                 ARouter.getInstance().build("/org/OrgCheckExampleActivity").navigation();
             } else if (v.getId() == R.id.ivProve) {
                 // Ignores rapid repeat taps so the picker or preview opens only once.
-                if (fastclick.ClickUtils.isFastClick()) {
+                if (util.ClickUtils.isFastClick()) {
                     return;
                 }
                 // An empty path opens the picker. A selected image opens the preview instead,
@@ -145,7 +145,7 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
                     previewImage(1);
                 }
             } else if (v.getId() == R.id.ivLicense) {
-                if (fastclick.ClickUtils.isFastClick()) {
+                if (util.ClickUtils.isFastClick()) {
                     return;
                 }
                 if (TextUtils.isEmpty(licensePath)) {
@@ -223,7 +223,7 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
     public void onOrgRegistered(OrgRegisterBean bean) {
         if (bean.isSuccess()) {
             showMessage("提交成功");
-            ActivityUtils.b(OrgRegisterTypeSelectActivity.class);
+            ActivityUtils.finishActivity(OrgRegisterTypeSelectActivity.class);
             if ("00".equals(submitType)) {
                 ARouter.getInstance().build("/org/OrgRegisterSuccessActivity")
                         .withString("orgId", orgId).navigation();
@@ -342,7 +342,7 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
         ArrayList<LocalMedia> previewList = new ArrayList<>();
         LocalMedia media = new LocalMedia();
         if (index == 1) {
-            media.u0(provePath);
+            media.setPath(provePath);
             previewList.add(media);
             ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", previewList)
@@ -350,7 +350,7 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
                     .withString("tag", "prove")
                     .navigation();
         } else if (index == 2) {
-            media.u0(licensePath);
+            media.setPath(licensePath);
             previewList.add(media);
             ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", previewList)

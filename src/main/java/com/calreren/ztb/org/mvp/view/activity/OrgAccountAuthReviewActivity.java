@@ -44,15 +44,15 @@ public class OrgAccountAuthReviewActivity extends OrgRegisterReviewActivity {
             binding.tvReviewStatus.setText("审核拒绝");
             //链接
             SpanUtils.with(binding.tvReviewOpinion)
-                    .a(bean.getAuditOpinion())
-                    .a(getString(R.string.org_has_problem))
-                    .a(getString(R.string.org_contact_service))
+                    .append(bean.getAuditOpinion())
+                    .append(getString(R.string.org_has_problem))
+                    .append(getString(R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> {
                         onCustomerServiceClick(view);
                     })
-                    .e(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
-                    .a("。")
-                    .d();
+                    .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
+                    .append("。")
+                    .create();
             binding.tvAction.setText("重新认证");
         } else {
             binding.ivReviewStatus.setImageResource(R.mipmap.icon_review);

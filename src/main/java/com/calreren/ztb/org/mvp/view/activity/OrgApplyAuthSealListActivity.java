@@ -74,7 +74,7 @@ public class OrgApplyAuthSealListActivity
 
     @Override
     protected void initLHView() {
-        binding.refreshLayout.H(false);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.calreren.ztb.org.mvp.presenter.OrgApplyAuthPresenter;
 
 import java.util.List;
 
-import fastclick.FastClickUtils;
+import util.ClickUtils;
 import app.bank.binding.ApplyDetailBinding;
 import app.contract.OrgAuthRecordView;
 
@@ -108,7 +108,7 @@ public class OrgApplyDetailActivity extends ZTBBaseLoadingPageActivity<OrgApplyA
             public void onClick(View v) {
                 // Taps that FastClickUtils reports as too quick are dropped, so rapid taps do not
                 // stack several revoke dialogs.
-                if (FastClickUtils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 showRevokeDialog();

@@ -22,7 +22,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventMessage;
+import event.EventMessage;
 import app.bank.binding.ApplyManagerBinding;
 import app.contract.CommonDataView;
 
@@ -115,7 +115,7 @@ public class OrgApplyManagerActivity extends ZTBBaseLoadingPageActivity<OrgApply
                         .navigation();
             }
         });
-        ClickUtils.d(new View[]{binding.tvSubmit}, this::onSubmitClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvSubmit}, this::onSubmitClick);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.luck.picture.lib.R;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.contract.ApplyStatusBean;
@@ -64,11 +64,11 @@ public class OrgApplyManagerGuideActivity extends ZTBBaseLoadingPageActivity<Org
     @Override
     public void initListener() {
         binding.submit1.setOnClickListener(this::onCopyPhoneClick);
-        ClickUtils.d(new View[]{binding.submit}, this::onPrimaryButtonClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.submit}, this::onPrimaryButtonClick);
     }
 
     private void onCopyPhoneClick(View ignore) {
-        x_2.a(contactPhone);
+        PhoneUtils.dial(contactPhone);
     }
 
     /**
@@ -77,7 +77,7 @@ public class OrgApplyManagerGuideActivity extends ZTBBaseLoadingPageActivity<Org
      */
     private void onPrimaryButtonClick(View ignore) {
         if (fromType == 1) {
-            x_2.a(orgInfo.getOrgManagerPhone());
+            PhoneUtils.dial(orgInfo.getOrgManagerPhone());
         } else {
             showLoading();
             mPresenter.navigateByApplyStatus(orgInfo);
@@ -109,16 +109,16 @@ public class OrgApplyManagerGuideActivity extends ZTBBaseLoadingPageActivity<Org
             binding.title2.setText("主管理员设置");
             binding.subtitle2.setText("管理员离职无法联系？ 自行联系企业主管理员通过「企业-企业成员-选择管理组成员-设置身份」，设置立即生效。");
             binding.managerName2.setText("主管理员：" + orgInfo.getOrgManagerName());
-            SpanUtils.m(binding.managerPhone1)
-                    .a("联系方式：")
-                    .a(contactPhone)
-                    .e(ContextCompat.getColor(mContext, R.color.ps_color_transparent))
-                    .d();
-            SpanUtils.m(binding.managerPhone2)
-                    .a("联系方式：")
-                    .a(orgInfo.getOrgManagerPhone())
-                    .e(ContextCompat.getColor(mContext, R.color.ps_color_transparent))
-                    .d();
+            SpanUtils.with(binding.managerPhone1)
+                    .append("联系方式：")
+                    .append(contactPhone)
+                    .setHighlightColor(ContextCompat.getColor(mContext, R.color.ps_color_transparent))
+                    .create();
+            SpanUtils.with(binding.managerPhone2)
+                    .append("联系方式：")
+                    .append(orgInfo.getOrgManagerPhone())
+                    .setHighlightColor(ContextCompat.getColor(mContext, R.color.ps_color_transparent))
+                    .create();
             binding.managerName2.setVisibility(View.VISIBLE);
             binding.managerPhone2.setVisibility(View.VISIBLE);
             binding.submit.setText("立即联系");
@@ -130,11 +130,11 @@ public class OrgApplyManagerGuideActivity extends ZTBBaseLoadingPageActivity<Org
             binding.title1.setText("主管理员转让");
             binding.explain.setText("1. 主管理员拥有本企业在APP内账号的最高管理权限；\n2. 主管理员可代表企业创建、保管及使用企业电子印章；\n3. 主管理员可代表企业购买、续期、更新及使用企业数字证书；\n4. 主管理员需及时在APP内进行企业信息更新、成员维护及管理组维护；\n5. 主管理员授权后可创建、保管及使用法定代表人电子签章。");
             binding.managerName1.setText("主管理员：" + orgInfo.getOrgManagerName());
-            SpanUtils.m(binding.managerPhone1)
-                    .a("联系方式：")
-                    .a(orgInfo.getOrgManagerPhone())
-                    .e(ContextCompat.getColor(mContext, R.color.ps_color_transparent))
-                    .d();
+            SpanUtils.with(binding.managerPhone1)
+                    .append("联系方式：")
+                    .append(orgInfo.getOrgManagerPhone())
+                    .setHighlightColor(ContextCompat.getColor(mContext, R.color.ps_color_transparent))
+                    .create();
             binding.subtitle1.setText("自行联系主管理员通过「企业-企业成员-选择成员-转让身份」，转让立即生效。");
         }
     }

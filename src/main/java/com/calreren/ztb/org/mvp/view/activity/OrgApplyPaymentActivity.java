@@ -20,7 +20,7 @@ import com.calreren.ztb.org.bean.OrgQueryPaymentBean;
 import com.calreren.ztb.org.mvp.model.OrgApplyPaymentModel;
 import com.calreren.ztb.org.mvp.presenter.OrgApplyPaymentPresenter;
 
-import prefs.SpUtil;
+import utils.SpUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -90,13 +90,13 @@ public class OrgApplyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgApply
                         .navigation();
             }
         });
-        ClickUtils.d(new View[]{binding.selectBankLayout, binding.apply}, this::onActionClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.selectBankLayout, binding.apply}, this::onActionClick);
     }
 
     private void onAgreementCheckClick(View view) {
         binding.paymentIcon.setSelected(!binding.paymentIcon.isSelected());
         // Persists the toggled state under "sp_check_payment". The apply path does not read it.
-        SpUtil.put(mContext, "sp_check_payment", binding.paymentIcon.isSelected());
+        SpUtils.put(mContext, "sp_check_payment", binding.paymentIcon.isSelected());
     }
 
     /**
@@ -154,16 +154,16 @@ public class OrgApplyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgApply
 
         // Only the appended "查看指引" span is coloured and clickable. The preceding sentence is plain
         // text.
-        SpanUtils.m(binding.desc)
-                .a("一招易投APP将向您的对公账户汇入随机金额，收到汇款后，返回APP回填金额，即可完成验证。")
-                .a("查看指引")
-                .f(ContextCompat.getColor(mContext, com.calreren.ztb.common.R.color.blue_common), false,
+        SpanUtils.with(binding.desc)
+                .append("一招易投APP将向您的对公账户汇入随机金额，收到汇款后，返回APP回填金额，即可完成验证。")
+                .append("查看指引")
+                .setClickSpan(ContextCompat.getColor(mContext, com.calreren.ztb.common.R.color.blue_common), false,
                         view -> RouteNavigator.getInstance().build("/public/PublicWebViewActivity")
                                 .withString("title", "企业对公账户认证指引")
                                 .withString("url", "https://docs.example/static/announcement/enterprise-payment-process/enterprise-payment-process.html")
                                 .withBoolean("popup", true)
                                 .navigation())
-                .d();
+                .create();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class OrgApplyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgApply
                     .withString("orgId", orgId)
                     .navigation();
 
-            ActivityUtils.b(OrgRegisterTypeSelectActivity.class);
+            ActivityUtils.finishActivity(OrgRegisterTypeSelectActivity.class);
             finish();
         } else {
             showErrorConfirmDialog(orgPayment.getMessage());

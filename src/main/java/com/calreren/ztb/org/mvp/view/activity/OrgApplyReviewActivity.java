@@ -77,7 +77,7 @@ public class OrgApplyReviewActivity extends ZTBBaseReviewActivity<OrgApplyReview
         // "01" means approved: leave both this screen and the guide. "02" means rejected: open the
         // re-apply screen. Any other value triggers a delayed reload.
         if ("01".equals(auditStatus)) {
-            ActivityUtils.b(OrgApplyManagerGuideActivity.class);
+            ActivityUtils.finishActivity(OrgApplyManagerGuideActivity.class);
             finish();
         } else if ("02".equals(auditStatus)) {
             RouteNavigator.getInstance().build("/org/OrgApplyManagerActivity")
@@ -117,14 +117,14 @@ public class OrgApplyReviewActivity extends ZTBBaseReviewActivity<OrgApplyReview
             binding.reviewTips.setText(apply.getAuditOpinion());
             // Shows the audit opinion followed by the help text. Only the contact-service part is
             // clickable.
-            SpanUtils.m(binding.reviewTips)
-                    .a(apply.getAuditOpinion())
-                    .a(getString(R.string.org_has_problem))
-                    .a(getString(R.string.org_contact_service))
-                    .f(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onContactServiceClick)
-                    .e(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
-                    .a("。")
-                    .d();
+            SpanUtils.with(binding.reviewTips)
+                    .append(apply.getAuditOpinion())
+                    .append(getString(R.string.org_has_problem))
+                    .append(getString(R.string.org_contact_service))
+                    .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onContactServiceClick)
+                    .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
+                    .append("。")
+                    .create();
 
             binding.reviewTips2.setVisibility(View.GONE);
         } else {
@@ -134,12 +134,12 @@ public class OrgApplyReviewActivity extends ZTBBaseReviewActivity<OrgApplyReview
             binding.reviewTips.setText(R.string.org_review_tips);
 
             binding.reviewTips2.setVisibility(View.VISIBLE);
-            SpanUtils.m(binding.reviewTips2)
-                    .a("您可轻点")
-                    .a(" 撤销 ")
-                    .f(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onCancelClick)
-                    .a("按钮即可取消申请。")
-                    .d();
+            SpanUtils.with(binding.reviewTips2)
+                    .append("您可轻点")
+                    .append(" 撤销 ")
+                    .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onCancelClick)
+                    .append("按钮即可取消申请。")
+                    .create();
 
             binding.mainBtn.setText("刷新审核状态");
         }

@@ -36,8 +36,8 @@ import java.util.List;
 
 import app.contract.SealStatusView;
 import app.bank.binding.ActivityOrgApplySealBinding;
-import pickerbuilder.TimePickerBuilder;
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import router.RouteNavigator;
 import util.CalendarUtil;
 import util.ClickUtils;
@@ -300,7 +300,7 @@ public class OrgApplySealActivity extends ZTBBaseLoadingPageActivity<OrgApplySea
         if (!"01".equals(orgInfo.getIsOrgManager())) {
             return;
         }
-        new ZTBAlertDialog.Builder(mContext)
+        new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle("提示")
                 .setMessage("您还没有获得法定代表人章使用授权，请申请授权后再使用。您也可稍后前往“企业印章”处申请授权。")
                 .setPositiveButton("申请授权", new DialogInterface.OnClickListener() {
@@ -320,7 +320,7 @@ public class OrgApplySealActivity extends ZTBBaseLoadingPageActivity<OrgApplySea
 
     @Override
     public void clearSealForm() {
-        new ZTBAlertDialog.Builder(mContext)
+        new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle("您已拥有法定代表人章签章授权，无须重复申请。")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -506,15 +506,15 @@ public class OrgApplySealActivity extends ZTBBaseLoadingPageActivity<OrgApplySea
 
         }).setType(new boolean[]{true, true, true, true, true, false}).setCancelText("取消")
                 .setSubmitText("确定")
-                .setSubmitTextSize(18)
+                .setSubCalSize(18)
                 .setContentTextSize(18)
                 .setTitleText("选择开始时间")
                 .setOutSideCancelable(true)
-                .setCyclic(false)
+                .isCyclic(false)
                 .setTitleColor(Color.BLACK)
                 .setDate(startCalendar)
-                .setRangeDate(CalendarUtil.getRangeStart(), CalendarUtil.getRangeEnd(10))
-                .setLabel(false);
+                .setRangDate(CalendarUtil.getRangeStart(), CalendarUtil.getRangeEnd(10))
+                .isCenterLabel(false);
         builder.build().show();
     }
 
@@ -534,15 +534,15 @@ public class OrgApplySealActivity extends ZTBBaseLoadingPageActivity<OrgApplySea
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setCancelText("取消")
                 .setSubmitText("确定")
-                .setSubmitTextSize(18)
+                .setSubCalSize(18)
                 .setContentTextSize(18)
                 .setTitleText("选择结束时间")
                 .setOutSideCancelable(true)
-                .setCyclic(false)
+                .isCyclic(false)
                 .setTitleColor(Color.BLACK)
                 .setDate(endCalendar)
-                .setRangeDate(CalendarUtil.getRangeStart(), CalendarUtil.getRangeEnd(10))
-                .setLabel(false);
+                .setRangDate(CalendarUtil.getRangeStart(), CalendarUtil.getRangeEnd(10))
+                .isCenterLabel(false);
         builder.build().show();
 
     }

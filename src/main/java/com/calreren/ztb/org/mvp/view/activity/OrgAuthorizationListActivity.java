@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -66,7 +66,7 @@ public class OrgAuthorizationListActivity extends ZTBBaseLoadingPageActivity<Com
     }
 
     @Override public void initListener() {
-        ClickUtils.b(binding.register, this::onApplySealClick);
+        ClickUtils.applySingleDebouncing(binding.register, this::onApplySealClick);
         binding.validAuthButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 ARouter.getInstance().build("/org/OrgApplyInvalidActivity").withString("orgId", orgInfo.getOrgId()).navigation();
@@ -134,7 +134,7 @@ public class OrgAuthorizationListActivity extends ZTBBaseLoadingPageActivity<Com
         pagerAdapter = new OrgAuthorizationListActivity.OrgAuthPagerAdapter(this.getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
         //页面选中监听
-        binding.viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int i, float v, int i1) {
 
             }
@@ -187,7 +187,7 @@ public class OrgAuthorizationListActivity extends ZTBBaseLoadingPageActivity<Com
     /**
      * 适配器
      */
-    class OrgAuthPagerAdapter extends p {
+    class OrgAuthPagerAdapter extends FragmentPagerAdapter {
 
         public OrgAuthPagerAdapter(FragmentManager fragmentManager) {
             // 1：仅当前页面的fragment进入resumed状态

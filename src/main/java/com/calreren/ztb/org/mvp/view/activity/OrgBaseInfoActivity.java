@@ -9,8 +9,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.w_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.widget.dialog.ZTBScanConfirmDialog;
@@ -59,14 +59,14 @@ public class OrgBaseInfoActivity extends ZTBBaseLoadingPageActivity<OrgBaseInfoP
     @Override public void initListener() {
         binding.groupManagerPhone.setOnClickListener(this::onCopyPhoneClick);
         binding.orgManagerName.setOnClickListener(this::onManagerInfoClick);
-        ClickUtils.b(binding.exitButton, this::onExitClick);
+        ClickUtils.applySingleDebouncing(binding.exitButton, this::onExitClick);
     }
 
     @Override public void initView() {
     }
 
     private void onCopyPhoneClick(View view) {
-        x_2.a(orgInfo.getGroupManagerPhone());
+        PhoneUtils.dial(orgInfo.getGroupManagerPhone());
     }
 
     /***
@@ -94,7 +94,7 @@ public class OrgBaseInfoActivity extends ZTBBaseLoadingPageActivity<OrgBaseInfoP
      */
     @Override public void showOrgGroupList(List<OrgGroupListBean> groupList) {
         //企业只有一个管理组，且该组仅有一个成员
-        if (w_2.e(groupList) && groupList.size() == 1 && groupList.get(0).getMemberList().size() == 1) {
+        if (ObjectUtils.isNotEmpty(groupList) && groupList.size() == 1 && groupList.get(0).getMemberList().size() == 1) {
             // A 5-second countdown here against 3 for exit. Both confirmations send the same
             // deleteOrg call with the same org id.
             new ZTBScanConfirmDialog.ScanBuilder(mContext).setTitle("确定注销企业？").setContent("注销企业将立即生效。请注意以下重要事项:\n" + "1. 当前企业已购买的所有数字证书套餐将失效且不可恢复；\n" + "2. 当前企业下所有电子印章将被删除且不可恢复；\n" + "3. 企业成员所拥有授权将立即失效不可继续使用；\n" + "4. 企业下所有成员的数据(包括授权记录、操作记录)将被删除或匿名化处理且不可恢复；\n" + "5. 企业授权的第三方应用数据将被删除或匿名化处理且不可恢复。" +

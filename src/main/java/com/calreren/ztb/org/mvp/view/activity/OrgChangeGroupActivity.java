@@ -25,7 +25,6 @@ import app.contract.ViewRefresh;
 
 import event.EventMessage;
 
-import click.FastClickUtils;
 
 /**
  * 描述：转移管理的申请
@@ -93,7 +92,7 @@ public class OrgChangeGroupActivity extends ZTBBaseLoadingPageActivity<OrgChange
             @Override public void afterTextChanged(Editable s) {
             }
         });
-        ClickUtils.b(binding.submitButton, this::onSubmitClick);
+        ClickUtils.applySingleDebouncing(binding.submitButton, this::onSubmitClick);
     }
 
     @Override public void initView() {
@@ -115,7 +114,7 @@ public class OrgChangeGroupActivity extends ZTBBaseLoadingPageActivity<OrgChange
 
     //选择管理组
     private void onSelectGroupClick(View view) {
-        if (!FastClickUtils.isFastClick()) {
+        if (!util.ClickUtils.isFastClick()) {
             // Hands the current selection and orgId to the selector. The chosen group comes back
             // through onEventBus.
             ARouter.getInstance().build("/org/OrgSelectGroupActivity").withString("orgId", orgInfo.getOrgId()).withString("group", groupId).withString("isAllowJoin", "01").

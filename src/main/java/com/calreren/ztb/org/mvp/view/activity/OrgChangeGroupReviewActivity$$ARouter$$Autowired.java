@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class OrgChangeGroupReviewActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

@@ -17,7 +17,7 @@ import app.bank.binding.RegisterReviewBinding;
 
 import app.contract.ApplyStatusView2;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/org/OrgChangeGroupReviewActivity")
 public class OrgChangeGroupReviewActivity extends ZTBBaseReviewActivity<OrgChangeGroupReviewPresenter> implements ApplyStatusView2 {

@@ -22,7 +22,7 @@ import binding.OrgDetailBinding;
 
 import app.contract.OrgGroupOrBankListView;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/org/OrgDetailActivity")
 public class OrgDetailActivity extends ZTBBaseLoadingPageActivity<OrgSelectGroupPresenter> implements OrgGroupOrBankListView {

@@ -19,20 +19,20 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import rxdisposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import log.Logger;
+import log.AppLog;
 
-import rxfunction.Consumer;
-import rxfunction.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
-import rxobserver.DisposableObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import rxscheduler.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import event.EventBus2;
 import event.EventMessage;
@@ -41,7 +41,7 @@ import binding.OrgEIdAuthNoticeBinding;
 
 import app.contract.OrgEIdView2;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.util.WeChatShare;
 
@@ -192,7 +192,7 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
                 .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
-                        Logger.log("第" + aLong + "次请求");
+                        AppLog.log("第" + aLong + "次请求");
                         // observeOn puts this on the main thread. Each tick sends a new query with
                         // the current qrId.
                         mPresenter.loadEIdNotice(qrId, orgId);
@@ -267,7 +267,7 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage event) {
-        Logger.log("OrgEIdRegisterNoticeActivity - 微信小程序回调");
+        AppLog.log("OrgEIdRegisterNoticeActivity - 微信小程序回调");
         LogUtils.i("OrgEIdRegisterNoticeActivity - 微信小程序回调");
         needRefresh = false;
         requestStarted = false;
@@ -283,7 +283,7 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
             requestStarted = false;
             showLoading();
             mPresenter.loadEIdNotice(qrId, orgId);
-            Logger.log("OrgActivityEidRegisterNoticeBinding - onResume");
+            AppLog.log("OrgActivityEidRegisterNoticeBinding - onResume");
             LogUtils.i("OrgActivityEidRegisterNoticeBinding - onResume");
             needRefresh = false;
         }

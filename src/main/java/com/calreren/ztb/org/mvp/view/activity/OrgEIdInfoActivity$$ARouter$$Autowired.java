@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calreren.ztb.common.bean.OrgEIdBean;
 
-import r0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class OrgEIdInfoActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;

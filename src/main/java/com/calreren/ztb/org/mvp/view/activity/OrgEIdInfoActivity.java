@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.h0_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event.EventMessage;
 
@@ -92,7 +92,7 @@ public class OrgEIdInfoActivity extends ZTBBaseLoadingPageActivity<OrgEIdInfoPre
     @Override
     public void initListener() {
         binding.licenseImage.setOnClickListener(this::openImagePreview);
-        ClickUtils.b(binding.authNoticeButton, this::openAuthNotice);
+        ClickUtils.applySingleDebouncing(binding.authNoticeButton, this::openAuthNotice);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class OrgEIdInfoActivity extends ZTBBaseLoadingPageActivity<OrgEIdInfoPre
         LocalMedia image = new LocalMedia();
         // The preview source follows the same orgId check as bindOrgInfo. It uses the file URL
         // with no orgId, otherwise the local path, which only downloadEidImage assigns.
-        image.u0(TextUtils.isEmpty(orgId) ? orgInfo.getFileUrl() : eidImagePath);
+        image.setPath(TextUtils.isEmpty(orgId) ? orgInfo.getFileUrl() : eidImagePath);
         imageList.add(image);
         ARouter.getInstance()
                 .build("/public/PreviewImageActivity")
@@ -149,7 +149,7 @@ public class OrgEIdInfoActivity extends ZTBBaseLoadingPageActivity<OrgEIdInfoPre
             if (!TextUtils.isEmpty(orgInfo.getFileUrl())) {
                 // The download and watermarking run off the main thread. The result callback loads
                 // eidImagePath, the field downloadEidImage set and returned.
-                ThreadUtils.h(10, new ThreadUtils.d_2<String>() {
+                ThreadUtils.executeByFixed(10, new ThreadUtils.SimpleTask<String>() {
                     @Override
                     public String f() throws Throwable {
                         return downloadEidImage(orgInfo.getFileUrl()); //保存图片
@@ -183,7 +183,7 @@ public class OrgEIdInfoActivity extends ZTBBaseLoadingPageActivity<OrgEIdInfoPre
      */
     private String downloadEidImage(String fileUrl) {
         //保存电子营业执照图片
-        eidImagePath = BitmapSaver.getSaveDir(this) + "cache/" + h0_2.c() + "-eid.png";
+        eidImagePath = BitmapSaver.getSaveDir(this) + "cache/" + TimeUtils.getNowMills() + "-eid.png";
         Bitmap bitmap = ImageLoader.getInstance().loadBitmap(mContext, fileUrl);
         Bitmap watermarkBitmap = AppUtils.addWatermark(bitmap);
         ImageUtils.save(watermarkBitmap, eidImagePath, Bitmap.CompressFormat.JPEG);

@@ -14,9 +14,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.h0_2;
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.bean.OrgEIdBean;
@@ -28,11 +28,11 @@ import com.calreren.ztb.org.mvp.model.OrgEIdRegisterModel;
 import com.calreren.ztb.org.mvp.presenter.OrgEIdRegisterPresenter;
 
 import tools.BitmapSaver;
-import tools.IdNumberMaskTransformation;
+import util.IdNumberMaskTransformation;
 
 import java.util.ArrayList;
 
-import r0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event.EventBus2;
 import event.EventMessage;
@@ -82,10 +82,10 @@ public class OrgEIdRegisterActivity extends ZTBBaseLoadingPageActivity<OrgEIdReg
 
         // The path is built before the image check, so preview and loader always have a path. A
         // file is only written there when the image field is non-empty.
-        eidImagePath = BitmapSaver.getSaveDir(this) + "cache/" + h0_2.c() + "-eid.jpeg";
+        eidImagePath = BitmapSaver.getSaveDir(this) + "cache/" + TimeUtils.getNowMills() + "-eid.jpeg";
         //保存电子营业执照图片
         if (!TextUtils.isEmpty(orgInfo.getImage())) {
-            byte[] bytes = k_2.a(orgInfo.getImage());
+            byte[] bytes = EncodeUtils.base64Decode(orgInfo.getImage());
             Bitmap bitmap = ImageUtils.getBitmap(bytes, 0); //转为Bitmap
             Bitmap watermarkBitmap = AppUtils.addWatermark(bitmap); //添加水印
             ImageUtils.save(watermarkBitmap, eidImagePath, Bitmap.CompressFormat.JPEG); //保存图片
@@ -102,7 +102,7 @@ public class OrgEIdRegisterActivity extends ZTBBaseLoadingPageActivity<OrgEIdReg
     public void initListener() {
         binding.licenseImage.setOnClickListener(this::previewImage);
         binding.infoButton.setOnClickListener(this::openInfoActivity);
-        ClickUtils.b(binding.submitButton, this::submit);
+        ClickUtils.applySingleDebouncing(binding.submitButton, this::submit);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class OrgEIdRegisterActivity extends ZTBBaseLoadingPageActivity<OrgEIdReg
         if (!TextUtils.isEmpty(eIdResult.getOrgInfo().getImage())) {
             ArrayList<LocalMedia> imageList = new ArrayList<>();
             LocalMedia image = new LocalMedia();
-            image.u0(eidImagePath);
+            image.setPath(eidImagePath);
             imageList.add(image);
             ARouter.getInstance()
                     .build("/public/PreviewImageActivity")
@@ -196,7 +196,7 @@ public class OrgEIdRegisterActivity extends ZTBBaseLoadingPageActivity<OrgEIdReg
         //通知刷新企业信息
         EventBus2.getInstance().post(new EventMessage("orgInfo", null));
         //关闭授权通知书页面
-        a_2.b(OrgEIdAuthNoticeActivity.class);
+        ActivityUtils.finishActivity(OrgEIdAuthNoticeActivity.class);
         //关闭该页面
         finish();
     }
@@ -213,9 +213,9 @@ public class OrgEIdRegisterActivity extends ZTBBaseLoadingPageActivity<OrgEIdReg
                 .withString("orgId", orgRegisterBean.getOrgId())
                 .navigation();
         //关闭页面：OrgRegisterGuideActivity
-        a_2.b(OrgRegisterGuideActivity.class);
+        ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
         //关闭页面：OrgEIdRegisterNoticeActivity
-        a_2.b(OrgEIdRegisterNoticeActivity.class);
+        ActivityUtils.finishActivity(OrgEIdRegisterNoticeActivity.class);
         //关闭页面：OrgEIdRegisterActivity
         finish();
     }

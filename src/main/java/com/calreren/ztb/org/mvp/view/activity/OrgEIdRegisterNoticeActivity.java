@@ -9,7 +9,7 @@ import app.util.WeChatShare;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.bean.OrgEIdBean;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
@@ -19,21 +19,24 @@ import com.calreren.ztb.org.mvp.presenter.OrgEIdRegisterNoticePresenter;
 
 import java.util.concurrent.TimeUnit;
 
-import log.LogHelper;
+import log.AppLog;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import qe.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import re.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import r0.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import ue.e_2;
-import ue.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import event.EventMessage;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Fetches the QR info and launches the WeChat mini program, then polls the status with the saved
@@ -49,7 +52,7 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
      */
     private String qrId; //查询专用（点击获取二维码后）
 
-    private ef.a_2<Long> countdownDisposable;
+    private DisposableObserver<Long> countdownDisposable;
     /**
      * Set after launching the mini program so the next onResume requests the status once. The
      * event callback and onResume both clear it.
@@ -83,7 +86,7 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
 
     @Override
     public void initListener() {
-        ClickUtils.d(new View[]{binding.checkButton, binding.registerButton}, this::onViewClicked);
+        ClickUtils.applySingleDebouncing(new View[]{binding.checkButton, binding.registerButton}, this::onViewClicked);
     }
 
     @Override
@@ -144,26 +147,26 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
      * 每隔3秒请求一次，共请求4次
      */
     private void startCountdown() {
-        countdownDisposable = j_2.h(0, 3, TimeUnit.SECONDS)
-                .u(4)
-                .k(new f_2<Long, Long>() {
+        countdownDisposable = Observable.interval(0, 3, TimeUnit.SECONDS)
+                .take(4)
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         // For tick value n this logs 4 - n, so tick 0 logs 4 and tick 3 logs 1.
                         return 4 - aLong;
                     }
                 })
-                .s(gf.a_2.a())
-                .e(new e_2<se.b_2>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(se.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .l(b_2.c())
-                .t(new ef.a_2<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
-                        LogHelper.log("第" + aLong + "次请求");
+                        AppLog.log("第" + aLong + "次请求");
                         //请求接口
                         mPresenter.loadEIdRegisterNotice(qrId);
                     }
@@ -218,8 +221,8 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage msg) {
         //小程序回调
-        LogHelper.log("OrgEIdRegisterNoticeActivity - 微信小程序回调");
-        u_2.i("OrgEIdRegisterNoticeActivity - 微信小程序回调");
+        AppLog.log("OrgEIdRegisterNoticeActivity - 微信小程序回调");
+        LogUtils.i("OrgEIdRegisterNoticeActivity - 微信小程序回调");
         // The event and onResume can both follow the mini program. Clearing needRefresh here stops
         // onResume from sending a second request.
         needRefresh = false;
@@ -237,8 +240,8 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
             requestStarted = false;
             showLoading();
             mPresenter.loadEIdRegisterNotice(qrId);
-            LogHelper.log("OrgEIdRegisterNoticeActivity - onResume");
-            u_2.i("OrgEIdRegisterNoticeActivity - onResume");
+            AppLog.log("OrgEIdRegisterNoticeActivity - onResume");
+            LogUtils.i("OrgEIdRegisterNoticeActivity - onResume");
             needRefresh = false;
         }
     }

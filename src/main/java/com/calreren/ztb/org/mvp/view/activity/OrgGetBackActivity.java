@@ -94,7 +94,7 @@ public class OrgGetBackActivity extends ZTBBaseLoadingPageActivity<OrgGetBackPre
         });
         // All three inputs are required on every branch, even though submit only reads the two
         // text fields when fromType is CODE_01.
-        ClickUtils.b(binding.submitButton, v -> {
+        ClickUtils.applySingleDebouncing(binding.submitButton, v -> {
             if (TextUtils.isEmpty(binding.uploadFileView.getFilePath())) {
                 showMessage("请上传" + title);
                 return;

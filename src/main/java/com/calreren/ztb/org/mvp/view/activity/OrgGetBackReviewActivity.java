@@ -24,7 +24,6 @@ import com.calreren.ztb.org.mvp.model.OrgGetBackReviewModel;
 import com.calreren.ztb.org.mvp.presenter.OrgGetBackReviewPresenter;
 
 import app.common.ResultCodes;
-import tools.FastClickUtils;
 
 /**
  * Shows the state of a retrieval application. auditStatus "01" means approved, "02" means refused,
@@ -69,7 +68,7 @@ public class OrgGetBackReviewActivity extends ZTBBaseReviewActivity<OrgGetBackRe
 
     @Override
     public void initListener() {
-        ClickUtils.b(binding.mainBtn, view -> onActionClick(view));
+        ClickUtils.applySingleDebouncing(binding.mainBtn, view -> onActionClick(view));
     }
 
     private void onActionClick(View view) {
@@ -77,10 +76,10 @@ public class OrgGetBackReviewActivity extends ZTBBaseReviewActivity<OrgGetBackRe
         // ActivityUtils.
         if ("01".equals(applyStatus.getAuditStatus())) {
             finish();
-            ActivityUtils.b(OrgJoinReviewActivity.class);
-            ActivityUtils.b(OrgJoinActivity.class);
-            ActivityUtils.b(OrgDetailActivity.class);
-            ActivityUtils.b(OrgSearchActivity.class);
+            ActivityUtils.finishActivity(OrgJoinReviewActivity.class);
+            ActivityUtils.finishActivity(OrgJoinActivity.class);
+            ActivityUtils.finishActivity(OrgDetailActivity.class);
+            ActivityUtils.finishActivity(OrgSearchActivity.class);
         } else if ("02".equals(applyStatus.getAuditStatus())) {
             ARouter.getInstance().build("/org/OrgGetBackActivity")
                     .withString("orgId", orgId)
@@ -102,7 +101,7 @@ public class OrgGetBackReviewActivity extends ZTBBaseReviewActivity<OrgGetBackRe
 
     private void showWithdrawDialog() {
         // 防止快速重复点击
-        if (FastClickUtils.isFastClick()) {
+        if (util.ClickUtils.isFastClick()) {
             return;
         }
         new ZTBAlertDialog.AlertBuilder(mContext)
@@ -163,13 +162,13 @@ public class OrgGetBackReviewActivity extends ZTBBaseReviewActivity<OrgGetBackRe
                 binding.reviewTips.setText(applyStatus.getAuditOpinion());
             } else {
                 SpanUtils.with(binding.reviewTips)
-                        .a(applyStatus.getAuditOpinion())
-                        .a(getString(R.string.org_has_problem))
-                        .a(getString(R.string.org_contact_service))
+                        .append(applyStatus.getAuditOpinion())
+                        .append(getString(R.string.org_has_problem))
+                        .append(getString(R.string.org_contact_service))
                         .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> contactService(view))
-                        .e(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
-                        .a("。")
-                        .d();
+                        .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
+                        .append("。")
+                        .create();
             }
             binding.mainBtn.setText("重新提交");
             binding.reviewTips2.setVisibility(View.GONE);
@@ -185,11 +184,11 @@ public class OrgGetBackReviewActivity extends ZTBBaseReviewActivity<OrgGetBackRe
             // Only the pending state offers withdrawal. The approved and refused states hide
             // reviewTips2.
             SpanUtils.with(binding.reviewTips2)
-                    .a("您也可轻点")
-                    .a(" 撤销 ")
+                    .append("您也可轻点")
+                    .append(" 撤销 ")
                     .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onWithdrawClick(view))
-                    .a("按钮以取消申请。")
-                    .d();
+                    .append("按钮以取消申请。")
+                    .create();
             binding.mainBtn.setText("刷新审核状态");
         }
     }

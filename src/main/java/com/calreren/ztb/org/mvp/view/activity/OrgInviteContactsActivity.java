@@ -19,11 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import recycler.OnRecyclerItemClickListener;
-import recycler.VerticalScrollHelper;
+import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
 
 import databinding.ActivityOrgInviteContactsBinding;
 
 import contract.OrgInviteContactsViewContract;
+import cn.bingoogolapple.baseadapter.BGADivider;
 
 /**
  * 短信邀请成员
@@ -36,7 +37,7 @@ public class OrgInviteContactsActivity extends ZTBBaseLoadingPageActivity<OrgInv
 
 
     private OrgSmsMemberAdapter adapter;
-    private VerticalScrollHelper suspensionDecoration;
+    private BGARVVerticalScrollHelper suspensionDecoration;
     private ArrayList<OrgSmsMemberBean> members;
 
     /**
@@ -61,7 +62,7 @@ public class OrgInviteContactsActivity extends ZTBBaseLoadingPageActivity<OrgInv
         adapter.setOnRecyclerItemClickListener(this);
         adapter.setOnItemClickListener(this);
         initSuspensionDecoration();
-        binding.indexView.setDelegate(new IndexView.OnIndexChangedListener() {
+        binding.indexView.setDelegate(new IndexView.SelectionDelegate() {
             @Override
             public void onIndexChanged(IndexView indexView, String letter) {
                 // Only the first character of the chosen letter is used. -1 means no contact falls
@@ -113,7 +114,7 @@ public class OrgInviteContactsActivity extends ZTBBaseLoadingPageActivity<OrgInv
     public void showInviteConfirm(OrgSmsMemberBean member){
         // The message shows the member's name. The request is sent only from the positive button;
         // cancel just closes the dialog.
-        new ZTBAlertDialog.Builder(mContext).setMessage("确定发送给" + member.userName)
+        new ZTBAlertDialog.AlertBuilder(mContext).setMessage("确定发送给" + member.userName)
                 .setPositiveButton("发送", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -132,39 +133,39 @@ public class OrgInviteContactsActivity extends ZTBBaseLoadingPageActivity<OrgInv
      * first-visible callback reads it.
      */
     private void initSuspensionDecoration() {
-        cn.bingoogolapple.baseadapter.a_2.c_2 sectionDecoration = new cn.bingoogolapple.baseadapter.a_2.c_2() {
+        BGADivider.SuspensionCategoryDelegate sectionDecoration = new BGADivider.SuspensionCategoryDelegate() {
             @Override
-            protected String k(int position) {
+            protected String getCategoryName(int position) {
                 return adapter.getItem(position).belongLetter;
             }
 
             @Override
-            protected int l() {
-                return suspensionDecoration.getFirstVisibleItemPosition();
+            protected int getFirstVisibleItemPosition() {
+                return suspensionDecoration.findFirstVisibleItemPosition();
             }
 
             @Override
-            protected boolean n(int position) {
+            protected boolean isCategoryFistItem(int position) {
                 return adapter.isCategoryFirstItem(position);
             }
 
             @Override
-            public void m() {
+            public void initCategoryAttr() {
 
             }
         };
-        binding.recyclerView.addItemDecoration(cn.bingoogolapple.baseadapter.a_2.m(com.calreren.ztb.org.R.drawable.org_shape_divider)
-                .q(0)
-                .o(R.dimen.dp_12)
-                .p(R.dimen.dp_36)
-                .n(sectionDecoration)
+        binding.recyclerView.addItemDecoration(BGADivider.newDrawableDivider(com.calreren.ztb.org.R.drawable.org_shape_divider)
+                .setStartSkipCount(0)
+                .setMarginLeftResource(R.dimen.dp_12)
+                .setMarginRightResource(R.dimen.dp_36)
+                .setDelegate(sectionDecoration)
         );
         // The helper takes its category height from the section decoration created above.
-        suspensionDecoration = VerticalScrollHelper.newInstance(binding.recyclerView, new VerticalScrollHelper.Delegate() {
+        suspensionDecoration = BGARVVerticalScrollHelper.newInstance(binding.recyclerView, new BGARVVerticalScrollHelper.SimpleDelegate() {
 
             @Override
             public int getCategoryHeight() {
-                return sectionDecoration.j();
+                return sectionDecoration.getCategoryHeight();
             }
         });
     }

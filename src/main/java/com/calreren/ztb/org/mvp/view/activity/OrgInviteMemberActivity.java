@@ -14,7 +14,7 @@ import app.util.WeChatShare;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.ImageUtils;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.contract.OrgInfoBean;
@@ -25,6 +25,7 @@ import com.calreren.ztb.org.mvp.model.OrgInviteMemberModel;
 import com.calreren.ztb.org.mvp.presenter.OrgInviteMemberPresenter;
 
 import tools.DensityUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 
 /**
  * Invite page for one organisation. The "orgInfo" extra is required, because initData reads its
@@ -137,8 +138,8 @@ public class OrgInviteMemberActivity extends ZTBBaseLoadingPageActivity<OrgInvit
         // code from qrInfo and delivers it later through showQrCode.
         if (!TextUtils.isEmpty(inviteInfo.getQrInfoBase64())) {
             // 将Base64字符串转换为Bitmap
-            byte[] bytes = com.blankj.utilcode.util.k_2.a(this.inviteInfo.getQrInfoBase64());
-            binding.qrImage.setImageBitmap(p.c(bytes));
+            byte[] bytes = EncodeUtils.base64Decode(this.inviteInfo.getQrInfoBase64());
+            binding.qrImage.setImageBitmap(ImageUtils.bytes2Bitmap(bytes));
         } else {
             mPresenter.loadQrCode(inviteInfo.getQrInfo());
         }

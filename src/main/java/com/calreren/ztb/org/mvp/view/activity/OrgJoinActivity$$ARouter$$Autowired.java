@@ -3,7 +3,7 @@ package com.calreren.ztb.org.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills the fields from the intent extras "orgInfo" and "group". Callers must use these keys, and
@@ -14,7 +14,7 @@ public class OrgJoinActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrgJoinActivity substitute = (OrgJoinActivity)target;
     // Throws ClassCastException if the extra has another type.
     substitute.orgInfo = (com.calreren.ztb.common.contract.OrgInfoBean) substitute.getIntent().getSerializableExtra("orgInfo");

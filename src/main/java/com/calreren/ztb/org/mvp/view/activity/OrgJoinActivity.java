@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.bean.UploadFileResultBean;
 import com.calreren.ztb.common.contract.OrgInfoBean;
@@ -38,6 +38,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Join page with two modes chosen by w_2.d(group): joining an existing management group with a
@@ -98,15 +99,15 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
 
         // Choose the layout, the texts and the recovery link for the group mode or the new-group
         // mode; onApplyClick repeats the same check.
-        if (w_2.d(group)) {
+        if (ObjectUtils.isNotEmpty(group)) {
             binding.llMember.setVisibility(View.VISIBLE);
             binding.tvGroup.setText("管理组");
             binding.tvManager.setText("管理员");
             binding.tvCreateTime.setText(group.getGroupName());
             binding.tvOrgManager.setText(group.getGroupManagerName());
-            SpanUtils.m(binding.tvGetBack).a("管理员无法联系（离职或其他），试试")
-                    .a(" 找回管理组 ")
-                    .f(ContextCompat.getColor(mContext, com.calreren.ztb.common.R.color.blue_common), false, view -> {
+            SpanUtils.with(binding.tvGetBack).append("管理员无法联系（离职或其他），试试")
+                    .append(" 找回管理组 ")
+                    .setClickSpan(ContextCompat.getColor(mContext, com.calreren.ztb.common.R.color.blue_common), false, view -> {
                         // Removes the tap highlight that the clickable span would leave on the
                         // text.
                         binding.tvGetBack.setHighlightColor(Color.TRANSPARENT);
@@ -114,19 +115,19 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
                         if (!ClickUtils.isFastClick()) {
                             mPresenter.checkDualIdentityAndJoin(orgInfo.getOrgId(), group.getGroupId());
                         }
-                    }).d();
+                    }).create();
         } else {
             binding.llChildManager.setVisibility(View.VISIBLE);
             binding.tvCreateTime.setText(orgInfo.getCertificateTime());
             binding.tvOrgManager.setText(orgInfo.getOrgManagerName());
-            SpanUtils.m(binding.tvGetBack).a("主管理员无法联系（离职或其他），试试")
-                    .a(" 找回企业 ")
-                    .f(ContextCompat.getColor(mContext, com.calreren.ztb.common.R.color.blue_common), false, view -> {
+            SpanUtils.with(binding.tvGetBack).append("主管理员无法联系（离职或其他），试试")
+                    .append(" 找回企业 ")
+                    .setClickSpan(ContextCompat.getColor(mContext, com.calreren.ztb.common.R.color.blue_common), false, view -> {
                         binding.tvGetBack.setHighlightColor(Color.TRANSPARENT);
                         if (!ClickUtils.isFastClick()) {
                             mPresenter.checkAuditStatusAndJoin(orgInfo.getOrgId(), AppConstants.RETRIEVE_TYPE_ORG);
                         }
-                    }).d();
+                    }).create();
         }
     }
 
@@ -173,7 +174,7 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
                 // as they are.
                 String url = "https://app.example/ztb-appserver/common/getPdfTemplate?templateCode=" + templateCode + "&orgId=" + orgInfo.getOrgId() +
                         "&userId=" + userId + "&validityPeriod=" + validityPeriod;
-                r0.a_2.c().a("/public/PreviewPdfActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewPdfActivity")
                         .withString("previewUrl", url)
                         .withString("shareUrl", url)
                         .withString("title", "企业管理组认证授权书")
@@ -182,7 +183,7 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
         });
 
         // Only tvApply is routed to onApplyClick.
-        com.blankj.utilcode.util.f_2.d(new View[]{
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(new View[]{
                 binding.tvApply,
         }, this::onApplyClick);
     }
@@ -193,7 +194,7 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
     private void onApplyClick(View v) {
         getFocus(v);
         if (v.getId() == R.id.tvApply) {
-            if (w_2.d(group)) {
+            if (ObjectUtils.isNotEmpty(group)) {
                 if (TextUtils.isEmpty(binding.etReason.getText().toString().trim())) {
                     showMessage("请输入加入说明");
                     return;
@@ -278,11 +279,11 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
     private void onJoinSuccess() {
 
         //跳转提交成功页面
-        r0.a_2.c().a("/org/OrgJoinReviewActivity").withSerializable("orgInfo", orgInfo).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgJoinReviewActivity").withSerializable("orgInfo", orgInfo).navigation();
 
-        com.blankj.utilcode.util.a_2.b(OrgSearchActivity.class);
-        com.blankj.utilcode.util.a_2.b(OrgDetailActivity.class);
-        com.blankj.utilcode.util.a_2.b(OrgRegisterGuideActivity.class);
+        ActivityUtils.finishActivity(OrgSearchActivity.class);
+        ActivityUtils.finishActivity(OrgDetailActivity.class);
+        ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
         // Tells the listeners of "close_auth_success" that the join went through.
         EventBus2.getDefault().post(new EventMessage("close_auth_success", null));
         finish();

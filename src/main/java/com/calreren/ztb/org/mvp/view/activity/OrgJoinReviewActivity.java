@@ -82,7 +82,7 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
             finish();
         } else if("03".equals(status)) {
             // “审核拒绝”时不显示刷新，显示“重新提交”。
-            r0.a_2.c().a("/org/OrgDetailActivity").withSerializable("orgInfo", orgInfo).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgDetailActivity").withSerializable("orgInfo", orgInfo).navigation();
             finish();
         } else {
             refreshing = true;
@@ -144,22 +144,22 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
                 binding.ivReviewStatus.setImageResource(R.mipmap.icon_review);
                 binding.tvReviewStatus.setText("审核中");
                 binding.tvReviewTips2.setVisibility(View.VISIBLE);
-                SpanUtils.m(binding.tvReviewTips2).a("您可轻点")
-                        .a(" 催审 ")
-                        .f(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onUrgeClick(data, view))
-                        .a("按钮向管理组管理员重新发送您的申请。").d();
-                SpanUtils.m(binding.tvReviewTips1).a("已向您的“")
-                        .a(data.getOrgGroupName() + "管理员：" + data.getManagerName())
-                        .a("”提交申请，请耐心等待审核！").d();
-                SpanUtils.m(binding.tvReviewTips3).a("您也可轻点")
-                        .a(" 撤销 ")
-                        .f(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onWithdrawClick)
-                        .a("按钮以取消申请。").d();
+                SpanUtils.with(binding.tvReviewTips2).append("您可轻点")
+                        .append(" 催审 ")
+                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onUrgeClick(data, view))
+                        .append("按钮向管理组管理员重新发送您的申请。").create();
+                SpanUtils.with(binding.tvReviewTips1).append("已向您的“")
+                        .append(data.getOrgGroupName() + "管理员：" + data.getManagerName())
+                        .append("”提交申请，请耐心等待审核！").create();
+                SpanUtils.with(binding.tvReviewTips3).append("您也可轻点")
+                        .append(" 撤销 ")
+                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onWithdrawClick)
+                        .append("按钮以取消申请。").create();
 
                 binding.tvGetBack.setVisibility(View.VISIBLE);
-                SpanUtils.m(binding.tvGetBack).a("管理员无法联系（离职或其他），试试")
-                        .a(" 找回管理组 ")
-                        .f(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onFindGroupClick(data, view)).d();
+                SpanUtils.with(binding.tvGetBack).append("管理员无法联系（离职或其他），试试")
+                        .append(" 找回管理组 ")
+                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onFindGroupClick(data, view)).create();
 
                 binding.tvGetBack.setHighlightColor(Color.TRANSPARENT);
             }
@@ -180,11 +180,11 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
                     String[] split = data.getMsg().split("联系客服", -1);
                     // With limit -1, "请联系客服" splits into ["请", ""], so split[1] is always there;
                     // without it, split[1] would throw.
-                    SpanUtils.m(binding.tvReviewTips1).a(split[0])
-                            .a(getString(R.string.org_contact_service))
-                            .f(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onContactServiceClick)
-                            .e(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
-                            .a(split[1]).d();
+                    SpanUtils.with(binding.tvReviewTips1).append(split[0])
+                            .append(getString(R.string.org_contact_service))
+                            .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onContactServiceClick)
+                            .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
+                            .append(split[1]).create();
                 } else {
                     binding.tvReviewTips1.setText(data.getMsg());
                 }
@@ -196,22 +196,22 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
                 binding.ivReviewStatus.setImageResource(R.mipmap.icon_review);
                 binding.tvReviewStatus.setText("审核中");
                 binding.tvReviewTips2.setVisibility(View.VISIBLE);
-                SpanUtils.m(binding.tvReviewTips2).a("您可轻点")
-                        .a(" 催审 ")
-                        .f(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onUrgeManagerClick(data, view))
-                        .a("按钮向主管理员重新发送您的申请。").d();
-                SpanUtils.m(binding.tvReviewTips1).a("已向您的“")
-                        .a("企业主管理员：" + data.getManagerName())
-                        .a("”提交申请，请耐心等待审核！").d();
-                SpanUtils.m(binding.tvReviewTips3).a("您也可轻点")
-                        .a(" 撤销 ")
-                        .f(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onWithdrawManagerClick)
-                        .a("按钮以取消申请。").d();
+                SpanUtils.with(binding.tvReviewTips2).append("您可轻点")
+                        .append(" 催审 ")
+                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onUrgeManagerClick(data, view))
+                        .append("按钮向主管理员重新发送您的申请。").create();
+                SpanUtils.with(binding.tvReviewTips1).append("已向您的“")
+                        .append("企业主管理员：" + data.getManagerName())
+                        .append("”提交申请，请耐心等待审核！").create();
+                SpanUtils.with(binding.tvReviewTips3).append("您也可轻点")
+                        .append(" 撤销 ")
+                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onWithdrawManagerClick)
+                        .append("按钮以取消申请。").create();
 
                 binding.tvGetBack.setVisibility(View.VISIBLE);
-                SpanUtils.m(binding.tvGetBack).a("主管理员无法联系（离职或其他），试试")
-                        .a(" 找回企业 ")
-                        .f(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onFindEnterpriseClick(data, view)).d();
+                SpanUtils.with(binding.tvGetBack).append("主管理员无法联系（离职或其他），试试")
+                        .append(" 找回企业 ")
+                        .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onFindEnterpriseClick(data, view)).create();
 
                 binding.tvGetBack.setHighlightColor(Color.TRANSPARENT);
             }

@@ -4,14 +4,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class OrgLicenseActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrgLicenseActivity substitute = (OrgLicenseActivity)target;
     // Null when the intent carries no "orgInfo" extra.
     substitute.orgInfo = (OrgInfoBean) substitute.getIntent().getSerializableExtra("orgInfo");

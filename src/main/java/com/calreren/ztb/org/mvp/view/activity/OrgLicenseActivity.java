@@ -6,8 +6,8 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
@@ -25,9 +25,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.util.ImageLoader;
 import app.contract.UploadResultView;
-import clickutil.FastClickUtils;
 import permission2.PermissionHelper;
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bank.binding.OrgActivityLicenseBinding;
 import event.EventMessage;
 
@@ -95,14 +94,14 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
     public void initListener() {
         binding.tvUpdate.setOnClickListener(this::onPickImageClick);
         binding.ivLicense.setOnClickListener(this::onPreviewClick);
-        f_2.b(binding.tvSubmit, this::onUploadClick);
+        ClickUtils.applySingleDebouncing(binding.tvSubmit, this::onUploadClick);
     }
 
     @Override
     public void initView() {
         // Caps the image height at 70% of d0_2.a(). For 2000 the cap is 1400; the int cast drops
         // any fraction.
-        binding.ivLicense.setMaxHeight((int) (d0_2.a() * 0.7));
+        binding.ivLicense.setMaxHeight((int) (ScreenUtils.getScreenHeight() * 0.7));
         // tvUpdate is only ever made visible here. When canEdit is false its layout visibility
         // stands.
         if (canEdit) {
@@ -111,7 +110,7 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
     }
 
     private void onPickImageClick(View view) {
-        if (!FastClickUtils.isFastClick()) {
+        if (!util.ClickUtils.isFastClick()) {
             pickImage();
         }
     }
@@ -121,11 +120,11 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
         if (!TextUtils.isEmpty(imageUrl)) {
             List<LocalMedia> images = new ArrayList<>();
             LocalMedia media = new LocalMedia();
-            media.u0(imageUrl);
+            media.setPath(imageUrl);
             images.add(media);
 
             // hideDelete is false only when editing is allowed and a local image has been picked.
-            a_2.c().a("/public/PreviewImageActivity")
+            ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", (Serializable) images)
                     .withInt("position", 0)
                     .withBoolean("hideDelete", !canEdit || TextUtils.isEmpty(imagePath))
@@ -140,14 +139,14 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
         }
 
         showLoading();
-        ThreadUtils.h(10, new CompressTask(this));
+        ThreadUtils.executeByFixed(10, new CompressTask(this));
     }
 
     /**
      * Holds a strong reference to the activity. It compresses imagePath, and the returned path
      * goes to uploadLicense.
      */
-    private static class CompressTask extends ThreadUtils.d_2<String> {
+    private static class CompressTask extends ThreadUtils.SimpleTask<String> {
 
         final OrgLicenseActivity activity;
 
@@ -222,6 +221,6 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
     protected void onDestroy() {
         super.onDestroy();
         // Uses the same number 10 as ThreadUtils.h in onUploadClick; the two must stay equal.
-        ThreadUtils.e(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 }

@@ -10,7 +10,7 @@ import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 
 import app.dialog.binding.ActivityOrgListBinding;
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 企业列表页面
@@ -52,13 +52,13 @@ public class OrgListActivity extends ZTBBaseLoadingPageActivity {
         // The navigation result is cast, so this path must resolve to a Fragment or the cast
         // throws. fromMessage is passed through, and showTitle is false because the page title
         // comes from getPageTitle.
-        Fragment orgListFragment = (Fragment) a_2.c().a("/org/OrgListFragment")
+        Fragment orgListFragment = (Fragment) ARouter.getInstance().build("/org/OrgListFragment")
                 .withBoolean("fromMessage", fromMessage)
                 .withBoolean("showTitle", false)
                 .navigation();
         // The fragment goes into fl_container of this activity's layout.
-        getSupportFragmentManager().m()
-                .b(R.id.fl_container, orgListFragment)
-                .j();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_container, orgListFragment)
+                .commitAllowingStateLoss();
     }
 }

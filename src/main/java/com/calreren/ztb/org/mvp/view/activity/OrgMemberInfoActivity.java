@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.contract.OrgInfoBean;
@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.util.ImageLoader;
 import app.contract.OrgMemberView;
-import clickutil.FastClickUtils;
-import r0.a_2;
+import util.ClickUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.bank.binding.MemberInfoBinding;
 import event.EventMessage;
 
@@ -79,7 +79,7 @@ public class OrgMemberInfoActivity extends ZTBBaseLoadingPageActivity<OrgMemberI
         binding.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!FastClickUtils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     showRemoveMemberDialog();
                 }
             }
@@ -87,10 +87,10 @@ public class OrgMemberInfoActivity extends ZTBBaseLoadingPageActivity<OrgMemberI
         binding.btnGroupManager.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!FastClickUtils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     // isTransform is 0 (set) when the current user is legal representative or main
                     // manager, otherwise 1 (transfer). This matches the 设置/转让管理员 text.
-                    a_2.c().a("/org/OrgSetManagerActivity")
+                    ARouter.getInstance().build("/org/OrgSetManagerActivity")
                             .withInt("fromType", 0)
                             .withInt("isTransform", "01".equals(orgInfo.getIsOrgLegal()) || "01".equals(orgInfo.getIsOrgManager()) ? 0 : 1)
                             .withSerializable("orgInfo", orgInfo)
@@ -102,10 +102,10 @@ public class OrgMemberInfoActivity extends ZTBBaseLoadingPageActivity<OrgMemberI
         binding.btnOrgManager.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!FastClickUtils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     // For the main manager only the legal representative gets 0 (set). Everyone
                     // else gets 1 (transfer), matching 设置/转让主管理员.
-                    a_2.c().a("/org/OrgSetManagerActivity")
+                    ARouter.getInstance().build("/org/OrgSetManagerActivity")
                             .withInt("fromType", 1)
                             .withInt("isTransform", "01".equals(orgInfo.getIsOrgLegal()) ? 0 : 1)
                             .withSerializable("orgInfo", orgInfo)
@@ -118,13 +118,13 @@ public class OrgMemberInfoActivity extends ZTBBaseLoadingPageActivity<OrgMemberI
             @Override
             public void onClick(View v) {
                 // phone is null until the first member load arrives.
-                x_2.a(phone);
+                PhoneUtils.dial(phone);
             }
         });
         binding.btnOperation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.c().a("/org/OrgOperationRecordActivity").navigation();
+                ARouter.getInstance().build("/org/OrgOperationRecordActivity").navigation();
             }
         });
     }

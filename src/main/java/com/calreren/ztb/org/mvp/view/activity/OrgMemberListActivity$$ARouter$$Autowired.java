@@ -4,14 +4,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class OrgMemberListActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrgMemberListActivity substitute = (OrgMemberListActivity)target;
     // Reads orgInfo from the "orgInfo" intent extra. The field is null if the extra was not
     // supplied.

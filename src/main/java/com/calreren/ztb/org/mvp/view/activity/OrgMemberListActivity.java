@@ -32,9 +32,9 @@ import app.bank.binding.MemberListBinding;
 
 import app.contract.OrgGroupApplyView;
 
-import utils.ClickUtils;
+import util.ClickUtils;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event.EventMessage;
 
@@ -108,7 +108,7 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
         binding.btnInvite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.c().a("/org/OrgInviteMemberActivity")
+                ARouter.getInstance().build("/org/OrgInviteMemberActivity")
                         .withSerializable("orgInfo", orgInfo).navigation();
             }
         });
@@ -182,7 +182,7 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
 
     @Override
     public void onMemberClick(OrgMemberInfoBean memberInfoBean) {
-        a_2.c().a("/org/OrgMemberInfoActivity")
+        ARouter.getInstance().build("/org/OrgMemberInfoActivity")
                 .withSerializable("orgInfo", orgInfo)
                 .withString("userId", memberInfoBean.getUserId())
                 .navigation();
@@ -231,10 +231,10 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
         // null, opens the review screen.
         if ("-1".equals(applyStatus.getAuditStatus()) ||
                 "01".equals(applyStatus.getAuditStatus())) {
-            a_2.c().a("/org/OrgChangeGroupActivity")
+            ARouter.getInstance().build("/org/OrgChangeGroupActivity")
                     .withSerializable("orgInfo", orgInfo).navigation();
         } else {
-            a_2.c().a("/org/OrgChangeGroupReviewActivity")
+            ARouter.getInstance().build("/org/OrgChangeGroupReviewActivity")
                     .withSerializable("orgInfo", orgInfo).navigation();
         }
     }

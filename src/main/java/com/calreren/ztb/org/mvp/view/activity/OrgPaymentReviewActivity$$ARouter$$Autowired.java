@@ -4,14 +4,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 
-import router.RouterManager;
+import router.RouteNavigator;
 
 public class OrgPaymentReviewActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterManager.getInstance().navigation(SerializationService.class);
+    serializationService = RouteNavigator.getInstance().navigation(SerializationService.class);
     OrgPaymentReviewActivity substitute = (OrgPaymentReviewActivity)target;
     // orgInfo is always overwritten and becomes null when the extra is absent. fromType keeps its
     // current value, 0 by default, if its extra is missing.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.org.R;
@@ -14,11 +14,11 @@ import com.calreren.ztb.org.bean.OrgQueryPaymentBean;
 import com.calreren.ztb.org.mvp.model.OrgPaymentReviewModel;
 import com.calreren.ztb.org.mvp.presenter.OrgPaymentReviewPresenter;
 
-import helper.ServiceHelper;
+import app.util.WeChatShare;
 
 import compat.ColorCompat;
 
-import router.RouterManager;
+import router.RouteNavigator;
 
 import databinding.ActivityOrgPaymentReviewBinding;
 
@@ -60,7 +60,7 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
 
     @Override
     public void initListener() {
-        f_2.d(new View[] {binding.tvMainBtn, binding.tvApply}, this::onButtonClick);
+        ClickUtils.applySingleDebouncing(new View[] {binding.tvMainBtn, binding.tvApply}, this::onButtonClick);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
     }
 
     private void navigateToApply() {
-        RouterManager.getInstance().build("/org/OrgApplyPaymentActivity")
+        RouteNavigator.getInstance().build("/org/OrgApplyPaymentActivity")
                 .withString("orgId", orgInfo.getOrgId())
                 .withString("orgCode", orgInfo.getOrgCode())
                 .withString("orgName", orgInfo.getOrgName())
@@ -133,13 +133,13 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
             // The rejection text is the server message followed by two fixed strings.
             // contactService is bound as the click action, and the highlight colour is
             // transparent.
-            SpanUtils.m(binding.tvMessage)
-                    .a(info.getMessage())
-                    .a(getString(com.calreren.ztb.common.R.string.org_has_problem))
-                    .a(getString(com.calreren.ztb.common.R.string.org_contact_service))
-                    .f(ColorCompat.getColor(mContext, com.calreren.ztb.common.R.color.blue_common), false, v -> contactService(v))
-                    .e(ColorCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
-                    .d();
+            SpanUtils.with(binding.tvMessage)
+                    .append(info.getMessage())
+                    .append(getString(com.calreren.ztb.common.R.string.org_has_problem))
+                    .append(getString(com.calreren.ztb.common.R.string.org_contact_service))
+                    .setClickSpan(ColorCompat.getColor(mContext, com.calreren.ztb.common.R.color.blue_common), false, v -> contactService(v))
+                    .setHighlightColor(ColorCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
+                    .create();
         }
     }
 
@@ -164,7 +164,7 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
                 // anything else restarts account authentication.
                 if ("01".equals(reviewInfo.getStatus())) {
                     // 审核通过, 完成
-                    RouterManager.getInstance().build("/org/OrgRegisterSuccessActivity")
+                    RouteNavigator.getInstance().build("/org/OrgRegisterSuccessActivity")
                             .withString("orgId", orgInfo.getOrgId())
                             .navigation();
                     finish();
@@ -175,7 +175,7 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
                     new Handler().postDelayed(() -> this.queryReviewStatus(), 250);
                 } else {
                     // 审核不通过, 跳转到账户认证
-                    RouterManager.getInstance().build("/org/OrgAccountAuthActivity")
+                    RouteNavigator.getInstance().build("/org/OrgAccountAuthActivity")
                             .withString("orgId", orgInfo.getOrgId())
                             .withInt("fromType", 1)
                             .navigation();
@@ -190,7 +190,7 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
     }
 
     private void contactService(View v) {
-        ServiceHelper.getInstance().contactService(mContext);
+        WeChatShare.getInstance().openCustomerService(mContext);
     }
 
     @Override

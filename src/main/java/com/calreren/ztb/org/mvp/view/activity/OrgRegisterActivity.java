@@ -1,6 +1,6 @@
 package com.calreren.ztb.org.mvp.view.activity;
 
-import a3.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 
 import androidx.core.content.ContextCompat;
 
-import c3.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -29,7 +29,7 @@ import com.calreren.ztb.org.mvp.model.OrgRegisterModel;
 import com.calreren.ztb.org.mvp.presenter.OrgRegisterPresenter;
 import com.calreren.ztb.utils.PhoneMaskUtils;
 
-import text.IdNumberMaskTransformation;
+import util.IdNumberMaskTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +40,7 @@ import app.contract.OrgAreaView;
 
 import event.EventBus2;
 import event.EventMessage;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 /**
  * 描述：企业信息提交的页面
@@ -47,8 +48,8 @@ import event.EventMessage;
 @Route(path = "/org/OrgRegisterActivity")
 public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterPresenter> implements OrgAreaView {
     private RegisterBinding binding;
-    private b_2 countryPicker; //国家/地区选择器
-    private b_2 areaPicker; //行政单位地区选择器
+    private OptionsPickerView countryPicker; //国家/地区选择器
+    private OptionsPickerView areaPicker; //行政单位地区选择器
     private UserInfo userInfo; //用户信息
     private String regionCode = ""; //行政单位地址编码
     /**
@@ -97,7 +98,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
         binding.legalCheckBox.setOnCheckedChangeListener(this::onLegalCheckedChanged);
         binding.countrySelectView.setOnClickListener(this::onCountryPickerClick); //国家/地区
         binding.areaSelectView.setOnClickListener(this::onAreaPickerClick); //行政单位
-        ClickUtils.b(binding.submitButton, this::onSubmitClick); //提交信息
+        ClickUtils.applySingleDebouncing(binding.submitButton, this::onSubmitClick); //提交信息
     }
 
     @Override
@@ -124,7 +125,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
         // The three lists are parallel. options2Items.get(i) holds the cities of
         // options1Items.get(i), and options3Items.get(i).get(j) holds the areas of that city. A
         // selection of (1, 2, 0) reads options3Items.get(1).get(2).get(0).
-        areaPicker = new y2.a_2(mContext, (options1, option2, options3, v) -> {
+        areaPicker = new OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             String tx = options1Items.get(options1).getPickerViewText() +
                     options2Items.get(options1).get(option2).getPickerViewText() +
@@ -133,11 +134,11 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
             //获取行政编码
             regionCode = options3Items.get(options1).get(option2).get(options3).getCode();
         })
-                .b(Color.GRAY)
-                .c(Color.GRAY)
-                .a();
-        areaPicker.A(options1Items,options2Items,options3Items);//添加数据源
-        areaPicker.B("选择企业注册地");
+                .setCancelColor(Color.GRAY)
+                .setSubmitColor(Color.GRAY)
+                .build();
+        areaPicker.setPicker(options1Items,options2Items,options3Items);//添加数据源
+        areaPicker.setTitleText("选择企业注册地");
     }
 
     /**
@@ -146,9 +147,9 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
      * @param options1Items
      */
     private void showCountryPicker(List<AreaListBean> options1Items) {
-        countryPicker = new y2.a_2(mContext, new e_2() {
+        countryPicker = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = options1Items.get(options1).getPickerViewText();
                 binding.countryText.setText(tx);
@@ -164,12 +165,12 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
                 }
             }
         })
-                .b(ContextCompat.getColor(this, R.color.black)) //取消按钮文字颜色
-                .c(ContextCompat.getColor(this, R.color.blue_common))//确认按钮文字颜色
-                .a();
+                .setCancelColor(ContextCompat.getColor(this, R.color.black)) //取消按钮文字颜色
+                .setSubmitColor(ContextCompat.getColor(this, R.color.blue_common))//确认按钮文字颜色
+                .build();
         //添加数据源
-        countryPicker.z(options1Items);
-        countryPicker.B("选择国家/地区");
+        countryPicker.setPicker(options1Items);
+        countryPicker.setTitleText("选择国家/地区");
     }
 
     /**
@@ -206,7 +207,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
     private void onCountryPickerClick(View view) {
         KeyboardUtils.hideSoftInput(this);
         //选择国家/地区
-        countryPicker.u();
+        countryPicker.show();
     }
 
     /**
@@ -217,7 +218,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
     private void onAreaPickerClick(View view) {
         KeyboardUtils.hideSoftInput(this);
         //选择行政单位
-        areaPicker.u();
+        areaPicker.show();
     }
 
     /**
@@ -305,7 +306,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
         orgInfo.setIsOrgLegal(legalPersonFlag);
         orgInfo.setLegalRealName(binding.legalNameInput.getText().toString().trim());
         orgInfo.setLegalIdNumber(idNumber);
-        r0.a_2.c().a("/org/OrgRegisterManualActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterManualActivity")
                 .withSerializable("orgInfo", orgInfo)
                 .withString("agreeClean",agreeClean)
                 .navigation();
@@ -413,11 +414,11 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
         // Domestic organisations continue to type selection; others continue to certificate
         // upload. Both receive the new orgId.
         if("0".equals(countryCode)){
-            r0.a_2.c().a("/org/OrgRegisterTypeSelect")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterTypeSelect")
                     .withSerializable("orgId", registerBean.getOrgId())
                     .navigation();
         }else{
-            r0.a_2.c().a("/org/OrgUploadCertificateActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgUploadCertificateActivity")
                     .withSerializable("orgId", registerBean.getOrgId())
                     .navigation();
         }

@@ -34,7 +34,7 @@ public class OrgRegisterBasicInfoReviewActivity extends OrgRegisterReviewActivit
         // else re-queries.
         if ("01".equals(reviewBean.getInfoStatus())) { //审核通过
             //进入下一个企业注册步骤页面
-            r0.a_2.c().a("/org/OrgRegisterTypeSelect")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterTypeSelect")
                     .withSerializable("orgId", orgId)
                     .navigation();
             finish();
@@ -71,13 +71,13 @@ public class OrgRegisterBasicInfoReviewActivity extends OrgRegisterReviewActivit
             // service, and a closing "。".
             SpanUtils
                     .with(binding.opinionText) //审核描述
-                    .a(reviewBean.getAuditOpinion()) //审核意见
-                    .a(getString(R.string.org_has_problem)) //有问题请
-                    .a(getString(R.string.org_contact_service)) //联系客服
+                    .append(reviewBean.getAuditOpinion()) //审核意见
+                    .append(getString(R.string.org_has_problem)) //有问题请
+                    .append(getString(R.string.org_contact_service)) //联系客服
                     .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false,this::onServiceContactClick)
-                    .e(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
-                    .a("。")
-                    .d();
+                    .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
+                    .append("。")
+                    .create();
             //操作按钮
             binding.actionButton.setText("删除重新注册");
         } else { //审核中

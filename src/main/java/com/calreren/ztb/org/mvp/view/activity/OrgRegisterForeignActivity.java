@@ -1,17 +1,17 @@
 package com.calreren.ztb.org.mvp.view.activity;
 
-import a3.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import c3.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.contract.OrgInfoBean;
@@ -24,7 +24,7 @@ import com.calreren.ztb.org.mvp.model.OrgRegisterModel;
 import com.calreren.ztb.org.mvp.presenter.OrgRegisterPresenter;
 import com.calreren.ztb.utils.PhoneMaskUtils;
 
-import ui.IdNumberMaskTransformation;
+import util.IdNumberMaskTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,13 +36,15 @@ import app.contract.OrgAreaView;
 import event.EventMessage;
 
 import event.EventBus2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 @Route(path = "/org/OrgRegisterForeignActivity")
 public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRegisterPresenter> implements OrgAreaView {
 
     private RegisterForeignBinding binding;
     private UserInfo userInfo;
-    private b_2 areaPicker;
+    private OptionsPickerView areaPicker;
 
     /**
      * Stays empty until a region is picked, so submit refuses to go on before the picker has been
@@ -67,10 +69,10 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
     }
 
     private void showAreaPicker(List<AreaListBean> areas) {
-        areaPicker = new y2.a_2(mContext, new e_2() {
+        areaPicker = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Only options1 is read; option2 and options3 carry nothing for a one-column list.
                 String tx = areas.get(options1).getPickerViewText();
                 binding.tvOrgArea.setText(tx);
@@ -78,20 +80,20 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
                 regionCode = areas.get(options1).getCode();
             }
         })
-                .b(Color.GRAY)
-                .c(Color.GRAY)
-                .a();
-        areaPicker.z(areas);
-        areaPicker.B("选择公司注册地");
+                .setCancelColor(Color.GRAY)
+                .setSubmitColor(Color.GRAY)
+                .build();
+        areaPicker.setPicker(areas);
+        areaPicker.setTitleText("选择公司注册地");
     }
 
     private void onPickerCancelClick(View v) {
-        s_2.c(this);
-        areaPicker.u();
+        KeyboardUtils.hideSoftInput(this);
+        areaPicker.show();
     }
 
     private void onSubmitClick(View v) {
-        s_2.c(this);
+        KeyboardUtils.hideSoftInput(this);
 
         // Checks run in form order and stop at the first empty field, so one tap shows at most one
         // message.
@@ -133,9 +135,9 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
         // hold the lowercase form.
         String formattedIdNumber = PhoneMaskUtils.convert(binding.etIdNumber.getText().toString().trim().toUpperCase());
         // Ask for confirmation when the legal representative's id matches the current user's id
-        if (l_2.b(formattedIdNumber).toLowerCase().equals(userInfo.getIdNumberMd5())) {
+        if (EncryptUtils.encryptMD5ToString(formattedIdNumber).toLowerCase().equals(userInfo.getIdNumberMd5())) {
             // Choosing 修改 only closes the dialog; nothing is sent and the form keeps its contents.
-            new ZTBAlertDialog.Builder(this)
+            new ZTBAlertDialog.AlertBuilder(this)
                     .setTitle("提示")
                     .setMessage("企业法定代表人证件号与当前用户证件号一致，请确认是否正确？")
                     .setPositiveButton("提交", (dialog, which) -> {
@@ -157,20 +159,20 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
      */
     private void showRegisterError(OrgRegisterBean result) {
         if ("00".equals(result.getOrgRegisterStatus())) {
-            new ZTBAlertDialog.Builder(this)
+            new ZTBAlertDialog.AlertBuilder(this)
                     .setTitle("注册失败")
                     .setMessage(result.getMessage())
                     .setPositiveButton(getString(R.string.confirm), null)
                     .show();
         } else if ("01".equals(result.getOrgRegisterStatus())) {
-            new ZTBAlertDialog.Builder(this)
+            new ZTBAlertDialog.AlertBuilder(this)
                     .setTitle("注册失败")
                     .setMessage(result.getMessage())
                     .setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            com.blankj.utilcode.util.a_2.b(OrgRegisterGuideActivity.class);
+                            ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
                             finish();
                         }
                     })
@@ -178,7 +180,7 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
         } else if ("02".equals(result.getOrgRegisterStatus())) {
             // "02" offers to join through openOrgDetail with the returned orgId; cancel keeps the
             // form.
-            new ZTBAlertDialog.Builder(this)
+            new ZTBAlertDialog.AlertBuilder(this)
                     .setTitle("企业已存在")
                     .setMessage(result.getMessage())
                     .setPositiveButton("立即加入", new DialogInterface.OnClickListener() {
@@ -190,7 +192,7 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
                     .setNegativeButton("取消", null)
                     .show();
         } else {
-            new ZTBAlertDialog.Builder(this)
+            new ZTBAlertDialog.AlertBuilder(this)
                     .setTitle("提示")
                     .setMessage(result.getMessage())
                     .setPositiveButton(getString(R.string.confirm), null)
@@ -210,7 +212,7 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
     private void onRegisterSuccess(OrgRegisterBean result) {
         // The upload step opens before this screen finishes, and close_auth_success reaches any
         // subscriber in between.
-        r0.a_2.c().a("/org/OrgUploadCertificateActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgUploadCertificateActivity")
                 .withString("orgId", result.getOrgId())
                 .navigation();
         EventBus2.getInstance().post(new EventMessage("close_auth_success", null));

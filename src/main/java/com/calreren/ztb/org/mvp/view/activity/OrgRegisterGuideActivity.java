@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseActivity;
 import com.calreren.ztb.common.mvp.model.CommonModel;
 import com.calreren.ztb.common.mvp.presenter.CommonPresenter;
@@ -28,19 +28,19 @@ public class OrgRegisterGuideActivity extends ZTBBaseActivity<CommonPresenter> i
      * These are static because they only navigate and touch no instance state.
      */
     private static void openOrgSearch(View v) {
-        r0.a_2.c().a("/org/OrgSearchActivity").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgSearchActivity").navigation();
     }
 
     private static void openEIdRegisterNotice(View v) {
-        r0.a_2.c().a("/org/OrgEIdRegisterNoticeActivity").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgEIdRegisterNoticeActivity").navigation();
     }
 
     private static void openOrgRegister(View v) {
-        r0.a_2.c().a("/org/OrgRegisterActivity").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterActivity").navigation();
     }
 
     private static void openForeignRegister(View v) {
-        r0.a_2.c().a("/org/OrgRegisterForeignActivity").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterForeignActivity").navigation();
     }
 
     @Override
@@ -71,14 +71,14 @@ public class OrgRegisterGuideActivity extends ZTBBaseActivity<CommonPresenter> i
     @Override
     public void initView() {
         // Full-screen mode lets content draw under the status bar, so llMain is pushed down by the
-        // status bar height plus e0_2.a(10.0F).
-        int statusBarHeight = e_2.b();
+        // status bar height plus SizeUtils.a(10.0F).
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         // These params are typed for a RelativeLayout parent.
         RelativeLayout.LayoutParams params =
                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // The XML params are replaced, so only this top margin remains on llMain.
-        params.setMargins(0, statusBarHeight + e0_2.a(10.0F), 0, 0);
+        params.setMargins(0, statusBarHeight + SizeUtils.dp2px(10.0F), 0, 0);
 
         binding.llMain.setLayoutParams(params);
     }

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alipay.face.api.ZIMFacade;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.contract.OrgInfoBean;
@@ -73,17 +73,17 @@ public class OrgRegisterLegalVerifyFaceActivity extends ZTBBaseLoadingPageActivi
 
     @Override
     public void initListener() {
-        f_2.b(binding.tvNext, this::onVerifyClick);
+        ClickUtils.applySingleDebouncing(binding.tvNext, this::onVerifyClick);
     }
 
     @Override
     public void initView() {
         showContentPage();
         // The legal name sits between the two fixed phrases, styled with blue_common.
-        SpanUtils.m(binding.tvTips).a("请企业法定代表人")
-                .a(orgInfo.getLegalRealName())
-                .h(ContextCompat.getColor(this, R.color.blue_common))
-                .a("本人完成实名认证").d();
+        SpanUtils.with(binding.tvTips).append("请企业法定代表人")
+                .append(orgInfo.getLegalRealName())
+                .setForegroundColor(ContextCompat.getColor(this, R.color.blue_common))
+                .append("本人完成实名认证").create();
     }
 
     private void checkCameraPermission() {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.bean.UploadFileResultBean;
@@ -32,7 +32,6 @@ import event.EventMessage;
 
 import permission2.PermissionHelper;
 
-import ui.ZTBClickUtils;
 
 @Route(path = "/org/OrgRegisterManualActivity")
 public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgRegisterManualPresenter> implements OrgFileUploadView {
@@ -83,11 +82,11 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
         }
         showLoading();
         // The 10 here must match ThreadUtils.j(10) in onDestroy.
-        ThreadUtils.h(10, new CompressImagesTask());
+        ThreadUtils.executeByFixed(10, new CompressImagesTask());
     }
 
     // Compresses the three selected images off the main thread, then uploads them
-    private class CompressImagesTask extends ThreadUtils.d_2<List<String>> {
+    private class CompressImagesTask extends ThreadUtils.SimpleTask<List<String>> {
         @Override
         public List<String> f() throws Throwable {
             // The order license, face, back is fixed; l and onFilesUploaded read by index 0, 1 and
@@ -118,25 +117,25 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
         ArrayList<LocalMedia> result = new ArrayList<LocalMedia>();
         LocalMedia image = new LocalMedia();
         if(tag == 1) {
-            image.u0(facePhotoPath);
+            image.setPath(facePhotoPath);
             result.add(image);
-            r0.a_2.c().a("/public/PreviewImageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", result)
                     .withInt("position", 0)
                     .withString("tag", "face")
                     .navigation();
         } else if (tag == 2) {
-            image.u0(backPhotoPath);
+            image.setPath(backPhotoPath);
             result.add(image);
-            r0.a_2.c().a("/public/PreviewImageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", result)
                     .withInt("position", 0)
                     .withString("tag", "back")
                     .navigation();
         } else if (tag == 3) {
-            image.u0(licensePath);
+            image.setPath(licensePath);
             result.add(image);
-            r0.a_2.c().a("/public/PreviewImageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", result)
                     .withInt("position", 0)
                     .withString("tag", "business")
@@ -172,11 +171,11 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
         binding.ivUploadBusiness.setOnClickListener(this);
         binding.ivUploadFace.setOnClickListener(this);
         binding.ivUploadBack.setOnClickListener(this);
-        f_2.b(binding.tvSubmit, this::onSubmitClick);
+        ClickUtils.applySingleDebouncing(binding.tvSubmit, this::onSubmitClick);
         binding.tvCheckExample.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r0.a_2.c().a("/org/OrgCheckExampleActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgCheckExampleActivity")
                         .withInt("exampleType", 1)
                         .navigation();
             }
@@ -202,7 +201,7 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.ivUploadBusiness) {
-            if (!ZTBClickUtils.isFastClick()) {
+            if (!util.ClickUtils.isFastClick()) {
                 if (TextUtils.isEmpty(licensePath)) {
                     PermissionHelper.requestStoragePermission(mContext, this::onLicenseSelected);
                 } else {
@@ -210,7 +209,7 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
                 }
             }
         } else if (v.getId() == R.id.ivUploadFace) {
-            if (!ZTBClickUtils.isFastClick()) {
+            if (!util.ClickUtils.isFastClick()) {
                 if (TextUtils.isEmpty(facePhotoPath)) {
                     PermissionHelper.requestStoragePermission(mContext, this::onFaceSelected);
                 } else {
@@ -218,7 +217,7 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
                 }
             }
         } else if (v.getId() == R.id.ivUploadBack) {
-            if (!ZTBClickUtils.isFastClick()) {
+            if (!util.ClickUtils.isFastClick()) {
                 if (TextUtils.isEmpty(backPhotoPath)) {
                     PermissionHelper.requestStoragePermission(mContext, this::onBackSelected);
                 } else {
@@ -232,7 +231,7 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
     protected void onDestroy() {
         super.onDestroy();
         // Uses the same 10 as onSubmitClick.
-        ThreadUtils.e(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -9,9 +9,9 @@ import com.calreren.ztb.common.mvp.presenter.CommonPresenter;
 
 import app.bank.binding.RegisterNoticeBinding;
 
-import common.AboutUsView;
+import commonview.AboutUsView;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Other screens open this page by this path string, so changing it breaks every caller that builds

@@ -13,7 +13,7 @@ import app.bank.binding.RegisterReviewBinding;
 
 import app.contract.OrgRegisterReviewView;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Subclasses decide what the main button does by implementing onRefresh.

@@ -14,7 +14,7 @@ import app.bank.binding.RegisterSuccessBinding;
 
 import app.contract.OrgInfoView;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/org/OrgRegisterSuccessActivity")
 public class OrgRegisterSuccessActivity extends ZTBBaseLoadingPageActivity<OrgRegisterSuccessPresenter> implements OrgInfoView {

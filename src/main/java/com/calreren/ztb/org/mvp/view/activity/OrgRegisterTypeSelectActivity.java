@@ -15,7 +15,7 @@ import app.bank.binding.RegisterTypeSelectBinding;
 
 import app.contract.OrgInfoSimpleView;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * The path has no "Activity" suffix, and callers must use exactly this string.

@@ -40,7 +40,11 @@ import event.EventMessage;
 
 import util.ClickUtils;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
 @Route(path = "/org/OrgSearchActivity")
 public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPresenter> implements OrgInfoView2 {
@@ -99,13 +103,13 @@ public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPrese
         binding.searchInput.setOnKeyListener(this::onSearchKey);
 
         // Searches as the user types once at least three characters are entered
-        h8.a_2.a(binding.searchInput)
-                .c(500L, TimeUnit.MILLISECONDS)
-                .g(1L)
-                .e(de.a_2.a())
-                .h(new ge.d_2<h8.c_2>() {
+        RxTextView.textChangeEvents(binding.searchInput)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .skip(1L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(h8.c_2 textChangeEvent) throws Exception {
+                    public void accept(TextViewTextChangeEvent textChangeEvent) throws Exception {
                         // The callback can arrive after the screen is gone, and then it does
                         // nothing.
                         if (isDestroyed()) {
@@ -113,8 +117,8 @@ public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPrese
                         }
                         // The length is checked on trimmed text but the untrimmed text is sent: "
                         // ab " trims to 2 characters and is not searched.
-                        if (textChangeEvent.a().toString().trim().length() >= 3) {
-                            mPresenter.searchOrgList(textChangeEvent.a().toString());
+                        if (textChangeEvent.text().toString().trim().length() >= 3) {
+                            mPresenter.searchOrgList(textChangeEvent.text().toString());
                         }
                     }
                 });

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
-import com.calreren.ztb.common.widget.LetterIndexView;
+import com.calreren.ztb.widget.IndexView;
 import com.calreren.ztb.org.R;
 import com.calreren.ztb.org.bean.OrgGroupOrBankBean;
 import com.calreren.ztb.org.mvp.model.OrgSelectBankModel;
@@ -32,10 +32,14 @@ import app.contract.OrgGroupOrBankView;
 import app.util.AppUtils;
 import app.util.LetterIndexUtils;
 
-import decoration.CategoryDecoration;
+import cn.bingoogolapple.baseadapter.BGADivider;
 import event.EventBus2;
 import event.EventMessage;
 import adapter.BankListAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
 /**
  * Lets the user pick a bank from a letter-indexed list, posts the choice as a "bank" event and
@@ -102,9 +106,9 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
             return false;
         });
         // Search again once typing pauses, skipping the initial event
-        h8.a_2.a(binding.searchInput).c(500L, TimeUnit.MILLISECONDS).g(1L).e(de.a_2.a()).h(new ge.d_2<h8.c_2>() {
+        RxTextView.textChangeEvents(binding.searchInput).debounce(500L, TimeUnit.MILLISECONDS).skip(1L).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TextViewTextChangeEvent>() {
             @Override
-            public void accept(h8.c_2 textChangeEvent) throws Exception {
+            public void accept(TextViewTextChangeEvent textChangeEvent) throws Exception {
                 // The debounced event can still arrive after the screen is destroyed, and
                 // reloading then is skipped.
                 if (!isDestroyed()) {
@@ -124,8 +128,8 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
         // Added as a footer, so this link sits below the last bank.
         View headerView = View.inflate(mContext, R.layout.org_footer_select_bank, null);
         headerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-        headerView.findViewById(R.id.tvApplyAuth).setOnClickListener(v->r0.a_2.c()
-                .a("/org/OrgRegisterTypeSelect")
+        headerView.findViewById(R.id.tvApplyAuth).setOnClickListener(v->com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/org/OrgRegisterTypeSelect")
                 .withString("orgId", orgId)
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .navigation());
@@ -134,16 +138,16 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
         // drop it.
         binding.recyclerView.setAdapter(bankAdapter.getHeaderAndFooterAdapter());
         binding.letterIndexView.setTipTv(binding.letterTip);
-        binding.letterIndexView.setDelegate(new LetterIndexView.LetterChangeDelegate() {
+        binding.letterIndexView.setDelegate(new IndexView.SelectionDelegate() {
             @Override
-            public void onLetterSelected(LetterIndexView letterIndexView, String paramString) {
+            public void onIndexChanged(IndexView letterIndexView, String paramString) {
                 // -1 means no bank falls under that letter, and then the list stays where it is.
                 int pos = bankAdapter.getPositionForLetter(paramString.charAt(0));
                 if (pos != -1) scrollHelper.smoothScrollToPosition(pos);
             }
         });
         this.binding.letterIndexView.setVisibility(View.VISIBLE);
-        final CategoryDecoration categoryDecoration = new CategoryDecoration() {
+        final BGADivider.SuspensionCategoryDelegate categoryDecoration = new BGADivider.SuspensionCategoryDelegate() {
             @Override
             protected String getCategoryName(int position) {
                 // "*" marks commonly used banks (set in showOrgGroupOrBankList), and their section
@@ -180,7 +184,7 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
     }
 
     private void openRegisterTypeSelect(View view) {
-        r0.a_2.c().a("/org/OrgRegisterTypeSelect")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterTypeSelect")
                 .withString("orgId",orgId).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .navigation();
     }

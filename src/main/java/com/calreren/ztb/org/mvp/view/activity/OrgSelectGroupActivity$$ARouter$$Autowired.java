@@ -3,14 +3,14 @@ package com.calreren.ztb.org.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class OrgSelectGroupActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrgSelectGroupActivity substitute = (OrgSelectGroupActivity)target;
     // Each of the three string fields is read from the extra of the same name. When extras are
     // absent or the key is missing, the field keeps its current value, so an unset field stays

@@ -6,8 +6,8 @@ import android.view.WindowManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseListActivity;
@@ -27,6 +27,10 @@ import java.util.concurrent.TimeUnit;
 import databinding.OrgActivityTransferManagerBinding;
 
 import contract.OrgTransferManagerView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
 @Route(path = "/org/OrgTransferManagerActivity")
 public class OrgTransferManagerActivity extends ZTBBaseListActivity<OrgTransferManagerPresenter, OrgGroupListBean> implements OrgTransferManagerView, OrgTransferManagerAdapter.OnMemberSelectedListener {
@@ -82,20 +86,20 @@ public class OrgTransferManagerActivity extends ZTBBaseListActivity<OrgTransferM
     protected void initLHListener() {
         binding.etSearch.setOnKeyListener((v, keyCode, event) -> handleKeyEvent(v, keyCode, event));
         // 搜索框内容变化时刷新列表
-        l7.a_2.a(binding.etSearch).c(500L, TimeUnit.MILLISECONDS).g(1L).e(hd.a_2.a()).h(new kd.d_2<l7.c_2>() {
+        RxTextView.textChangeEvents(binding.etSearch).debounce(500L, TimeUnit.MILLISECONDS).skip(1L).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TextViewTextChangeEvent>() {
             @Override
-            public void accept(l7.c_2 event) throws Exception {
+            public void accept(TextViewTextChangeEvent event) throws Exception {
                 // The debounced text event can arrive after the screen is gone, so it is dropped
                 // then.
                 if (isDestroyed()) return;
                 // Only non-blank text triggers a refresh. Clearing the box keeps the last result
                 // on screen.
-                if (event.a().toString().trim().length() > 0) {
+                if (event.text().toString().trim().length() > 0) {
                     refreshList();
                 }
             }
         });
-        f_2.b(binding.btnTransfer, v -> submitTransfer(v));
+        ClickUtils.applySingleDebouncing(binding.btnTransfer, v -> submitTransfer(v));
     }
 
     @Override
@@ -153,7 +157,7 @@ public class OrgTransferManagerActivity extends ZTBBaseListActivity<OrgTransferM
         // Only ACTION_DOWN is handled, so one Enter press refreshes once, not twice.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             //隐藏软件盘
-            s_2.c(OrgTransferManagerActivity.this);
+            KeyboardUtils.hideSoftInput(OrgTransferManagerActivity.this);
             //搜索功能
             refreshList();
         }

@@ -168,7 +168,7 @@ public class OrgUpdateAuthActivity extends ZTBBaseLoadingPageActivity<OrgUpdateA
                 RouteNavigator.getInstance().build("/public/PreviewPdfActivity").withString("previewUrl", previewUrl).withString("shareUrl", previewUrl).withString("title", docName).navigation();
             }
         });
-        ClickUtils.b(binding.btnSubmit, view -> submit(view));
+        ClickUtils.applySingleDebouncing(binding.btnSubmit, view -> submit(view));
 
     }
 

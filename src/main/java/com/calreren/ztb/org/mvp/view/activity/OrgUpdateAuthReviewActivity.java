@@ -104,15 +104,15 @@ public class OrgUpdateAuthReviewActivity extends
         binding.reviewTips.setText(applyStatus.getAuditOpinion());
       } else {
         SpanUtils.with(binding.reviewTips)
-            .a(applyStatus.getAuditOpinion())
-            .a(getString(R.string.org_has_problem))
-            .a(getString(R.string.org_contact_service))
+            .append(applyStatus.getAuditOpinion())
+            .append(getString(R.string.org_has_problem))
+            .append(getString(R.string.org_contact_service))
             .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false,
                 this::contactService)
-            .e(
+            .setHighlightColor(
                 ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
-            .a("。")
-            .d();
+            .append("。")
+            .create();
       }
       binding.mainBtn.setText("重新提交");
     } else {
@@ -160,6 +160,6 @@ public class OrgUpdateAuthReviewActivity extends
 
   @Override
   public void initListener() {
-    ClickUtils.b(binding.mainBtn, this::onBottomButtonClick);
+    ClickUtils.applySingleDebouncing(binding.mainBtn, this::onBottomButtonClick);
   }
 }

@@ -29,7 +29,7 @@ import com.calreren.ztb.org.mvp.model.OrgUpdateInfoModel;
 import com.calreren.ztb.org.mvp.presenter.OrgUpdateInfoPresenter;
 import com.calreren.ztb.utils.PhoneMaskUtils;
 
-import widget.IdNumberMaskTransformation;
+import util.IdNumberMaskTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import event.EventMessage;
 
 import router.RouteNavigator;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 变更企业信息
@@ -99,8 +100,8 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
    * same orgInfo.
    */
   private void onReviewSuccessConfirm(DialogInterface dialog, int which) {
-    com.blankj.utilcode.util.a_2.b(OrgUpdateNoticeActivity.class);
-    com.blankj.utilcode.util.a_2.b(OrgUpdateSpecialTipsActivity.class);
+    ActivityUtils.finishActivity(OrgUpdateNoticeActivity.class);
+    ActivityUtils.finishActivity(OrgUpdateSpecialTipsActivity.class);
     finish();
     RouteNavigator.getInstance().build("/org/OrgUpdateReviewActivity")
         .withSerializable("orgInfo", orgInfo)
@@ -108,8 +109,8 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
   }
 
   private void onSubmitSuccessConfirm(DialogInterface dialog, int which) {
-    com.blankj.utilcode.util.a_2.b(OrgUpdateNoticeActivity.class);
-    com.blankj.utilcode.util.a_2.b(OrgUpdateSpecialTipsActivity.class);
+    ActivityUtils.finishActivity(OrgUpdateNoticeActivity.class);
+    ActivityUtils.finishActivity(OrgUpdateSpecialTipsActivity.class);
     finish();
   }
 
@@ -151,7 +152,7 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
 
   private void onLicenseClick(View view) {
     if (TextUtils.isEmpty(licenseUrl)) {
-      ToastUtils.l();
+      ToastUtils.cancel();
       PermissionHelper.requestStoragePermission(mContext, this::onLicenseSelected);
     } else {
       previewImage(3);
@@ -204,8 +205,8 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
       }
     }
     showLoading();
-    ThreadUtils.h(10,
-        new ThreadUtils.d_2<List<String>>() {
+    ThreadUtils.executeByFixed(10,
+        new ThreadUtils.SimpleTask<List<String>>() {
           @Override
           public List<String> doInBackground() throws Throwable {
             // Always three entries, ordered face, back, license. Face and back stay "" when
@@ -235,7 +236,7 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
     ArrayList<LocalMedia> localMedias = new ArrayList<>();
     LocalMedia lm = new LocalMedia();
     if (type == 3) {
-      lm.u0(licenseUrl);
+      lm.setPath(licenseUrl);
       localMedias.add(lm);
       // The tag sent here comes back in the "delete" event and selects which image is cleared.
       RouteNavigator.getInstance().build("/public/PreviewImageActivity")
@@ -244,7 +245,7 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
           .withString("tag", "license")
           .navigation();
     } else if (type == 2) {
-      lm.u0(backUrl);
+      lm.setPath(backUrl);
       localMedias.add(lm);
       RouteNavigator.getInstance().build("/public/PreviewImageActivity")
           .withSerializable("imageList", localMedias)
@@ -252,7 +253,7 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
           .withString("tag", "back")
           .navigation();
     } else {
-      lm.u0(faceUrl);
+      lm.setPath(faceUrl);
       localMedias.add(lm);
       RouteNavigator.getInstance().build("/public/PreviewImageActivity")
           .withSerializable("imageList", localMedias)
@@ -332,7 +333,7 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
   protected void onDestroy() {
     super.onDestroy();
     // The 10 here matches the value passed in onSubmit.
-    ThreadUtils.e(ThreadUtils.j(10));
+    ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -411,6 +412,6 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
     binding.backImage.setOnClickListener(this::onBackClick);
     binding.licenseImage.setOnClickListener(this::onLicenseClick);
     binding.legalTypeSwitch.setOnCheckedChangeListener(this::onLegalTypeChanged);
-    ClickUtils.b(binding.submitButton, this::onSubmit);
+    ClickUtils.applySingleDebouncing(binding.submitButton, this::onSubmit);
   }
 }

@@ -12,13 +12,13 @@ import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 
 import java.util.concurrent.TimeUnit;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.Observables;
+import io.reactivex.rxjava3.core.Observable;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import schedulers.ThreadSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import router.RouteNavigator;
 
@@ -76,9 +76,9 @@ public class OrgUpdateNoticeActivity extends PublicWebViewActivity{
         binding.btnConfirm.setVisibility(View.VISIBLE);
         binding.btnConfirm.setBackgroundResource(R.drawable.btn_blue_alpha);
         binding.btnConfirm.setText("已阅读并同意《企业变更须知》（10）");
-        disposables.add(Observables.interval(1L,TimeUnit.SECONDS, ThreadSchedulers.io())
+        disposables.add(Observable.interval(1L,TimeUnit.SECONDS, Schedulers.io())
                 .take(10L)
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateCountdown, OrgUpdateNoticeActivity::logError));
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import support.CustomerServiceHelper;
+import app.util.WeChatShare;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -25,7 +25,7 @@ import databinding.ActivityOrgUpdateReviewBinding;
 
 import contract.OrgUpdateReviewView;
 
-import event.MessageEvent;
+import event.EventMessage;
 
 import router.RouteNavigator;
 
@@ -72,7 +72,7 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
     }
 
     private void onContactServiceClick(View view) {
-        CustomerServiceHelper.getInstance().contact(mContext);
+        WeChatShare.getInstance().openCustomerService(mContext);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
 
     @Override
     public void initListener() {
-        ClickUtils.b(binding.btnAction, this::onActionClick);
+        ClickUtils.applySingleDebouncing(binding.btnAction, this::onActionClick);
     }
 
     @Override
@@ -115,11 +115,11 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
             binding.tvStatus.setText("审核拒绝");
             // The rejection opinion is followed by help text and a clickable contact-service link
             // that calls onContactServiceClick.
-            SpanUtils.with(binding.tvTips).a(bean.getAuditOpinion()).a(getString(R.string.org_has_problem))
-                    .a(getString(R.string.org_contact_service))
+            SpanUtils.with(binding.tvTips).append(bean.getAuditOpinion()).append(getString(R.string.org_has_problem))
+                    .append(getString(R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onContactServiceClick)
-                    .e(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent)).a("。")
-                    .d();
+                    .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent)).append("。")
+                    .create();
             binding.btnAction.setText("重新提交");
         } else {
             binding.ivStatus.setImageResource(R.mipmap.icon_review);
@@ -133,7 +133,7 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
      * A "webView" action closes this screen. Other actions are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventBus(MessageEvent event) {
+    public void onEventBus(EventMessage event) {
         if ("webView".equals(event.getAction())) {
             finish();
         }

@@ -21,19 +21,20 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sf.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import databinding.OrgActivityUploadCertificateBinding;
 
 import contract.OrgUploadCertificateView;
 
-import event.MessageEvent;
+import event.EventMessage;
 
-import imageloader.ImageLoader;
+import app.util.ImageLoader;
 
 import picker.ImagePicker;
 
-import util.FastClickUtil;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ClickUtils;
 
 /**
  * 上传认证资料的页面
@@ -82,7 +83,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
         binding.ivUploadFace.setOnClickListener(this);
         binding.ivUploadBack.setOnClickListener(this);
         binding.tvDownloadAuth.setOnClickListener(this);
-        com.blankj.utilcode.util.f_2.b(binding.btnSubmit, v -> submit(v));
+        ClickUtils.applySingleDebouncing(binding.btnSubmit, v -> submit(v));
     }
 
     @Override
@@ -97,40 +98,40 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
         if (v.getId() == R.id.ivUploadBusiness) { // 营业执照登记证
             // First tap opens the picker and later taps open the preview. A delete from the
             // preview comes back through onEventBus, which empties the path.
-            if (FastClickUtil.isFastClick()) return;
+            if (util.ClickUtils.isFastClick()) return;
             if (TextUtils.isEmpty(licensePath)) {
                 ImagePicker.selectImage(mContext, (zipLocalMedias, zipResourceUrls) -> onLicenseSelected(zipLocalMedias, zipResourceUrls));
             } else {
                 previewImage(3);
             }
         } else if (v.getId() == R.id.ivUploadCertificate) {  // 企业主管理员授权书
-            if (FastClickUtil.isFastClick()) return;
+            if (util.ClickUtils.isFastClick()) return;
             if (TextUtils.isEmpty(authPath)) {
                 ImagePicker.selectImage(mContext, (zipLocalMedias, zipResourceUrls) -> onAuthSelected(zipLocalMedias, zipResourceUrls));
             } else {
                 previewImage(4);
             }
         } else if (v.getId() == R.id.ivUploadFace) { // 证件照正面
-            if (FastClickUtil.isFastClick()) return;
+            if (util.ClickUtils.isFastClick()) return;
             if (TextUtils.isEmpty(facePath)) {
                 ImagePicker.selectImage(mContext, (zipLocalMedias, zipResourceUrls) -> onFaceSelected(zipLocalMedias, zipResourceUrls));
             } else {
                 previewImage(1);
             }
         } else if (v.getId() == R.id.ivUploadBack) { // 证件照反面
-            if (FastClickUtil.isFastClick()) return;
+            if (util.ClickUtils.isFastClick()) return;
             if (TextUtils.isEmpty(backPath)) {
                 ImagePicker.selectImage(mContext, (zipLocalMedias, zipResourceUrls) -> onBackSelected(zipLocalMedias, zipResourceUrls));
             } else {
                 previewImage(2);
             }
         } else if (v.getId() == R.id.tvDownloadAuth) { // 预览下载授权书
-            if (FastClickUtil.isFastClick()) return;
+            if (util.ClickUtils.isFastClick()) return;
             // The template is requested for this org and user, and both values are appended to the
             // query as they are.
             String url = "https://api.example/appserver/common/getPdfTemplate"
                     + "?templateCode=orgMainManagerTrust&orgId=" + orgId + "&userId=" + userId;
-            s0.a_2.c().a("/public/PreviewPdfActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewPdfActivity")
                     .withString("previewUrl", url)
                     .withString("shareUrl", url)
                     .withString("title", "企业主管理员授权书")
@@ -148,11 +149,11 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
     protected void onDestroy() {
         super.onDestroy();
         // Uses the same 10 that submit passes to ThreadUtils.h.
-        ThreadUtils.e(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
-    public void onEventBus(MessageEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBus(EventMessage event) {
         // The tags match those set in previewImage. Clearing both path and url and restoring the
         // placeholder makes the slot pickable again.
         if ("delete".equals(event.getAction())) {
@@ -193,7 +194,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
             // There are always four slots, in the order license, authorization, face, back. For a
             // legal org, slot 1 is "" so the indices passed to uploadFiles stay fixed.
             final String[] zipPhotos = new String[4];
-            ThreadUtils.h(10, new ThreadUtils.d_2<List<String>>() {
+            ThreadUtils.executeByFixed(10, new ThreadUtils.SimpleTask<List<String>>() {
                 @Override
                 public List<String> f() throws Throwable {
                     List<String> zipPaths = new ArrayList<>();
@@ -241,11 +242,11 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
         showMessage("提交成功");
         // orgType "01" is passed to the review page before this screen and the two earlier
         // registration screens are dealt with.
-        s0.a_2.c().a("/org/OrgRegisterReviewActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterReviewActivity")
                 .withString("orgId", orgId).withString("orgType", "01")
                 .navigation();
-        com.blankj.utilcode.util.a_2.b(OrgRegisterGuideActivity.class);
-        com.blankj.utilcode.util.a_2.b(OrgEIdRegisterNoticeActivity.class);
+        ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
+        ActivityUtils.finishActivity(OrgEIdRegisterNoticeActivity.class);
         finish();
     }
 
@@ -305,33 +306,33 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
         List<LocalMedia> imageList = new ArrayList<>();
         LocalMedia localMedia = new LocalMedia();
         if (imageIndex == 1) {
-            localMedia.u0(faceUrl);
+            localMedia.setPath(faceUrl);
             imageList.add(localMedia);
-            s0.a_2.c().a("/public/PreviewImageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", (Serializable) imageList)
                     .withInt("position", 0)
                     .withString("tag", "face")
                     .navigation();
         } else if (imageIndex == 2) {
-            localMedia.u0(backUrl);
+            localMedia.setPath(backUrl);
             imageList.add(localMedia);
-            s0.a_2.c().a("/public/PreviewImageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", (Serializable) imageList)
                     .withInt("position", 0)
                     .withString("tag", "back")
                     .navigation();
         } else if (imageIndex == 3) {
-            localMedia.u0(licenseUrl);
+            localMedia.setPath(licenseUrl);
             imageList.add(localMedia);
-            s0.a_2.c().a("/public/PreviewImageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", (Serializable) imageList)
                     .withInt("position", 0)
                     .withString("tag", "business")
                     .navigation();
         } else {
-            localMedia.u0(authUrl);
+            localMedia.setPath(authUrl);
             imageList.add(localMedia);
-            s0.a_2.c().a("/public/PreviewImageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", (Serializable) imageList)
                     .withInt("position", 0)
                     .withString("tag", "certificate")

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.bean.UploadFileResultBean;
@@ -27,7 +27,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import databinding.OrgUploadCertificateBinding;
 
-import click.FastClickUtils;
 
 import app.contract.OrgInfoLoadView;
 
@@ -36,6 +35,7 @@ import app.util.ImageLoader;
 import permission2.PermissionHelper;
 
 import event.EventMessage;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * -- 境外企业证件认证申请
@@ -87,7 +87,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
         binding.businessLicenseImage.setOnClickListener(this);
         binding.faceImage.setOnClickListener(this);
         binding.backImage.setOnClickListener(this);
-        f_2.b(binding.submitButton, this::submitForm);
+        ClickUtils.applySingleDebouncing(binding.submitButton, this::submitForm);
         binding.legalSealCheckBox.setOnCheckedChangeListener(this::onLegalAuthCheckedChanged);
 
         binding.mainManagerTrustView.setOnDownloadTemplateListener(new OrgUploadFileView.OnDownloadTemplateListener() {
@@ -99,8 +99,8 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
                         + "&orgId=" + orgId
                         + "&userId=" + userId
                         + "&validityPeriod=" + validityPeriod;
-                r0.a_2.c()
-                        .a("/public/PreviewPdfActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/public/PreviewPdfActivity")
                         .withString("previewUrl", previewUrl)
                         .withString("shareUrl", previewUrl)
                         .withString("title", "企业认证授权书")
@@ -114,8 +114,8 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
                         + "&orgId=" + orgId
                         + "&userId=" + userId
                         + "&validityPeriod=" + validityPeriod;
-                r0.a_2.c()
-                        .a("/public/PreviewPdfActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/public/PreviewPdfActivity")
                         .withString("previewUrl", previewUrl)
                         .withString("shareUrl", previewUrl)
                         .withString("title", "企业法定代表人电子签章授权书")
@@ -158,7 +158,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
         }
         showLoading();
         // The 10 must match the value passed in onDestroy.
-        ThreadUtils.h(10, new CompressCertificatesTask(this));
+        ThreadUtils.executeByFixed(10, new CompressCertificatesTask(this));
     }
 
     /**
@@ -204,7 +204,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
         // With no image yet, a tap starts picking one. Once an image exists, the tap opens the
         // preview instead, where it can be deleted.
         if (v.getId() == R.id.ivUploadBusiness) {
-            if (!FastClickUtils.isFastClick()) {
+            if (!util.ClickUtils.isFastClick()) {
                 if (TextUtils.isEmpty(businessImagePath)) {
                     PermissionHelper.requestStoragePermission(mContext, this::onBusinessImageSelected);
                 } else {
@@ -212,7 +212,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
                 }
             }
         } else if (v.getId() == R.id.ivUploadFace) {
-            if (!FastClickUtils.isFastClick()) {
+            if (!util.ClickUtils.isFastClick()) {
                 if (TextUtils.isEmpty(faceImagePath)) {
                     PermissionHelper.requestStoragePermission(mContext, this::onFaceImageSelected);
                 } else {
@@ -220,7 +220,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
                 }
             }
         } else if (v.getId() == R.id.ivUploadBack) {
-            if (!FastClickUtils.isFastClick()) {
+            if (!util.ClickUtils.isFastClick()) {
                 if (TextUtils.isEmpty(backImagePath)) {
                     PermissionHelper.requestStoragePermission(mContext, this::onBackImageSelected);
                 } else {
@@ -231,8 +231,8 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
         binding.exampleLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                r0.a_2.c()
-                        .a("/org/OrgCheckExampleActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/org/OrgCheckExampleActivity")
                         .withInt("exampleType", 1)
                         .navigation();
             }
@@ -249,28 +249,28 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
         ArrayList<LocalMedia> imageList = new ArrayList<>();
         LocalMedia media = new LocalMedia();
         if (type == 1) {
-            media.u0(faceImagePath);
+            media.setPath(faceImagePath);
             imageList.add(media);
-            r0.a_2.c()
-                    .a("/public/PreviewImageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/public/PreviewImageActivity")
                     .withSerializable("imageList", imageList)
                     .withInt("position", 0)
                     .withString("tag", "face")
                     .navigation();
         } else if (type == 2) {
-            media.u0(backImagePath);
+            media.setPath(backImagePath);
             imageList.add(media);
-            r0.a_2.c()
-                    .a("/public/PreviewImageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/public/PreviewImageActivity")
                     .withSerializable("imageList", imageList)
                     .withInt("position", 0)
                     .withString("tag", "back")
                     .navigation();
         } else if (type == 3) {
-            media.u0(businessImagePath);
+            media.setPath(businessImagePath);
             imageList.add(media);
-            r0.a_2.c()
-                    .a("/public/PreviewImageActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/public/PreviewImageActivity")
                     .withSerializable("imageList", imageList)
                     .withInt("position", 0)
                     .withString("tag", "business")
@@ -282,7 +282,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
     protected void onDestroy() {
         super.onDestroy();
         // Uses the same 10 as the compression task in submitForm.
-        ThreadUtils.e(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 
     @Override
@@ -349,11 +349,11 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
     @Override
     public void hideLoading2() {
         showMessage("提交成功");
-        r0.a_2.c()
-                .a("/org/OrgUploadForeignCertificationReviewActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/org/OrgUploadForeignCertificationReviewActivity")
                 .withString("orgId", orgId)
                 .navigation();
-        com.blankj.utilcode.util.a_2.b(OrgRegisterGuideActivity.class);
+        ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
         finish();
     }
 
@@ -373,7 +373,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
      * Holds a strong reference to the activity and reads its fields and views directly, so it sees
      * the state at the time it runs.
      */
-    static class CompressCertificatesTask extends ThreadUtils.d_2<List<String>> {
+    static class CompressCertificatesTask extends ThreadUtils.SimpleTask<List<String>> {
 
         final OrgUploadForeignCertificateActivity orgActivity;
 

@@ -34,8 +34,8 @@ public class OrgUploadForeignCertificationReviewActivity extends OrgRegisterRevi
             binding.actionButton.setText("下一步");
             // On approval this page opens the success screen and closes right away, so the
             // approved texts are seen only briefly.
-            r0.a_2.c()
-                    .a("/org/OrgRegisterSuccessActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/org/OrgRegisterSuccessActivity")
                     .withString("orgId", orgId)
                     .navigation();
             finish();
@@ -44,13 +44,13 @@ public class OrgUploadForeignCertificationReviewActivity extends OrgRegisterRevi
             binding.statusTitle.setText("审核拒绝");
             // The refusal tip is the audit opinion followed by the help text and a coloured
             // contact link that opens customer service.
-            SpanUtils.m(binding.statusTip).a(registerReviewBean.getAuditOpinion())
-                    .a(getString(R.string.org_has_problem))
-                    .a(getString(R.string.org_contact_service))
-                    .f(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onCustomerServiceClick)
-                    .e(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
-                    .a("。")
-                    .d();
+            SpanUtils.with(binding.statusTip).append(registerReviewBean.getAuditOpinion())
+                    .append(getString(R.string.org_has_problem))
+                    .append(getString(R.string.org_contact_service))
+                    .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onCustomerServiceClick)
+                    .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
+                    .append("。")
+                    .create();
             binding.actionButton.setText("重新提交");
         } else {
             // 已提交，待审核
@@ -65,13 +65,13 @@ public class OrgUploadForeignCertificationReviewActivity extends OrgRegisterRevi
     protected void onRefresh() {
         // Branches on the status from the last load, not a fresh one.
         if ("01".equals(reviewBean.getCertificationStatus())) {
-            r0.a_2.c()
-                    .a("/org/OrgRegisterSuccessActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/org/OrgRegisterSuccessActivity")
                     .withString("orgId", orgId)
                     .navigation();
         } else if ("02".equals(reviewBean.getCertificationStatus())) {
-            r0.a_2.c()
-                    .a("/org/OrgUploadCertificateActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/org/OrgUploadCertificateActivity")
                     .withString("orgId", orgId)
                     .navigation();
             finish();

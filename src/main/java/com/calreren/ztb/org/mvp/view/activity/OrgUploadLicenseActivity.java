@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.bean.UploadFileResultBean;
@@ -32,7 +32,7 @@ import app.contract.OrgEditView;
 
 import event.EventMessage;
 
-import route.RouteNavigator;
+import router.RouteNavigator;
 
 /**
  * 功能：机构上传证照
@@ -129,7 +129,7 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
         });
 
 
-        f_2.b(binding.submitButton, view -> submitLicenses(view));
+        ClickUtils.applySingleDebouncing(binding.submitButton, view -> submitLicenses(view));
 
         // Checking the switch reveals the legal-representative upload and shows the explanation
         // dialog each time; unchecking hides it and makes that file optional again.

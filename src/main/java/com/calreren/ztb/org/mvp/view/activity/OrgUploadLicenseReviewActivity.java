@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.org.bean.OrgRegisterReviewBean;
 
-import route.RouteNavigator;
+import router.RouteNavigator;
 
 /**
  * 功能：企业授权书审核界面
@@ -68,14 +68,14 @@ public class OrgUploadLicenseReviewActivity extends OrgRegisterReviewActivity {
             binding.statusImage.setImageResource(R.mipmap.icon_review_refuse);
             binding.statusText.setText("审核拒绝");
             // Rejection text: the audit opinion, then the two string resources, then "。".
-            SpanUtils.m(binding.opinionText)
-                    .a(reviewBean.getAuditOpinion())
-                    .a(getString(R.string.org_has_problem))
-                    .a(getString(R.string.org_contact_service))
-                    .f(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onContactServiceClick(view))
-                    .e(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
-                    .a("。")
-                    .d();
+            SpanUtils.with(binding.opinionText)
+                    .append(reviewBean.getAuditOpinion())
+                    .append(getString(R.string.org_has_problem))
+                    .append(getString(R.string.org_contact_service))
+                    .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onContactServiceClick(view))
+                    .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
+                    .append("。")
+                    .create();
             // The button labels match the onRefresh branches for "01", "02" and any other status.
             binding.actionButton.setText("重新提交");
         } else {

@@ -91,7 +91,7 @@ public class OrgVerifyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgVeri
             public void afterTextChanged(Editable editable) {
             }
         });
-        ClickUtils.b(binding.btnSubmit, this::onVerifyClick);
+        ClickUtils.applySingleDebouncing(binding.btnSubmit, this::onVerifyClick);
         // A status of "00" opens the upload screen; any other status opens the review screen. Both
         // carry formBankCert=true. This reads the orgInfo stored by showOrgInfo.
         binding.ivLegalAuth.setOnClickListener(new View.OnClickListener() {
@@ -138,7 +138,7 @@ public class OrgVerifyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgVeri
             return;
         }
         // Nothing is sent here; only the dialog's positive button reaches submitVerify.
-        new ZTBAlertDialog.Builder(mContext)
+        new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle("提示")
                 .setMessage("请查询公司银行账户，并输入正确的收款金额")
                 .setPositiveButton("立即核验", new VerifyDialogListener(this))
@@ -207,10 +207,10 @@ public class OrgVerifyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgVeri
         // When no attempts remain, the guide link is not shown and the amount field is disabled.
         if (!TextUtils.isEmpty(paymentInfo.getVerifySurplusNum()) && !"0".equals(paymentInfo.getVerifySurplusNum())) {
             SpanUtils.with(binding.tvGuide)
-                        .a(bean.getMessage())
-                        .a("查看指引")
+                        .append(bean.getMessage())
+                        .append("查看指引")
                         .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> openVerifyGuide())
-                        .d();
+                        .create();
             binding.btnSubmit.setText("验证金额");
         } else {
             binding.etAmount.setEnabled(false);
@@ -226,11 +226,11 @@ public class OrgVerifyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgVeri
      */
     private void bindPaymentTips(OrgQueryPaymentBean info) {
         SpanUtils.with(binding.tvVerifyTip)
-                .a("2. 您有（")
-                .a(String.format("%1$s/%2$s", info.getVerifySurplusNum(), info.getVerifyMaxNum()))
-                .h(ContextCompat.getColor(mContext, R.color.blue_common))
-                .a(String.format("）次验证机会，若%s次金额均验证失败，需重新发起打款申请；", info.getVerifyMaxNum()))
-                .d();
+                .append("2. 您有（")
+                .append(String.format("%1$s/%2$s", info.getVerifySurplusNum(), info.getVerifyMaxNum()))
+                .setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_common))
+                .append(String.format("）次验证机会，若%s次金额均验证失败，需重新发起打款申请；", info.getVerifyMaxNum()))
+                .create();
         binding.tvApplyTip.setText(String.format("3. 24小时内仅可申请%s次打款，超过后当日将无法申请打款。", info.getPaymentMaxNum()));
     }
 
@@ -274,7 +274,7 @@ public class OrgVerifyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgVeri
             finish();
         } else {
             binding.etAmount.setText("");
-            new ZTBAlertDialog.Builder(mContext)
+            new ZTBAlertDialog.AlertBuilder(mContext)
                     .setTitle(bean.getMessage())
                     .setPositiveButton("确定", (dialog, which) -> onPaymentDialogConfirm(bean, dialog, which))
                     .show();

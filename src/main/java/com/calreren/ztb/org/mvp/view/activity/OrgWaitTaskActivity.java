@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.bank.binding.AuthorizationListBinding;
 
-import commoncontract.AboutUsView;
+import commonview.AboutUsView;
 
 import router.RouteNavigator;
 
@@ -50,7 +50,7 @@ public class OrgWaitTaskActivity extends ZTBBaseLoadingPageActivity<CommonPresen
      * Reads titles and fragments directly. Both must be filled, with equal length, before the
      * adapter is set, because the page count comes from titles only.
      */
-    class TaskPagerAdapter extends p {
+    class TaskPagerAdapter extends FragmentPagerAdapter {
 
         public TaskPagerAdapter(FragmentManager fm) {
             super(fm, 1);
@@ -89,7 +89,7 @@ public class OrgWaitTaskActivity extends ZTBBaseLoadingPageActivity<CommonPresen
 
     @Override
     public void initListener() {
-        ClickUtils.b(binding.register, this::onApplySealClick);
+        ClickUtils.applySingleDebouncing(binding.register, this::onApplySealClick);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class OrgWaitTaskActivity extends ZTBBaseLoadingPageActivity<CommonPresen
         binding.viewPager.setOffscreenPageLimit(1);
         pagerAdapter = new TaskPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -154,9 +154,9 @@ public class OrgWaitTaskActivity extends ZTBBaseLoadingPageActivity<CommonPresen
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
             if (tab != null) {
-                tab.i.setLongClickable(false);
+                tab.view.setLongClickable(false);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    tab.i.setTooltipText(null);
+                    tab.view.setTooltipText(null);
                 }
             }
         }

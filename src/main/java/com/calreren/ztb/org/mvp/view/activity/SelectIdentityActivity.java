@@ -131,7 +131,7 @@ public class SelectIdentityActivity extends ZTBBaseLoadingPageActivity<SelectIde
             binding.layoutExchangeEmpty.setVisibility(View.GONE);
             // Preselects entries whose orgId matches the incoming orgInfo. These are the same
             // objects just added to orgList.
-            if (ObjectUtils.d(orgInfo)) {
+            if (ObjectUtils.isNotEmpty(orgInfo)) {
                 for (OrgInfoBean info : orgInfoList) {
                     if (info.getOrgId().equals(orgInfo.getOrgId())) {
                         info.setSelected(true);

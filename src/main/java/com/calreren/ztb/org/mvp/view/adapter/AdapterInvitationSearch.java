@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.calreren.ztb.org.R;
 import com.calreren.ztb.org.bean.OrgSmsMemberBean;
 
-import imageloader.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Search-result rows of OrgSmsMemberBean, each showing a name, an avatar and a checkbox.
@@ -23,7 +23,7 @@ public class AdapterInvitationSearch extends BaseQuickAdapter<OrgSmsMemberBean,B
         helper.setText(R.id.name,bean.userName);
         final CheckBox checkBox = (CheckBox) helper.getView(R.id.check);
         ImageView headerView = (ImageView) helper.getView(R.id.header);
-        ImageLoader.getInstance().loadImage(mContext,bean.headerUrl, headerView);
+        ImageLoader.getInstance().loadWithPlaceholder(mContext,bean.headerUrl, headerView);
         // The listener is set on every bind, replacing the previous one, so a recycled checkbox
         // always acts on the bean of the row it currently shows.
         checkBox.setOnClickListener(new View.OnClickListener() {

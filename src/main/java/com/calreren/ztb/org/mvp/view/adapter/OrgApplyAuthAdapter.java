@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.calreren.ztb.org.R;
 import com.calreren.ztb.org.bean.OrgApplyAuthRecordBean;
 
-import util.DensityUtils;
+import tools.DensityUtils;
 
 import router.RouteNavigator;
 

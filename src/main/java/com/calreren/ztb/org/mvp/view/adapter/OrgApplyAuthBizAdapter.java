@@ -43,7 +43,7 @@ public class OrgApplyAuthBizAdapter extends BaseQuickAdapter<DictionaryBean, Bas
         helper.getView(R.id.ivTips).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ZTBAlertDialog.Builder(mContext)
+                new ZTBAlertDialog.AlertBuilder(mContext)
                         .setTitle("签章仅可签署已勾选印章，撤章可对所有类型印章进行移除。")
                         .setPositiveButton("确定", null)
                         .show();

@@ -16,7 +16,7 @@ import app.util.ImageLoader;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.h0_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -87,9 +87,9 @@ public class OrgWaitTaskAdapter extends BaseQuickAdapter<OrgWaitTaskBean, BaseVi
                             @Override
                             public String doInBackground() throws Throwable {
                                 // Each save writes a new file under the app dir's "cache/" folder.
-                                String path = BitmapSaver.getAppDirPath(mContext) + "cache/" + h0_2.c() + ".jpeg";
+                                String path = BitmapSaver.getAppDirPath(mContext) + "cache/" + TimeUtils.getNowMills() + ".jpeg";
                                 ImageUtils.save(AppUtils.toBitmap(
-                                        ImageLoader.getInstance().loadSync(mContext, model.getBizAttributeValue())
+                                        ImageLoader.getInstance().loadBitmap(mContext, model.getBizAttributeValue())
                                 ), path, Bitmap.CompressFormat.JPEG);
                                 return path;
                             }
@@ -107,7 +107,7 @@ public class OrgWaitTaskAdapter extends BaseQuickAdapter<OrgWaitTaskBean, BaseVi
                         public void onClick(View v) {
                             ArrayList<LocalMedia> images = new ArrayList<>();
                             LocalMedia m = new LocalMedia();
-                            m.u0(model.getBizAttributeValue());
+                            m.setPath(model.getBizAttributeValue());
                             images.add(m);
                             RouteNavigator.getInstance().build("/public/PreviewImageActivity")
                                     .withSerializable("imageList", images)

@@ -18,7 +18,7 @@ import com.calreren.ztb.org.mvp.presenter.OrgAuthListPresenter;
 import com.calreren.ztb.org.mvp.view.adapter.OrgApplyAuthAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import tools.ClickUtils;
+import util.ClickUtils;
 
 import java.util.List;
 

@@ -15,9 +15,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.binioter.guideview.GuideBuilder;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.base.mvp.view.fragment.ZTBBaseLoadingPageFragment;
 import com.calreren.ztb.common.bean.CommonBean;
@@ -38,7 +38,7 @@ import app.bank.binding.OrgFragmentBinding;
 
 import app.contract.OrgApplyView;
 
-import utils.CalendarUtil;
+import util.CalendarUtil;
 
 import anim.AnimationUtils2;
 
@@ -92,7 +92,7 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
 
     @Override
     public void initListener() {
-        f_2.d(new View[]{binding.llOrgInfo, binding.llOrgMember, binding.llOrgLicense, binding.llEIdLicense, binding.llOrgUpdateInfo,
+        ClickUtils.applySingleDebouncing(new View[]{binding.llOrgInfo, binding.llOrgMember, binding.llOrgLicense, binding.llEIdLicense, binding.llOrgUpdateInfo,
                 binding.ivSwitchOrg, binding.llApplyOrgManager, binding.llSeal, binding.llCert, binding.llOrgHelpCentre, binding.llApply,
                 binding.llApplyGroupManager, binding.llOperationRecord, binding.llWaitTask,}, this::onViewClick);
 
@@ -124,7 +124,7 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
         getTitleBar().setVisibility(View.GONE);
         // The title bar is hidden, so the content is pushed down by e_2.b() plus e0_2.a(45.0F)
         // instead.
-        binding.llContent.setPadding(0, e_2.b() + e0_2.a(45.0F), 0, 0);
+        binding.llContent.setPadding(0, BarUtils.getStatusBarHeight() + SizeUtils.dp2px(45.0F), 0, 0);
         loadingPage.setEmptyView(createEmptyView());
     }
 
@@ -367,16 +367,16 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
         SpUtils.putBoolean(context, "sp_guide_apply", true);
 
         new GuideBuilder()
-                .l(binding.llApply)
-                .c(150)
-                .d(20)
-                .j(5)
-                .g(15)
-                .h(5)
-                .i(5)
-                .a(new GuideListener())
-                .b()
-                .k(getActivity());
+                .setTargetView(binding.llApply)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPaddingTop(5)
+                .setHighTargetPaddingBottom(15)
+                .setHighTargetPaddingLeft(5)
+                .setHighTargetPaddingRight(5)
+                .addComponent(new GuideListener())
+                .createGuide()
+                .show(getActivity());
     }
 
     @Override
@@ -454,25 +454,25 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
     }
 
     public void setExpireText(TextView textView, String time) {
-        SpanUtils spanUtils = SpanUtils.m(textView);
+        SpanUtils spanUtils = SpanUtils.with(textView);
         try {
             // Negative means expired and 0 means today. For 1 to 15 days a highlighted count is
             // shown, for example 7 shows "剩余7天". Beyond 15 days, or if the date cannot be parsed,
             // the raw date string is shown.
             int i = CalendarUtil.daysUntil(time, "yyyy-MM-dd");
             if (i < 0) {
-                spanUtils.a("已过期").h(ContextCompat.getColor(context, R.color.col_hint));
+                spanUtils.append("已过期").setForegroundColor(ContextCompat.getColor(context, R.color.col_hint));
             } else if (i == 0) {
-                spanUtils.a("今日到期").h(ContextCompat.getColor(context, R.color.col_hint));
+                spanUtils.append("今日到期").setForegroundColor(ContextCompat.getColor(context, R.color.col_hint));
             } else if (i <= 15) {
-                spanUtils.a("剩余").a(String.valueOf(i)).h(ContextCompat.getColor(context, R.color.col_hint)).a("天");
+                spanUtils.append("剩余").append(String.valueOf(i)).setForegroundColor(ContextCompat.getColor(context, R.color.col_hint)).append("天");
             } else {
-                spanUtils.a(time);
+                spanUtils.append(time);
             }
         } catch (Exception e) {
-            spanUtils.a(time);
+            spanUtils.append(time);
         }
-        spanUtils.d();
+        spanUtils.create();
     }
 
     @Override

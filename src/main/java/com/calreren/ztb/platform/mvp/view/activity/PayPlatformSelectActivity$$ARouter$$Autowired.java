@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calreren.ztb.common.contract.PlatformInfoBean;
 
-import r0.RouteNavigator;
+import router.RouteNavigator;
 
 /**
  * Copies intent extras into the activity's package-private fields.
@@ -14,7 +14,7 @@ public class PayPlatformSelectActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = RouteNavigator.c().g(SerializationService.class);
+        serializationService = RouteNavigator.getInstance().navigation(SerializationService.class);
         PayPlatformSelectActivity substitute = (PayPlatformSelectActivity)target;
         // orgId keeps its current value when there are no extras or no "orgId" key.
         substitute.orgId = substitute.getIntent().getExtras() == null ? substitute.orgId : substitute.getIntent().getExtras().getString("orgId", substitute.orgId);

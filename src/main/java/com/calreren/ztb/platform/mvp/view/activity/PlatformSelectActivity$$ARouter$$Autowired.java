@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calreren.ztb.common.contract.PlatformInfoBean;
 
-import r0.RouteNavigator;
+import router.RouteNavigator;
 
 /**
  * Copies the intent extra into the activity's package-private field.
@@ -14,7 +14,7 @@ public class PlatformSelectActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = RouteNavigator.c().g(SerializationService.class);
+        serializationService = RouteNavigator.getInstance().navigation(SerializationService.class);
         PlatformSelectActivity substitute = (PlatformSelectActivity)target;
         // Null when the intent has no "platform" extra. In that case no item starts selected.
         substitute.selectedPlatform = (PlatformInfoBean) substitute.getIntent().getSerializableExtra("platform");

@@ -12,7 +12,7 @@ import app.util.LetterIndexUtils;
 
 import bc.IPlatformSelectView;
 
-import cb.CategoryDecoration;
+import cn.bingoogolapple.baseadapter.BGADivider;
 
 import cn.bingoogolapple.baseadapter.BGADivider;
 import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
@@ -24,25 +24,26 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.contract.PlatformInfoBean;
-import com.calreren.ztb.common.widget.LetterIndexView;
+import com.calreren.ztb.widget.IndexView;
 import com.calreren.ztb.platform.mvp.model.PlatformSelectModel;
 import com.calreren.ztb.platform.mvp.presenter.PlatformSelectPresenter;
 
 import dc.PlatformAdapter;
 
-import de.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ge.RxConsumer;
+import io.reactivex.functions.Consumer;
 
-import h8.TextChangeEvent;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import va.EventBus2;
-import va.EventMessage;
+import event.EventBus2;
+import event.EventMessage;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 /**
  * Other screens open this page through this route path. Renaming it breaks every navigation to it.
@@ -67,9 +68,9 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
         adapter = new PlatformAdapter(binding.listView);
         binding.listView.setAdapter(adapter);
         binding.stickyIndexView.setTipTv(binding.stickyTipText);
-        binding.stickyIndexView.setDelegate(new LetterIndexView.LetterSelectListener() {
+        binding.stickyIndexView.setDelegate(new IndexView.SelectionDelegate() {
             @Override
-            public void onLetterSelected(LetterIndexView indexView, String letter) {
+            public void onIndexChanged(IndexView indexView, String letter) {
                 // Assumes the index view never delivers an empty letter. A result of -1 means no
                 // item has that letter, so nothing scrolls.
                 int position = adapter.getPositionForLetter(letter.charAt(0));
@@ -82,7 +83,7 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
         });
         binding.stickyIndexView.setVisibility(View.VISIBLE);
         //向列表中添加CategoryDecoration
-        CategoryDecoration categoryDecoration = new CategoryDecoration() {
+        BGADivider.SuspensionCategoryDelegate categoryDecoration = new BGADivider.SuspensionCategoryDelegate() {
             @Override
             protected int getFirstVisibleItemPosition() {
                 return scrollHelper.findFirstVisibleItemPosition();
@@ -127,13 +128,13 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
         binding.searchEditText.setHint("请输入交易平台名称");
         // Text changes reload the list on the main-thread scheduler. The isDestroyed check stops a
         // late event from querying after the page has closed.
-        h8.a_2.a(binding.searchEditText)
-                .c(500L, TimeUnit.MILLISECONDS)
-                .g(1L)
-                .e(MainThreadScheduler.a())
-                .h(new RxConsumer<TextChangeEvent>() {
+        RxTextView.textChangeEvents(binding.searchEditText)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .skip(1L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(TextChangeEvent textChangeEvent) throws Exception {
+                    public void accept(TextViewTextChangeEvent textChangeEvent) throws Exception {
                         if (!isDestroyed()) {
                             initData();
                         }
@@ -160,7 +161,7 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
      */
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-            KeyboardUtils.c(PlatformSelectActivity.this);
+            KeyboardUtils.hideSoftInput(PlatformSelectActivity.this);
             initData();
         }
         return false;
@@ -207,7 +208,7 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
                 }
                 // Marks the item whose platformCode matches the incoming selection. Selections are
                 // never cleared here.
-                if (ObjectUtils.d(selectedPlatform) && datum.getPlatformCode().equals(selectedPlatform.getPlatformCode())) {
+                if (ObjectUtils.isNotEmpty(selectedPlatform) && datum.getPlatformCode().equals(selectedPlatform.getPlatformCode())) {
                     datum.setSelected(true);
                 }
             }

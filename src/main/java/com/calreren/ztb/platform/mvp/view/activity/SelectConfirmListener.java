@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.calreren.ztb.common.contract.PlatformInfoBean;
 
-import va.EventBus2;
-import va.EventMessage;
+import event.EventBus2;
+import event.EventMessage;
 
 /**
  * Confirm action for the warning dialog. It captures the list position at the moment the dialog

@@ -6,19 +6,19 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.scan.mvp.model.ScanConfirmModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import rx.RxTransformers;
+import app.util.RxTransformers;
 
 /**
  * Decrypt flow. It also inherits getConfirmInfo and verifyId from ScanConfirmModel.
  */
 public class ScanDecryptConfirmModel extends ScanConfirmModel implements DecryptApi {
   @Override
-  public c_2<ZTBHttpResult> decryptConfirm(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String cipherText, String verifierDid, String purpose, String challenge, String toOrgId) {
+  public Flowable<ZTBHttpResult> decryptConfirm(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String cipherText, String verifierDid, String purpose, String challenge, String toOrgId) {
     // The cipher text, verifier DID, purpose and challenge pass through in signature order.
     return ZTBHttpClient.getInstance().getApiService(scanapi.ScanApiService.class).decryptConfirm(did,encryptoAlgo,did_pwd,did_keyUri,srvOid,cipherText,verifierDid,purpose,challenge,toOrgId)
-            .d(RxTransformers.schedulerTransformer())
-            .d(RxTransformers.resultTransformer());
+            .compose(RxTransformers.schedulerTransformer())
+            .compose(RxTransformers.resultTransformer());
   }
 }

@@ -6,19 +6,19 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.scan.mvp.model.ScanConfirmModel;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import rx.RxTransformers;
+import app.util.RxTransformers;
 
 /**
  * Encrypt flow. It also inherits getConfirmInfo and verifyId from ScanConfirmModel.
  */
 public class ScanEncryptConfirmModel extends ScanConfirmModel implements EncryptApi {
   @Override
-  public c_2<ZTBHttpResult> encryptConfirm(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String plainText, String verifierDid, String toOrgId) {
+  public Flowable<ZTBHttpResult> encryptConfirm(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String plainText, String verifierDid, String toOrgId) {
     // The plain text and verifier DID go to encryptConfirm unchanged, in signature order.
     return ZTBHttpClient.getInstance().getApiService(scanapi.ScanApiService.class).encryptConfirm(did,encryptoAlgo,did_pwd,did_keyUri,srvOid,plainText,verifierDid,toOrgId)
-            .d(RxTransformers.schedulerTransformer())
-            .d(RxTransformers.resultTransformer());
+            .compose(RxTransformers.schedulerTransformer())
+            .compose(RxTransformers.resultTransformer());
   }
 }

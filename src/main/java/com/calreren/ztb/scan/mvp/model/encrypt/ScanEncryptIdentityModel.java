@@ -8,7 +8,7 @@ import com.calreren.ztb.scan.mvp.model.ScanSelectIdentityModel;
 
 import encryptcontract.EncryptIdentityApi;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import scanapi.ApiService;
 
@@ -19,7 +19,7 @@ import scanapi.ApiService;
 public class ScanEncryptIdentityModel extends ScanSelectIdentityModel implements EncryptIdentityApi {
 
     @Override
-    public HttpObservable<ZTBHttpResult> confirmEncrypt(String userType, String identityId, String platformCode, String qrCode, String orgId, String signContent, String signature, String timestamp, String tenantId) {
+    public Flowable<ZTBHttpResult> confirmEncrypt(String userType, String identityId, String platformCode, String qrCode, String orgId, String signContent, String signature, String timestamp, String tenantId) {
         // Arguments go to ApiService.confirmEncrypt in the same order. They are all Strings, so a
         // swapped pair would still compile.
         return ZTBHttpClient.getInstance()

@@ -6,19 +6,19 @@ import com.calreren.ztb.scan.mvp.model.ScanConfirmModel;
 
 import logincontract.LoginApi;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import rx.RxTransformers;
+import app.util.RxTransformers;
 
 /**
  * Login flow. It also inherits getConfirmInfo and verifyId from ScanConfirmModel.
  */
 public class ScanLoginConfirmModel extends ScanConfirmModel implements LoginApi {
   @Override
-  public c_2<ZTBHttpResult> loginConfirm(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String challenge, String toOrgId) {
+  public Flowable<ZTBHttpResult> loginConfirm(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String challenge, String toOrgId) {
     // The challenge and toOrgId go to loginConfirm unchanged, in signature order.
     return ZTBHttpClient.getInstance().getApiService(scanapi.ScanApiService.class).loginConfirm(did,encryptoAlgo,did_pwd,did_keyUri,srvOid,challenge,toOrgId)
-            .d(RxTransformers.schedulerTransformer())
-            .d(RxTransformers.resultTransformer());
+            .compose(RxTransformers.schedulerTransformer())
+            .compose(RxTransformers.resultTransformer());
   }
 }

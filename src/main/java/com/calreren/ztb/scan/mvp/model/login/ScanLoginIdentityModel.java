@@ -8,7 +8,7 @@ import com.calreren.ztb.scan.mvp.model.ScanSelectIdentityModel;
 
 import logincontract.LoginIdentityApi;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import scanapi.ApiService;
 
@@ -19,7 +19,7 @@ public class ScanLoginIdentityModel extends ScanSelectIdentityModel implements L
 
 
     @Override
-    public HttpObservable<ZTBHttpResult> confirmLogin(String userType, String identityId, String platformCode, String qrCode, String tenantId, String signContent, String signature) {
+    public Flowable<ZTBHttpResult> confirmLogin(String userType, String identityId, String platformCode, String qrCode, String tenantId, String signContent, String signature) {
         // Arguments go to ApiService.confirmLogin in the same order. They are all Strings, so a
         // swapped pair would still compile.
         return ZTBHttpClient.getInstance()

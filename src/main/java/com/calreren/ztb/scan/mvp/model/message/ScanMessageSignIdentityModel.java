@@ -8,7 +8,7 @@ import com.calreren.ztb.scan.mvp.model.ScanSelectIdentityModel;
 
 import messagecontract.MessageSignIdentityApi;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import scanapi.ApiService;
 
@@ -19,7 +19,7 @@ import scanapi.ApiService;
 public class ScanMessageSignIdentityModel extends ScanSelectIdentityModel implements MessageSignIdentityApi {
 
     @Override
-    public HttpObservable<ZTBHttpResult> confirmMessageSign(String userType, String identityId, String platformCode, String qrCode, String orgId, String signContent, String sign, String timestamp, String tenantId) {
+    public Flowable<ZTBHttpResult> confirmMessageSign(String userType, String identityId, String platformCode, String qrCode, String orgId, String signContent, String sign, String timestamp, String tenantId) {
         // Arguments go to ApiService.confirmMessageSign in the same order. They are all Strings,
         // so a swapped pair would still compile.
         return ZTBHttpClient.getInstance()

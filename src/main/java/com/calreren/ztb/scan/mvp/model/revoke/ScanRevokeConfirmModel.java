@@ -6,19 +6,19 @@ import com.calreren.ztb.scan.mvp.model.ScanConfirmModel;
 
 import revokecontract.RevokeApi;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import rx.RxTransformers;
+import app.util.RxTransformers;
 
 /**
  * Revoke flow. It also inherits getConfirmInfo and verifyId from ScanConfirmModel.
  */
 public class ScanRevokeConfirmModel extends ScanConfirmModel implements RevokeApi {
   @Override
-  public c_2<ZTBHttpResult> revokeConfirm(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String vcId_encode, String challenge, String verifierDid, String purpose, String toOrgId) {
+  public Flowable<ZTBHttpResult> revokeConfirm(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String vcId_encode, String challenge, String verifierDid, String purpose, String toOrgId) {
     // vcId_encode, challenge, verifierDid and purpose pass through in this order.
     return ZTBHttpClient.getInstance().getApiService(scanapi.ScanApiService.class).revokeConfirm(did,encryptoAlgo,did_pwd,did_keyUri,srvOid,vcId_encode,challenge,verifierDid,purpose,toOrgId)
-            .d(RxTransformers.schedulerTransformer())
-            .d(RxTransformers.resultTransformer());
+            .compose(RxTransformers.schedulerTransformer())
+            .compose(RxTransformers.resultTransformer());
   }
 }

@@ -8,7 +8,7 @@ import com.calreren.ztb.scan.mvp.model.ScanSelectIdentityModel;
 
 import revokecontract.RevokeIdentityApi;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import scanapi.ApiService;
 
@@ -19,7 +19,7 @@ public class ScanRevokeIdentityModel extends ScanSelectIdentityModel implements 
 
 
     @Override
-    public HttpObservable<ZTBHttpResult> confirmRevoke(String userType, String identityId, String platformCode, String qrCode, String orgId, String signContent, String sign, String timestamp, String tenantId, String userId) {
+    public Flowable<ZTBHttpResult> confirmRevoke(String userType, String identityId, String platformCode, String qrCode, String orgId, String signContent, String sign, String timestamp, String tenantId, String userId) {
         // Arguments go to ApiService.confirmRevoke in the same order. All ten are Strings, so a
         // swapped pair would still compile.
         return ZTBHttpClient.getInstance()

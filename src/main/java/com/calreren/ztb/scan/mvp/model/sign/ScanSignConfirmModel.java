@@ -6,19 +6,19 @@ import com.calreren.ztb.scan.mvp.model.ScanConfirmModel;
 
 import signcontract.SignApi;
 
-import ld.c_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import rx.RxTransformers;
+import app.util.RxTransformers;
 
 /**
  * Sign flow. It also inherits getConfirmInfo and verifyId from ScanConfirmModel.
  */
 public class ScanSignConfirmModel extends ScanConfirmModel implements SignApi {
   @Override
-  public c_2<ZTBHttpResult> signConfirm(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String plainText, String verifierDid, String purpose, String toOrgId) {
+  public Flowable<ZTBHttpResult> signConfirm(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String plainText, String verifierDid, String purpose, String toOrgId) {
     // The plain text, verifier DID and purpose go to signConfirm unchanged, in signature order.
     return ZTBHttpClient.getInstance().getApiService(scanapi.ScanApiService.class).signConfirm(did,encryptoAlgo,did_pwd,did_keyUri,srvOid,plainText,verifierDid,purpose,toOrgId)
-            .d(RxTransformers.schedulerTransformer())
-            .d(RxTransformers.resultTransformer());
+            .compose(RxTransformers.schedulerTransformer())
+            .compose(RxTransformers.resultTransformer());
   }
 }

@@ -8,7 +8,7 @@ import com.calreren.ztb.scan.mvp.model.ScanSelectIdentityModel;
 
 import signcontract.SignIdentityApi;
 
-import reactive.HttpObservable;
+import io.reactivex.rxjava3.core.Flowable;
 
 import scanapi.ApiService;
 
@@ -17,7 +17,7 @@ import scanapi.ApiService;
  */
 public class ScanSignIdentityModel extends ScanSelectIdentityModel implements SignIdentityApi {
     @Override
-    public HttpObservable<ZTBHttpResult> confirmSign(String userType, String identityId, String platformCode, String qrCode, String orgId, String signContent, String sign, String timestamp, String tenantId, String userId) {
+    public Flowable<ZTBHttpResult> confirmSign(String userType, String identityId, String platformCode, String qrCode, String orgId, String signContent, String sign, String timestamp, String tenantId, String userId) {
         // Arguments go to ApiService.confirmSign in the same order. All ten are Strings, so a
         // swapped pair would still compile.
         return ZTBHttpClient.getInstance()

@@ -23,12 +23,12 @@ public class ScanDecryptConfirmPresenter extends ScanConfirmPresenter<DecryptCon
                     @Override
                     public void onSuccess(ZTBHttpResult bean) {
                         mView.hideLoading();
-                        new ZTBAlertDialog.Builder(mView.getContext())
+                        new ZTBAlertDialog.AlertBuilder(mView.getContext())
                                 .setMessage("")
                                 .setPositiveButton("", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        p0.a_2.c().a("/main/MainActivity")
+                                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity")
                                                 .navigation();
                                     }
                                 })

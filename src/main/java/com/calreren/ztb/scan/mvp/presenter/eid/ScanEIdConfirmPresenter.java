@@ -28,7 +28,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<EIdConfirmModel, EIdC
     }
 
     public void checkOrgLicense(String orgId) {
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(orgId).v(
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(orgId).subscribeWith(
                 new io.reactivex.rxjava3.subscribers.a_2<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
@@ -59,7 +59,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<EIdConfirmModel, EIdC
 
 
     public void requestSmsCode() {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getSmsInfo().v(
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getSmsInfo().subscribeWith(
                 new io.reactivex.rxjava3.subscribers.a_2<SmsBean>() {
                     @Override
                     public void onNext(SmsBean mobileBean) {
@@ -83,13 +83,13 @@ public class ScanEIdConfirmPresenter extends BasePresenter<EIdConfirmModel, EIdC
     }
 
     public void confirmEIdInfo(String fullEncryptNum, String eidNo, String checkCode, String orgId, String licenseNo, String expiryDate) {
-        addSubscribe(mModel.confirmEId(fullEncryptNum, eidNo, checkCode, orgId, licenseNo, expiryDate).v(new io.reactivex.rxjava3.subscribers.a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.confirmEId(fullEncryptNum, eidNo, checkCode, orgId, licenseNo, expiryDate).subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();
                 mRootView.showMessage("操作成功");
                 //跳到首页
-                r0.a_2.c().a("/main/MainActivity").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity").navigation();
             }
 
             @Override
@@ -116,7 +116,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<EIdConfirmModel, EIdC
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            r0.a_2.c().a("/main/MainActivity").navigation();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity").navigation();
                         }
                     })
                     .show();
@@ -138,7 +138,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<EIdConfirmModel, EIdC
         String sign = SignUtil.sign(verifyType + "&" + verifyVal + "&" + timeStamp, PublicKeys.publicKey);
         // For verifyType "02" and verifyVal "123456", the signed text is "02&123456&" followed by
         // the millisecond count. The four values sent must be exactly the ones signed.
-        addSubscribe(mModel.verifyIdentity(verifyType, verifyVal, timeStamp, sign).v(new io.reactivex.rxjava3.subscribers.a_2<VerifyIdBean>() {
+        addSubscribe(mModel.verifyIdentity(verifyType, verifyVal, timeStamp, sign).subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<VerifyIdBean>() {
             @Override
             public void onNext(VerifyIdBean verifyIdBean) {
                 // Only the pass branch leaves loading shown; every other branch calls hideLoading
@@ -183,7 +183,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<EIdConfirmModel, EIdC
     }
 
     public void loadOrgInfo(String orgId) {
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgEIdInfo(orgId).v(
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgEIdInfo(orgId).subscribeWith(
                 new io.reactivex.rxjava3.subscribers.a_2<OrgEIdBean.OrgInfo>() {
                     @Override
                     public void onNext(OrgEIdBean.OrgInfo orgInfoBean) {

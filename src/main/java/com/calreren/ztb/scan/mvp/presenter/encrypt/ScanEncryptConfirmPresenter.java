@@ -23,12 +23,12 @@ public class ScanEncryptConfirmPresenter extends ScanConfirmPresenter<EncryptCon
                     @Override
                     public void onSuccess(ZTBHttpResult bean) {
                         mView.hideLoading();
-                        new ZTBAlertDialog.Builder(mView.getContext())
+                        new ZTBAlertDialog.AlertBuilder(mView.getContext())
                                 .setMessage("请在交易平台完成加密后续操作")
                                 .setPositiveButton("", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        p0.a_2.c().a("/main/MainActivity")
+                                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity")
                                                 .navigation();
                                     }
                                 })

@@ -23,7 +23,7 @@ public class ScanEncryptIdentityPresenter extends ScanSelectIdentityPresenter<En
      * unnoticed, so keep the order matching the model.
      */
     public void submitEncryption(String fullNo, String uniCode, String verifyType, String verifyVal, String verifyCode, String grantType, String expertState, String expertContext, String sign){
-        addSubscribe(mModel.submitEncrypt(fullNo,uniCode,verifyType,verifyVal,verifyCode,grantType,expertState,expertContext,sign).v(new io.reactivex.rxjava3.subscribers.a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.submitEncrypt(fullNo,uniCode,verifyType,verifyVal,verifyCode,grantType,expertState,expertContext,sign).subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();
@@ -33,7 +33,7 @@ public class ScanEncryptIdentityPresenter extends ScanSelectIdentityPresenter<En
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                r0.a_2.c().a("/main/MainActivity").navigation();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity").navigation();
                             }
                         })
                         .show();

@@ -22,7 +22,7 @@ public class ScanLoginConfirmPresenter extends ScanConfirmPresenter<LoginConfirm
                     public void onSuccess(ZTBHttpResult bean) {
                         mView.hideLoading();
                         mView.showError("");
-                        p0.a_2.c().a("/main/MainActivity")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity")
                                 .navigation();
                     }
 

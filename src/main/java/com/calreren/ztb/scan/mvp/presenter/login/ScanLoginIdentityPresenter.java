@@ -16,7 +16,7 @@ public class ScanLoginIdentityPresenter extends ScanSelectIdentityPresenter<Logi
      * one.
      */
     public void submitLoginVerification(String fullNo, String uniCode, String sceneIdentity, String verifyType, String verifyVal, String verifyCode, String timestamp){
-        addSubscribe(mModel.submitLogin(fullNo,uniCode,sceneIdentity,verifyType,verifyVal,verifyCode,timestamp).v(new io.reactivex.rxjava3.subscribers.a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.submitLogin(fullNo,uniCode,sceneIdentity,verifyType,verifyVal,verifyCode,timestamp).subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();
@@ -24,7 +24,7 @@ public class ScanLoginIdentityPresenter extends ScanSelectIdentityPresenter<Logi
                 // dialog to confirm.
                 mRootView.showMessage("操作成功");
                 //跳到首页
-                r0.a_2.c().a("/main/MainActivity").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity").navigation();
             }
 
             @Override

@@ -21,7 +21,7 @@ public class ScanMessageSignConfirmPresenter extends ScanConfirmPresenter<Messag
             public void onSuccess(ZTBHttpResult bean) {
                 mView.hideLoading();
                 mView.showError("");
-                p0.a_2.c().a("/main/MainActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity")
                         .navigation();
             }
 

@@ -19,7 +19,7 @@ public class ScanMessageSignIdentityPresenter extends ScanSelectIdentityPresente
      */
     public void signIdentityByMessage(String appointmentId, String resultId, String instanceId, String data, String sign, String timestamp, String traceId, String outerTraceId, String url) {
         addSubscribe(mModel.signIdentityByMessage(appointmentId, resultId, instanceId, data, sign, timestamp, traceId, outerTraceId, url)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new a_2<ZTBHttpResult>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();

@@ -23,7 +23,7 @@ public class ScanOperationSearchPresenter extends BasePresenter<OperationSearchA
      */
     public void searchOperationRecords(int pageIndex, String name, String cardNo, String phone){
         addSubscribe(mModel.searchOperationRecords(pageIndex, name, cardNo, phone)
-                .v(new a_2<List<ScanOperationRecordBean>>() {
+                .subscribeWith(new a_2<List<ScanOperationRecordBean>>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();

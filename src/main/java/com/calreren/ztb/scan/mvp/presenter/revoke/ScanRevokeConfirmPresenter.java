@@ -22,7 +22,7 @@ public class ScanRevokeConfirmPresenter extends ScanConfirmPresenter<RevokeConfi
             public void onSuccess(ZTBHttpResult bean) {
                 mView.hideLoading();
                 mView.showError("");
-                p0.a_2.c().a("/main/MainActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/MainActivity")
                         .navigation();
             }
 

@@ -19,7 +19,7 @@ public class ScanRevokeIdentityPresenter extends ScanSelectIdentityPresenter<Rev
      */
     public void revokeIdentity(String appointmentId, String resultId, String instanceId, String data, String sign, String timestamp, String traceId, String outerTraceId, String url, String checkUrl) {
         addSubscribe(mModel.revokeIdentity(appointmentId, resultId, instanceId, data, sign, timestamp, traceId, outerTraceId, url, checkUrl)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new a_2<ZTBHttpResult>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();

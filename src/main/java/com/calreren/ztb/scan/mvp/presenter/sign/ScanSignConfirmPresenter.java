@@ -9,7 +9,7 @@ import com.calreren.ztb.scan.mvp.presenter.ScanConfirmPresenter;
 import observer.RequestObserver;
 import signcontract.SignApi;
 import signcontract.SignConfirmView;
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Presenter for the sign confirmation step. It reuses subscribe and showErrorDialog from
@@ -40,7 +40,7 @@ public class ScanSignConfirmPresenter extends ScanConfirmPresenter<SignApi, Sign
                                 // Loading is hidden on both success and error, so the spinner ends
                                 // whichever way the request finishes.
                                 view.hideLoading();
-                                new ZTBAlertDialog.Builder(view.getContext())
+                                new ZTBAlertDialog.AlertBuilder(view.getContext())
                                         .setTitle("请前往交易平台完成签章操作")
                                         .setMessage("请及时关注套餐使用情况，避免因套餐不足无法签章！")
                                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {

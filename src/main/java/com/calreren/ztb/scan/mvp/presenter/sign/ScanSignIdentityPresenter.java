@@ -26,7 +26,7 @@ public class ScanSignIdentityPresenter extends ScanSelectIdentityPresenter<SignI
      */
     public void signIdentity(String appointmentId, String resultId, String instanceId, String data, String sign, String timestamp, String traceId, String outerTraceId, String url, String checkUrl) {
         addSubscribe(mModel.signIdentity(appointmentId, resultId, instanceId, data, sign, timestamp, traceId, outerTraceId, url, checkUrl)
-                .v(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new a_2<ZTBHttpResult>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();

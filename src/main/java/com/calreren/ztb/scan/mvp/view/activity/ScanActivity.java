@@ -17,10 +17,12 @@ import router.RouteNavigator;
 import scanqr.ScanQrView;
 
 import java.util.List;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 @Route(path = "/scan/ScanActivity")
 public class ScanActivity extends ZTBBaseActivity<ScanPresenter> implements ScanQrView {
-    private com.uuzuche.lib_zxing.activity.a_2 captureFragment;
+    private CaptureFragment captureFragment;
     ScanBinding binding;
 
     @Override
@@ -70,11 +72,11 @@ public class ScanActivity extends ZTBBaseActivity<ScanPresenter> implements Scan
         binding.scanView.e();
         binding.scanView.setBgColor(R.color.scan_transparent);
         binding.scanView.d();
-        captureFragment = new com.uuzuche.lib_zxing.activity.a_2();
+        captureFragment = new CaptureFragment();
         // scanCallback is a field initializer, so it is already set when this runs, before any
         // scan result can arrive.
-        captureFragment.H2(scanCallback);
-        getSupportFragmentManager().m().r(R.id.fl_zxing_container, captureFragment).i();
+        captureFragment.setAnalyzeCallback(scanCallback);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_zxing_container, captureFragment).commit();
     }
 
     @Override
@@ -91,17 +93,17 @@ public class ScanActivity extends ZTBBaseActivity<ScanPresenter> implements Scan
     }
 
 
-    com.uuzuche.lib_zxing.activity.b_2.a_2 scanCallback = new com.uuzuche.lib_zxing.activity.b_2.a_2() {
+    CodeUtils.AnalyzeCallback scanCallback = new CodeUtils.AnalyzeCallback() {
         @Override
-        public void a() {
+        public void onAnalyzeFailed() {
             // An unreadable code is logged and shown as a message. The user stays on the scanner.
             AppLog.log("无法识别二维码");
-            captureFragment.P1();
+            captureFragment.restartPreview();
             ScanActivity.this.showMessage("无法识别二维码");
         }
 
         @Override
-        public void b(Bitmap bitmap, String result) {
+        public void onAnalyzeSuccess(Bitmap bitmap, String result) {
             onScanResult(result);
         }
     };
@@ -117,7 +119,7 @@ public class ScanActivity extends ZTBBaseActivity<ScanPresenter> implements Scan
 
     @Override
     public void restartScan() {
-        captureFragment.P1();
+        captureFragment.restartPreview();
     }
 
     private void pickAndDecodeImage() {
@@ -136,7 +138,7 @@ public class ScanActivity extends ZTBBaseActivity<ScanPresenter> implements Scan
 
                         @Override
                         public void onSuccess(String result) {
-                            captureFragment.A2(result, scanCallback);
+                            captureFragment.analyzeBitmap(result, scanCallback);
                         }
                     });
                 }

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calreren.ztb.scan.bean.QrCodeActionBean;
 import com.calreren.ztb.scan.bean.ScanIdentityListBean;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies intent extras into the activity's autowired fields. The identity is read under the key

@@ -20,21 +20,22 @@ import com.calreren.ztb.scan.bean.ScanConfirmBean;
 import com.calreren.ztb.scan.bean.ScanIdentityListBean;
 import com.calreren.ztb.scan.mvp.presenter.ScanConfirmPresenter;
 
-import util.ClickUtil;
-import util.DeviceIdProvider;
-import util.SpUtil;
-import util.ToastUtil;
+import util.ClickUtils;
+import com.calreren.ztb.utils.PhoneMaskUtils;
+import utils.SpUtils;
+import tools.ToastUtils2;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import databinding.ScanConfirmBinding;
 
-import fingerprint.FingerprintCallback;
+import com.codersun.fingerprintcompat.SimpleFingerCheckCallback;
 
 import scancontract.ScanConfirmView;
 
-import helper.ImageLoader;
+import app.util.ImageLoader;
 import helper.SecurityUtil;
+import com.codersun.fingerprintcompat.AonFingerChangeCallback;
 
 /**
  * Base for scan confirmation screens. It shows the identity header and one certificate state, and
@@ -71,7 +72,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
     public void showConfirmStatus(ScanConfirmBean confirmBean) {
         binding.tvIdentityName.setText("01".equals(identityInfo.getCurrentUserType()) ? identityInfo.getOrgName() : identityInfo.getRealName());
         binding.ivAvatar.setVisibility("01".equals(identityInfo.getCurrentUserType()) ? View.GONE : View.VISIBLE);
-        ImageLoader.getInstance().load(context,
+        ImageLoader.getInstance().loadImage(context,
                 ZTBServiceProvider.getInstance().getUserManager().getUserInfo().getHeadPortrait(),
                 binding.ivAvatar, R.mipmap.icon_default_header);
         // Each branch sets all four panels and btnConfirm explicitly, so a repeated call does not
@@ -167,7 +168,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
 
     @Override
     public void showCertPasswordError(String msg) {
-        new ZTBAlertDialog.Builder(context)
+        new ZTBAlertDialog.AlertBuilder(context)
                 .setTitle("证书密码错误")
                 .setMessage(msg)
                 .setPositiveButton("重试", new DialogInterface.OnClickListener() {
@@ -190,7 +191,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
 
     @Override
     public void showSetPasswordPrompt() {
-        new ZTBAlertDialog.Builder(context)
+        new ZTBAlertDialog.AlertBuilder(context)
                 .setTitle("您未设置证书密码")
                 .setMessage("未设置证书密码将无法使用扫码功能")
                 .setPositiveButton("马上设置", new DialogInterface.OnClickListener() {
@@ -208,7 +209,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
 
     @Override
     public void showForgetPasswordPrompt(String msg) {
-        new ZTBAlertDialog.Builder(context)
+        new ZTBAlertDialog.AlertBuilder(context)
                 .setTitle("提示")
                 .setMessage(msg)
                 .setNegativeButton("取消", null)
@@ -233,7 +234,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
         // Fingerprint is used only when it is enabled on the device and the saved preference is 2.
         // The default of 1 selects the password dialog.
         if (SecurityUtil.isFingerprintEnabled(context)
-                && SpUtil.getInt(context, "sp_verification_default", 1) == 2) {
+                && SpUtils.getInt(context, "sp_verification_default", 1) == 2) {
             showFingerprintVerify();
         } else {
             showPasswordDialog();
@@ -241,20 +242,20 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
     }
 
     private void showFingerprintVerify() {
-        FingerManager.builder()
+        FingerManager.build()
                 .setApplication(getApplication())
                 .setTitle("指纹验证")
-                .setDescription("请验证已有指纹")
+                .setDes("请验证已有指纹")
                 .setNegativeText("取消")
-                .setFingerCallback(new FingerprintCallback() {
+                .setFingerCheckCallback(new SimpleFingerCheckCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onSucceed() {
                         // The method that last succeeded is stored (2 for fingerprint, 1 for
                         // password), so the next confirmation opens the same one.
-                        SpUtil.putInt(context, "sp_verification_default", 2);
+                        SpUtils.putInt(context, "sp_verification_default", 2);
                         // Fingerprint verification sends type "02" with the encoded device id in
                         // place of a password.
-                        presenter.verifyIdentity("02", EncodeUtil.encode(DeviceIdProvider.getDeviceId()));
+                        presenter.verifyIdentity("02", EncodeUtil.encode(PhoneMaskUtils.getFingerprintToken()));
                     }
 
                     @Override
@@ -266,13 +267,13 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
 
                     @Override
                     public void onError(String msg) {
-                        ToastUtil.show(context, msg);
+                        ToastUtils2.show(context, msg);
                         showPasswordDialog();
                     }
                 })
-                .setFingerChangeCallback(new com.codersun.fingerprintcompat.FingerChangeCallback() {
+                .setFingerChangeCallback(new AonFingerChangeCallback() {
                     @Override
-                    protected void onDataChanged() {
+                    protected void onFingerDataChange() {
                         showMessage("指纹数据发生了变化，请重试");
                         // The stored fingerprint data is refreshed, then the password dialog is
                         // offered.
@@ -294,10 +295,10 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
             public void onPasswordEntered(String password) {
                 // Rapid repeat submissions are dropped. This keeps one entry from triggering
                 // several verifyIdentity calls.
-                if (!ClickUtil.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     // A password submission stores 1, making password the default for the next
                     // confirmation.
-                    SpUtil.putInt(context, "sp_verification_default", 1);
+                    SpUtils.putInt(context, "sp_verification_default", 1);
                     presenter.verifyIdentity("01", EncodeUtil.encode(password));
                 }
             }
@@ -366,7 +367,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
         binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtil.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     ScanConfirmActivity.launchVerification(ScanConfirmActivity.this);
                 }
             }
@@ -374,7 +375,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
         binding.btnRenew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtil.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     ScanConfirmActivity.launchCertPay(ScanConfirmActivity.this);
                 }
             }
@@ -382,7 +383,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
         binding.btnBuyCert.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtil.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     ScanConfirmActivity.launchCertPay(ScanConfirmActivity.this);
                 }
             }
@@ -390,7 +391,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
         binding.btnApplyAuth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtil.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     OrgInfoBean orgInfoBean = new OrgInfoBean(
                             "01".equals(identityInfo.getCurrentUserType()) ? identityInfo.getOrgId() : "-1",
                             "01".equals(identityInfo.getCurrentUserType()) ? identityInfo.getOrgName() : identityInfo.getRealName(), null);
@@ -407,7 +408,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
         binding.btnSealList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtil.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     // Users with type "01" go through presenter.loadOrgInfo with their org id.
                     // Everyone else opens the personal seal list directly.
                     if ("01".equals(identityInfo.getCurrentUserType())) {
@@ -421,7 +422,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
         binding.btnAllPackage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtil.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     // orgId is taken from the identity whatever the user type.
                     ARouter.getInstance().build("/cert/CertAllPackageActivity")
                             .withString("orgId", identityInfo.getOrgId())

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.util.AppUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.bean.SmsBean;
@@ -25,7 +25,7 @@ import com.calreren.ztb.scan.mvp.presenter.ScanSelectIdentityPresenter;
 import com.calreren.ztb.scan.mvp.view.adapter.ScanIdentityAdapter;
 import com.calreren.ztb.scan.mvp.view.widget.ZTBPasswordDialog;
 
-import prefs.SpUtils;
+import utils.SpUtils;
 
 import contract.IScanSelectIdentityView;
 
@@ -69,7 +69,7 @@ public abstract class ScanSelectIdentityActivity<P extends ScanSelectIdentityPre
     private void limitListHeight() {
         // Runs on every global layout pass. It only ever shrinks the list. After requestLayout the
         // height equals the limit, so the check fails next pass and this does not loop.
-        int listHeight = d0_2.a() - h_2.c(300.0F);
+        int listHeight = ScreenUtils.getScreenHeight() - ConvertUtils.dp2px(300.0F);
         if (binding.identityListView.getHeight() > listHeight) {
             binding.identityListView.getLayoutParams().height = listHeight;
             binding.identityListView.requestLayout();

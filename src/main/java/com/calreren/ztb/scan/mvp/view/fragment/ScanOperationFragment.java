@@ -21,7 +21,7 @@ import com.calreren.ztb.scan.mvp.view.widget.ScanSelectOrgPopupView;
 import com.calreren.ztb.widget.LoadingRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import popup.PopupHost;
+import com.lxj.xpopup.XPopup;
 
 import scan.binding.ScanOperationFragmentBinding;
 
@@ -153,7 +153,7 @@ public class ScanOperationFragment extends ZTBBaseListFragment<ScanOperationReco
     protected void initExtraViews() {
         getTitleBar().setVisibility(View.GONE);
         // The popup is anchored under the org bar and dismisses on outside touch.
-        orgPopupView = (ScanSelectOrgPopupView) new PopupHost.Builder(context)
+        orgPopupView = (ScanSelectOrgPopupView) new XPopup.Builder(context)
                                                  .atView(binding.llOrg)
                                                  .autoDismiss(true)
                                                  .asCustom(new ScanSelectOrgPopupView(context));

@@ -78,8 +78,8 @@ public class ScanSelectOrgPopupView extends PartShadowPopupView {
     }
 
     @Override
-    protected void A() {
-        super.A();
+    protected void onCreate() {
+        super.onCreate();
 
         RecyclerView rv_list = findViewById(R.id.rv_list);
         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -92,8 +92,8 @@ public class ScanSelectOrgPopupView extends PartShadowPopupView {
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onDismiss() {
+        super.onDismiss();
 
         // Callers are told through onDismiss, after the superclass handling.
         if (showStatusListener != null) {
@@ -102,8 +102,8 @@ public class ScanSelectOrgPopupView extends PartShadowPopupView {
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onShow() {
+        super.onShow();
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -114,7 +114,7 @@ public class ScanSelectOrgPopupView extends PartShadowPopupView {
         if (selectedListener != null) {
             selectedListener.onSelected(orgAdapter.getItem(position));
         }
-        n();
+        dismiss();
     }
 
     public class OrgListAdapter extends BaseQuickAdapter<OrgInfoBean, BaseViewHolder> {

@@ -8,9 +8,9 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.codersun.fingerprintcompat.FingerManager;
-import com.codersun.fingerprintcompat.a_2;
+import com.codersun.fingerprintcompat.AonFingerChangeCallback;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.base.BaseApplication;
 import com.calreren.ztb.common.contract.OrgInfoBean;
@@ -24,14 +24,14 @@ import com.calreren.ztb.widget.dialog.BaseBottomDialog;
 
 import com.calreren.ztb.utils.PhoneMaskUtils;
 
-import fingerprint.FingerprintCallback;
+import com.codersun.fingerprintcompat.SimpleFingerCheckCallback;
 
 import util.ClickUtils;
-import util.SpUtils;
+import utils.SpUtils;
 
 import scan.binding.ScanPasswordDialogBinding;
 
-import rx.BaseObserver;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.util.AppUtils;
 import app.util.ImageLoader;
@@ -251,12 +251,12 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
             public void onClick(View view) {
                 // Fingerprint verification starts only when the device supports it and has
                 // fingerprints enrolled. Other states show a toast or do nothing.
-                switch (FingerManager.b(getContext())) {
+                switch (FingerManager.checkSupport(getContext())) {
                     case DEVICE_UNSUPPORTED:
-                        ToastUtils.s("您的设备不支持指纹");
+                        ToastUtils.showLong("您的设备不支持指纹");
                         break;
                     case SUPPORT_WITHOUT_DATA:
-                        ToastUtils.s("您还没有在系统录入指纹");
+                        ToastUtils.showLong("您还没有在系统录入指纹");
                         break;
                     case SUPPORT:
                         startFingerprint();
@@ -313,7 +313,7 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
                         // The dialog is dismissed only in onNext, so on error it stays open.
                         ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(
                                 params.identityList.getOrgId())
-                                .subscribe(new BaseObserver<OrgInfoBean>() {
+                                .subscribe(new DisposableSubscriber<OrgInfoBean>() {
                                     @Override
                                     public void onNext(OrgInfoBean bean) {
                                         RouteNavigator.getInstance().build("/seal/OrgSealListActivity")
@@ -379,7 +379,7 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
         if (params.callback != null) {
             SpUtils.putInt(params.context, "sp_verification_default", 1);
 
-            params.callback.onVerified("01", l_2.b(password));
+            params.callback.onVerified("01", EncryptUtils.encryptMD5ToString(password));
         }
     }
 
@@ -387,18 +387,18 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
      * 开始指纹验证
      */
     private void startFingerprint() {
-        FingerManager.a().i(BaseApplication.getContext())
-                .n("指纹验证")
-                .j("请验证已有指纹")
-                .m("取消")
-                .l(new FingerprintCallback() {
+        FingerManager.build().setApplication(BaseApplication.getContext())
+                .setTitle("指纹验证")
+                .setDes("请验证已有指纹")
+                .setNegativeText("取消")
+                .setFingerCheckCallback(new SimpleFingerCheckCallback() {
                     @Override
                     public void onSucceed() {
                         showPasswordPanel();
                         // Storing 2 makes showVerifyModeView open in fingerprint mode next time.
                         SpUtils.putInt(params.context, "sp_verification_default", 2);
 
-                        params.callback.onVerified("02", l_2.b(PhoneMaskUtils.getFingerprintToken()));
+                        params.callback.onVerified("02", EncryptUtils.encryptMD5ToString(PhoneMaskUtils.getFingerprintToken()));
                     }
 
                     @Override
@@ -411,15 +411,15 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
                         params.callback.onError(s);
                     }
                 })
-                .k(new a_2() {
+                .setFingerChangeCallback(new AonFingerChangeCallback() {
                     @Override
-                    protected void b() {
+                    protected void onFingerDataChange() {
                         params.callback.onError("指纹数据发生了变化，请重试");
-                        FingerManager.h(params.context);
+                        FingerManager.updateFingerData(params.context);
                     }
                 })
-                .a()
-                .g(BaseApplication.getActivity());
+                .create()
+                .startListener(BaseApplication.getActivity());
     }
 
     /**

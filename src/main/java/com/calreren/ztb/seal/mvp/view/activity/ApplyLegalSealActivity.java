@@ -79,7 +79,7 @@ public class ApplyLegalSealActivity extends ZTBBaseLoadingPageActivity<ApplyLega
                     .navigation();
         });
         // Submission only starts from this button, and only after a file has been chosen.
-        ClickUtils.b(binding.btnSubmit, this::onSubmitClicked);
+        ClickUtils.applySingleDebouncing(binding.btnSubmit, this::onSubmitClicked);
     }
 
     @Override
@@ -194,6 +194,6 @@ public class ApplyLegalSealActivity extends ZTBBaseLoadingPageActivity<ApplyLega
     protected void onDestroy() {
         super.onDestroy();
         // Uses the same 10 as executeByFixed in compressAndUpload.
-        ThreadUtils.cancel(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 }

@@ -66,7 +66,7 @@ public class ApplyLegalSealReviewActivity extends ZTBBaseReviewActivity<ApplyLeg
 
     @Override
     public void initListener() {
-        ClickUtils.b(binding.btnAction, this::onBottomButtonClicked);
+        ClickUtils.applySingleDebouncing(binding.btnAction, this::onBottomButtonClicked);
     }
 
     /**
@@ -110,12 +110,12 @@ public class ApplyLegalSealReviewActivity extends ZTBBaseReviewActivity<ApplyLeg
             // The refusal text is the audit opinion followed by two fixed strings; the click span
             // opens customer service.
             SpanUtils.with(binding.tvStatusDesc)
-                    .a(status.getAuditOpinion())
-                    .a(getString(R.string.org_has_problem))
-                    .a(getString(R.string.org_contact_service))
+                    .append(status.getAuditOpinion())
+                    .append(getString(R.string.org_has_problem))
+                    .append(getString(R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onContactServiceClicked)
-                    .e(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
-                    .d();
+                    .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
+                    .create();
             binding.btnAction.setText("重新提交");
         } else {
             binding.ivStatus.setImageResource(R.mipmap.icon_review);

@@ -23,7 +23,7 @@ import com.calreren.ztb.seal.mvp.model.OrgMakeSealModel;
 import com.calreren.ztb.seal.mvp.presenter.OrgMakeSealPresenter;
 import com.calreren.ztb.utils.PhoneMaskUtils;
 
-import app.click.ClickUtils;
+import util.ClickUtils;
 import app.util.ImageLoader;
 import seal.binding.MakeOrgSealBinding;
 import seal.contract.OrgMakeSealView;
@@ -219,7 +219,7 @@ public class OrgMakeSealActivity extends ZTBBaseLoadingPageActivity<OrgMakeSealP
     public void showSealExistsDialog() {
                 // Shown when the presenter finds an active seal of this type; confirming replaces
                 // it by submitting the new one.
-                new ZTBAlertDialog.Builder(mContext)
+                new ZTBAlertDialog.AlertBuilder(mContext)
                         .setTitle("印章已存在")
                         .setMessage("企业存在生效中的"+selectedSealType.getSealName()+"，是否删除原有印章并制作新的印章？\n删除印章不影响已有授权用户正常使用，如需使用最新印章，请通知企业成员重新申请授权！")
                         .setPositiveButton("作废并制作", new DialogInterface.OnClickListener() {

@@ -29,7 +29,7 @@ import com.calreren.ztb.seal.mvp.model.OrgScanSealModel;
 import com.calreren.ztb.seal.mvp.presenter.OrgScanSealPresenter;
 import com.calreren.ztb.seal.mvp.view.widget.UCropBuilder;
 
-import app.click.ClickUtils;
+import util.ClickUtils;
 import seal.binding.ScanOrgSealBinding;
 import seal.contract.OrgScanSealView;
 
@@ -176,7 +176,7 @@ public class OrgScanSealActivity extends ZTBBaseLoadingPageActivity<OrgScanSealP
 
     @Override
     public void showSealExistsDialog() {
-        new ZTBAlertDialog.Builder(mContext)
+        new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle("印章已存在")
                 .setMessage("企业存在生效中的"+selectedSealType.getSealName()+"，是否删除原有印章并制作新的印章？\n删除印章不影响已有授权用户正常使用，如需使用最新印章，请通知企业成员重新申请授权！")
                 .setPositiveButton("作废并制作", new DialogInterface.OnClickListener() {
@@ -236,7 +236,7 @@ public class OrgScanSealActivity extends ZTBBaseLoadingPageActivity<OrgScanSealP
 
     @Override
     public void showScanError(String message) {
-        new ZTBAlertDialog.Builder(mContext)
+        new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle(message)
                 .setPositiveButton("重新扫描", new DialogInterface.OnClickListener() {
                     @Override
@@ -252,7 +252,7 @@ public class OrgScanSealActivity extends ZTBBaseLoadingPageActivity<OrgScanSealP
 
     @Override
     public void showConfirmDialog(String message, final String sealPath) {
-        new ZTBAlertDialog.Builder(mContext)
+        new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle(message)
                 .setPositiveButton("重新扫描", new DialogInterface.OnClickListener() {
                     @Override

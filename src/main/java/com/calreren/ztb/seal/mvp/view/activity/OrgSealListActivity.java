@@ -30,7 +30,6 @@ import com.calreren.ztb.seal.mvp.view.widget.GuideStepComponent;
 import com.calreren.ztb.seal.mvp.view.widget.OrgSealMakeTypeDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import utils.FastClickUtils;
 import utils.SpUtils;
 
 import java.util.List;
@@ -40,6 +39,8 @@ import router.RouteNavigator;
 import seal.binding.OrgSealListBinding;
 
 import contract.OrgSealView;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Opened through the router path; fromType and orgInfo are filled from the intent extras of the
@@ -176,7 +177,7 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
         binding.orgLayout.setOnClickListener(v -> openOrgList(v));
         binding.personSealLayout.setOnClickListener(v -> openUserSealList(v));
         binding.expandIcon.setOnClickListener(v -> togglePanel(v));
-        com.blankj.utilcode.util.f_2.b(binding.registerText, v -> onMakeSealClick(v));
+        ClickUtils.applySingleDebouncing(binding.registerText, v -> onMakeSealClick(v));
         getTitleBar().getRightTextView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -199,10 +200,10 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == com.calreren.ztb.seal.R.id.btn_delete) {
                     //删除印章
-                    if (FastClickUtils.isFastClick()) {
+                    if (util.ClickUtils.isFastClick()) {
                         return;
                     }
-                    new ZTBAlertDialog.Builder(mContext)
+                    new ZTBAlertDialog.AlertBuilder(mContext)
                             .setTitle("删除印章？")
                             .setMessage("删除印章后，已有授权用户不受影响。")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -277,7 +278,7 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
      */
     public void animatePanel(View view, boolean shouldExpand) {
         // 设置结束的平移量
-        float end = shouldExpand ? view.getWidth() - com.blankj.utilcode.util.h_2.c(55) : 0;
+        float end = shouldExpand ? view.getWidth() - ConvertUtils.dp2px(55) : 0;
 
         // 执行平移动画
         view.animate().translationX(end)
@@ -361,7 +362,7 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
         // dialog closes this screen.
         if (!TextUtils.isEmpty(message)) {
             AppUtils.setOrgId(mContext, "");
-            new ZTBAlertDialog.Builder(mContext)
+            new ZTBAlertDialog.AlertBuilder(mContext)
                     .setTitle("提示")
                     .setMessage(message)
                     .setPositiveButton("确定", (dialog, which) -> closeOnConfirm(dialog, which))

@@ -3,7 +3,7 @@ package com.calreren.ztb.seal.mvp.view.activity;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseActivity;
 import com.calreren.ztb.utils.StatusBarUtils;
 
@@ -45,7 +45,7 @@ public class OrgUploadSealExampleActivity extends ZTBBaseActivity {
 
     @Override
     public void initView() {
-        e_2.c(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         // The header is padded by the status bar height, so the back button sits below the status
         // bar rather than under it.
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);

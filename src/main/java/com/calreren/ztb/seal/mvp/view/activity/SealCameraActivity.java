@@ -13,7 +13,7 @@ import com.calreren.ztb.seal.bean.SealTypeBean;
 import com.calreren.ztb.seal.mvp.view.widget.Camera2View;
 import com.calreren.ztb.utils.StatusBarUtils;
 
-import util.DensityUtils;
+import tools.DensityUtils;
 
 import seal.binding.SealCameraBinding;
 

@@ -23,7 +23,7 @@ import contract.MakeSealView;
 
 import seal.binding.MakeUserSealBinding;
 
-import throttle.ClickThrottle;
+import util.ClickUtils;
 
 /**
  * 生成人员印章
@@ -69,7 +69,7 @@ public class UserMakeSealActivity extends ZTBBaseLoadingPageActivity<UserMakeSea
             @Override
             public void onClick(View v) {
                 // Rapid repeat taps are dropped so the existence check is not sent twice.
-                if (ClickThrottle.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 mPresenter.checkSealMade();

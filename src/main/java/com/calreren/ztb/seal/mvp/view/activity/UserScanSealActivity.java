@@ -36,7 +36,7 @@ import router.RouteNavigator;
 
 import seal.binding.ScanOrgSealBinding;
 
-import throttle.ClickThrottle;
+import util.ClickUtils;
 
 /**
  * 通过扫描生成人员印章
@@ -134,7 +134,7 @@ public class UserScanSealActivity extends ZTBBaseLoadingPageActivity<UserScanSea
             public void onClick(View v) {
                 // Rapid repeat taps are dropped. A type must be chosen first because the camera
                 // page receives it and the crop ratio depends on it.
-                if (ClickThrottle.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (selectedSealType == null) {
@@ -173,7 +173,7 @@ public class UserScanSealActivity extends ZTBBaseLoadingPageActivity<UserScanSea
                     showMessage("请拍摄印章");
                     return;
                 }
-                if (ClickThrottle.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 mPresenter.checkSealMade(selectedSealType.getSealType());

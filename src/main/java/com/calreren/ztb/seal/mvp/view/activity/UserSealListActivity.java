@@ -28,7 +28,6 @@ import contract.SealListView;
 
 import router.RouteNavigator;
 
-import throttle.ClickThrottle;
 
 /**
  * 我的印章列表
@@ -98,14 +97,14 @@ public class UserSealListActivity extends ZTBBaseListActivity<UserSealListPresen
 
     @Override
     protected void initLHListener() {
-        ClickUtils.b(binding.tvRegister, this::showMakeTypeDialog);
+        ClickUtils.applySingleDebouncing(binding.tvRegister, this::showMakeTypeDialog);
 
         baseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.btn_delete) {
                     // Repeat taps are dropped so only one confirm dialog opens.
-                    if (ClickThrottle.isFastClick()) {
+                    if (util.ClickUtils.isFastClick()) {
                         return;
                     }
                     new ZTBAlertDialog.AlertBuilder(mContext)

@@ -3,7 +3,7 @@ package com.calreren.ztb.seal.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import r0.RouteNavigator;
+import router.RouteNavigator;
 
 public class UserSignActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

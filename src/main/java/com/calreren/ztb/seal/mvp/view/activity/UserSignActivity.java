@@ -17,11 +17,11 @@ import com.calreren.ztb.seal.R;
 import com.calreren.ztb.seal.mvp.model.UserSignModel;
 import com.calreren.ztb.seal.mvp.presenter.UserSignPresenter;
 
-import fd.ToastUtils;
+import tools.ToastUtils2;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import fd.ClickUtils;
+import util.ClickUtils;
 
 import seal.binding.UserSignBinding;
 
@@ -151,7 +151,7 @@ public class UserSignActivity extends ZTBBaseActivity<UserSignPresenter> impleme
 
             // An empty pad never reaches the existence check or the upload.
             if (binding.signaturePad.isEmpty()) {
-                ToastUtils.show(this, "请设置您的签名信息");
+                ToastUtils2.show(this, "请设置您的签名信息");
                 return;
             }
             //判断是否已存在印章

@@ -22,6 +22,6 @@ public class LegalSealSupportPlatformAdapter extends BaseQuickAdapter<PlatformIn
     @Override
     protected void convert(BaseViewHolder helper, PlatformInfoBean bean) {
         ((TextView) helper.getView(R.id.tv_platform_name)).setText(bean.getPlatformName());
-        ImageLoader.getInstance().loadImage(mContext, bean.getPlatformIconUrl(), (ImageView) helper.getView(R.id.iv_platform_logo));
+        ImageLoader.getInstance().loadWithPlaceholder(mContext, bean.getPlatformIconUrl(), (ImageView) helper.getView(R.id.iv_platform_logo));
     }
 }

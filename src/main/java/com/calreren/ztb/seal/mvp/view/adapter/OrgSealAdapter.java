@@ -32,7 +32,7 @@ public class OrgSealAdapter extends BaseQuickAdapter<SealInfoBean, BaseViewHolde
 
         // Seal type "06" gets the legal placeholder while the image loads; all other types get the
         // generic one.
-        ImageLoader.getInstance().loadImageWithPlaceholder(mContext, bean.getSealImageUrl(),
+        ImageLoader.getInstance().loadImage(mContext, bean.getSealImageUrl(),
                 (ImageView) helper.getView(R.id.iv_seal), "06".equals(bean.getSealType()) ?
                         com.calreren.ztb.common.R.mipmap.icon_seal_legal_placeholder : com.calreren.ztb.common.R.mipmap.icon_seal_placeholder
         );

@@ -31,7 +31,7 @@ public class OrgSealRecordAdapter extends BaseQuickAdapter<SealInfoBean, BaseVie
                 .setText(R.id.tv_time, "00".equals(bean.getIsAvailable()) ? "作废时间：" + bean.getCreateTime() : "制作时间：" + bean.getCreateTime());
 
         // Same placeholder rule as the current-seal list: type "06" uses the legal placeholder.
-        ImageLoader.getInstance().loadImageWithPlaceholder(mContext, bean.getSealImageUrl(),
+        ImageLoader.getInstance().loadImage(mContext, bean.getSealImageUrl(),
                 (ImageView) helper.getView(R.id.iv_seal), "06".equals(bean.getSealType()) ?
                         com.calreren.ztb.common.R.mipmap.icon_seal_legal_placeholder : com.calreren.ztb.common.R.mipmap.icon_seal_placeholder
         );

@@ -32,7 +32,7 @@ public class UserSealAdapter extends BaseQuickAdapter<SealInfoBean, BaseViewHold
 
         // This list uses type "02", not "06", for the legal placeholder; other types get the
         // signature placeholder.
-        ImageLoader.getInstance().loadImageWithPlaceholder(mContext, bean.getSealImageUrl(),
+        ImageLoader.getInstance().loadImage(mContext, bean.getSealImageUrl(),
                 (ImageView) helper.getView(R.id.iv_seal), "02".equals(bean.getSealType()) ?
                         com.calreren.ztb.common.R.mipmap.icon_seal_legal_placeholder : R.mipmap.seal_icon_sign_placeholder
         );

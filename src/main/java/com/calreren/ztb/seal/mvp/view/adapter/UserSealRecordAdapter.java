@@ -31,7 +31,7 @@ public class UserSealRecordAdapter extends BaseQuickAdapter<SealInfoBean, BaseVi
                 .setText(R.id.tv_user, "制作人：" + bean.getCreateUser());
 
         // Every record gets the legal placeholder, whatever its seal type.
-        ImageLoader.getInstance().loadImageWithPlaceholder(mContext, bean.getSealImageUrl(),
+        ImageLoader.getInstance().loadImage(mContext, bean.getSealImageUrl(),
                 (ImageView) helper.getView(R.id.iv_seal), com.calreren.ztb.common.R.mipmap.icon_seal_legal_placeholder
         );
     }

@@ -3,30 +3,30 @@ package com.calreren.ztb.seal.mvp.view.widget;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.binioter.guideview.b_2;
+import com.binioter.guideview.Component;
 
 import seal.binding.GuidePersonBinding;
 
 /**
  * Component for the guide overlay, built from the guide layout binding.
  */
-public class GuideStepComponent implements b_2 {
+public class GuideStepComponent implements Component {
 
     /**
      * Each call inflates a new binding, so every call returns a separate view tree.
      */
     @Override
-    public View b(LayoutInflater inflater) {
+    public View getView(LayoutInflater inflater) {
         return GuidePersonBinding.inflate(inflater).getRootView();
     }
 
     @Override
-    public int a() {
+    public int getAnchor() {
         return 2;
     }
 
     @Override
-    public int c() {
+    public int getFitPosition() {
         return 48;
     }
 

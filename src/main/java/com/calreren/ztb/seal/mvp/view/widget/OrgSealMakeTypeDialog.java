@@ -65,7 +65,7 @@ public class OrgSealMakeTypeDialog extends BaseBottomDialog {
                 // Scanning and uploading first require confirming a responsibility notice, and
                 // navigation happens only on the positive button. Because the sheet is already
                 // dismissed, closing the notice leaves no dialog open.
-                new ZTBAlertDialog.Builder(getContext())
+                new ZTBAlertDialog.AlertBuilder(getContext())
                         .setTitle("请扫描本企业印章")
                         .setMessage("请确认扫描本企业印章，否则后果由行为人和当前企业自行承担责任")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -83,7 +83,7 @@ public class OrgSealMakeTypeDialog extends BaseBottomDialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                new ZTBAlertDialog.Builder(getContext())
+                new ZTBAlertDialog.AlertBuilder(getContext())
                         .setTitle("请上传本企业印章")
                         .setMessage("请确认上传本企业印章，否则后果由行为人和当前企业自行承担责任")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {

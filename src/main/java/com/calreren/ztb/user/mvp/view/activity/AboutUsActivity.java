@@ -9,8 +9,8 @@ import com.calreren.ztb.common.mvp.model.CommonModel;
 import com.calreren.ztb.common.mvp.presenter.CommonPresenter;
 import com.calreren.ztb.user.R;
 
-import about.AboutUsView;
-import route.RouteNavigator;
+import commonview.AboutUsView;
+import router.RouteNavigator;
 import app.util.AppUtils;
 import user.binding.AboutUsBinding;
 

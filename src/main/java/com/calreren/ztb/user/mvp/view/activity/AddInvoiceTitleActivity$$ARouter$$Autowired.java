@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.calreren.ztb.common.bean.InvoiceTitleListBean;
 
-import route.RouteNavigator;
+import router.RouteNavigator;
 
 public class AddInvoiceTitleActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

@@ -23,12 +23,12 @@ import com.calreren.ztb.user.mvp.view.widget.SelectInvoicePopupView;
 
 import event.EventBus2;
 import event.EventMessage;
-import popup.PopupHost;
-import rxfunction.RxConsumer;
-import rxscheduler.MainThreadScheduler;
-import textevent.TextChangeEvent;
-import textevent.TextChangeObservables;
-import transform.IdNumberMaskTransformation;
+import com.lxj.xpopup.XPopup;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import util.IdNumberMaskTransformation;
 import user.binding.AddInvoiceTitleBinding;
 
 import java.util.List;
@@ -89,13 +89,13 @@ public class AddInvoiceTitleActivity extends ZTBBaseLoadingPageActivity<AddInvoi
     public void initListener() {
         // A search runs only after typing has paused for 1.2s. skip(1) drops the first debounced
         // emission.
-        TextChangeObservables.observe(binding.etOrgTitle)
+        RxTextView.textChangeEvents(binding.etOrgTitle)
                 .debounce(1200, TimeUnit.MILLISECONDS) // 间隔时间1.2s
                 .skip(1)// 第一次不响应
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new RxConsumer<TextChangeEvent>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(TextChangeEvent textChangeEvent) throws Exception {
+                    public void accept(TextViewTextChangeEvent textChangeEvent) throws Exception {
                         // A debounced event can still arrive after the page is destroyed. Such
                         // events are ignored.
                         if(!isDestroyed()) {
@@ -116,13 +116,13 @@ public class AddInvoiceTitleActivity extends ZTBBaseLoadingPageActivity<AddInvoi
                         }
                     }
                 });
-        TextChangeObservables.observe(binding.etSpecialTitle)
+        RxTextView.textChangeEvents(binding.etSpecialTitle)
                 .debounce(1200, TimeUnit.MILLISECONDS) // 间隔时间1.2s
                 .skip(1)// 第一次不响应
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new RxConsumer<TextChangeEvent>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(TextChangeEvent textChangeEvent) throws Exception {
+                    public void accept(TextViewTextChangeEvent textChangeEvent) throws Exception {
                         if(!isDestroyed()) {
                             if(!filled) {
                                 if (textChangeEvent.text().toString().trim().length() > 0) {
@@ -230,12 +230,12 @@ public class AddInvoiceTitleActivity extends ZTBBaseLoadingPageActivity<AddInvoi
         binding.tvTip.setText("电子发票与纸质普通发票具有同等法律效力。");
         // The suggestion popup is anchored under the title area. clickThrough and autoFocus(false)
         // let the user keep typing while it is open.
-        invoicePopup = (SelectInvoicePopupView) new PopupHost.PopupBuilder(mContext)
+        invoicePopup = (SelectInvoicePopupView) new XPopup.Builder(mContext)
                 .atView(binding.llTitleAnchor)
-                .viewMode(true)
-                .shadowBackground(false)
-                .clickThrough(true)
-                .autoFocus(false)
+                .isViewMode(true)
+                .hasShadowBg(false)
+                .isClickThrough(true)
+                .autoFocusEditText(false)
                 .asCustom(new SelectInvoicePopupView(mContext));
         showContentPage();
     }

@@ -4,9 +4,9 @@ import app.util.PermissionRequester;
 
 import engine.PickerEngine;
 
-import o8.e_2;
+import com.luck.picture.lib.config.SelectMimeType;
 
-import n8.k_2;
+import com.luck.picture.lib.basic.PictureSelector;
 
 /**
  * Opens the album once storage permission is granted, passing the images already chosen. On denial
@@ -22,14 +22,14 @@ class AlbumPermissionCallback implements PermissionRequester.PermissionCallback 
 
     @Override
     public void onGranted() {
-        k_2
-                .a(activity.mContext)
-                .c(e_2.c())
-                .d(PickerEngine.create())
-                .b(true, true)
-                .e(3)
-                .g(FeedbackActivity.getAdapter(activity).getData())
-                .a(new PhotoPickCallback(this));
+        PictureSelector
+                .create(activity.mContext)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(PickerEngine.create())
+                .isPageStrategy(true, true)
+                .setMaxSelectNum(3)
+                .setSelectedData(FeedbackActivity.getAdapter(activity).getData())
+                .forResult(new PhotoPickCallback(this));
     }
 
     @Override

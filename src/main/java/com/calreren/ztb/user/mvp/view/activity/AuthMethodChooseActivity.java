@@ -104,12 +104,12 @@ public class AuthMethodChooseActivity extends ZTBBaseListActivity<AuthMethodChoo
                     break;
                 case "04":
                     // 短信
-                    r0.a_2.c().a("/user/SmsAuthActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/SmsAuthActivity")
                             .withSerializable("userInfo", userInfo).navigation();
                     break;
                 case "02":
                     // 人脸
-                    r0.a_2.c().a("/public/FaceVerifyActivity").withString("faceType", "02")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/FaceVerifyActivity").withString("faceType", "02")
                             .withSerializable("userInfo", userInfo).navigation();
                     break;
             }

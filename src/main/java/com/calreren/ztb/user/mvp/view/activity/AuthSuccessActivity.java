@@ -17,7 +17,7 @@ import com.calreren.ztb.common.mvp.presenter.CommonPresenter;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 import com.calreren.ztb.common.widget.dialog.ZTBHintDialog;
 
-import commoncontract.AboutUsView;
+import commonview.AboutUsView;
 
 /**
  * <pre>
@@ -74,7 +74,7 @@ public class AuthSuccessActivity extends ZTBBaseLoadingPageActivity<CommonPresen
         super.onClick(v);
         if (v.getId() == com.calreren.ztb.user.R.id.llJoinOrg) {
             // 创建/加入企业
-            r0.a_2.c().a("/org/OrgRegisterGuideActivity").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterGuideActivity").navigation();
         } else if (v.getId() == com.calreren.ztb.user.R.id.tvFinish) {
             // The negative button (创建/加入) opens organisation registration. The positive button
             // (稍后再说) only closes this page.
@@ -82,7 +82,7 @@ public class AuthSuccessActivity extends ZTBBaseLoadingPageActivity<CommonPresen
                     .setTitle("温馨提示")
                     .setMessage("企业用户办理企业证书，请先创建/加入企业")
                     .setFooter("企业认证需0-2个工作日，请尽快办理！")
-                    .setNegativeButton("创建/加入", (dialog, which) -> r0.a_2.c().a("/org/OrgRegisterGuideActivity").navigation())
+                    .setNegativeButton("创建/加入", (dialog, which) -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterGuideActivity").navigation())
                     .setPositiveButton("稍后再说", (dialog, which) -> finish())
                     .show();
         } else if (v.getId() == com.calreren.ztb.user.R.id.tvHandlePersonCert) {

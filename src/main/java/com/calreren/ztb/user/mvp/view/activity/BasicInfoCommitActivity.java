@@ -71,7 +71,7 @@ public class BasicInfoCommitActivity extends ZTBBaseLoadingPageActivity<BasicInf
     public void initListener() {
         viewBinding.llSelectArea.setOnClickListener(BasicInfoCommitActivity::openRegionPicker);
         viewBinding.llIdentityType.setOnClickListener(this::openIdTypePicker);
-        ClickUtils.b(viewBinding.btnNext, this::submitBasicInfo);
+        ClickUtils.applySingleDebouncing(viewBinding.btnNext, this::submitBasicInfo);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class BasicInfoCommitActivity extends ZTBBaseLoadingPageActivity<BasicInf
     private static void openRegionPicker(View view) {
         // fromType 2 with dicType 1 opens the region list. The choice comes back as an "area"
         // event.
-        r0.a_2.c().a("/public/DictionaryListActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/DictionaryListActivity")
                 .withInt("fromType", 2)
                 .withInt("dicType", 1)
                 .navigation();
@@ -101,7 +101,7 @@ public class BasicInfoCommitActivity extends ZTBBaseLoadingPageActivity<BasicInf
             showMessage("请选择国家和地区");
             return;
         }
-        r0.a_2.c().a("/public/DictionaryListActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/DictionaryListActivity")
                 .withInt("fromType", 2)
                 .withInt("dicType", 2)
                 .withSerializable("idTypeList", idTypeList)
@@ -142,11 +142,11 @@ public class BasicInfoCommitActivity extends ZTBBaseLoadingPageActivity<BasicInf
         userInfo.setIdentityType(identityType);
         // 证件类型为 00 时选择认证方式，其他类型提交认证资料
         if (!"00".equals(identityType)) {
-            r0.a_2.c().a("/user/CertificationCommitActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/CertificationCommitActivity")
                     .withSerializable("userInfo", userInfo)
                     .navigation();
         } else {
-            r0.a_2.c().a("/user/AuthMethodChooseActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/AuthMethodChooseActivity")
                     .withSerializable("userInfo", userInfo)
                     .navigation();
         }

@@ -70,13 +70,13 @@ public class BindPhoneActivity extends ZTBBaseActivity<BindPhonePresenter> imple
         viewBinding.llSelectArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r0.a_2.c().a("/public/DictionaryListActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/DictionaryListActivity")
                         .withInt("fromType", 1)
                         .withInt("dicType", 1)
                         .navigation();
             }
         });
-        ClickUtils.b(viewBinding.btnConfirm, this::requestSmsCode);
+        ClickUtils.applySingleDebouncing(viewBinding.btnConfirm, this::requestSmsCode);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class BindPhoneActivity extends ZTBBaseActivity<BindPhonePresenter> imple
         showMessage(getString(R.string.sms_send_success));
         // smsId and areaCode from this request go to the next page along with the phone number and
         // WeChat values.
-        r0.a_2.c().a("/user/LoginVerifyActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/LoginVerifyActivity")
                 .withString("phoneNum", viewBinding.etPhone.getText().toString().trim())
                 .withInt("fromType", 2)
                 .withString("wxCode", wxCode)

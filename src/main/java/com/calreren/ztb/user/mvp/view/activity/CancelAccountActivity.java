@@ -54,7 +54,7 @@ public class CancelAccountActivity extends ZTBBaseLoadingPageActivity<CancelAcco
     public void initListener() {
         viewBinding.llAgreement.setOnClickListener(this::toggleAgreement);
         viewBinding.tvAgreement.setOnClickListener(CancelAccountActivity::openAgreement);
-        ClickUtils.b(viewBinding.tvConfirm, this::confirmCancel);
+        ClickUtils.applySingleDebouncing(viewBinding.tvConfirm, this::confirmCancel);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CancelAccountActivity extends ZTBBaseLoadingPageActivity<CancelAcco
      * 打开注销账号重要提醒
      */
     private static void openAgreement(View view) {
-        r0.a_2.c().a("/public/PublicWebViewActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PublicWebViewActivity")
                 .withString("url", "https://resource.example/static/announcement/logout-agreement.html")
                 .withString("title", "注销账号重要提醒")
                 .navigation();
@@ -113,7 +113,7 @@ public class CancelAccountActivity extends ZTBBaseLoadingPageActivity<CancelAcco
     @Override
     public void showSmsCode(SmsBean data) {
         showMessage(getString(R.string.sms_send_success));
-        r0.a_2.c().a("/user/VerifyCodeActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/VerifyCodeActivity")
                 .withString("phoneNum", userInfo.getPhone())
                 .withString("areaCode", userInfo.getAreaCode())
                 .withString("smsId", data.getId())

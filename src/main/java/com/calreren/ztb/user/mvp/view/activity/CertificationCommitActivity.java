@@ -21,7 +21,6 @@ import event.EventMessage;
 import permission2.PermissionHelper;
 import router.RouteNavigator;
 import usersession.UserSessionManager;
-import util.FastClickUtils;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 import user.binding.ActivityCertificationCommitBinding;
 import com.calreren.ztb.user.mvp.model.CertificationCommitModel;
@@ -32,6 +31,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 信息认证资料提交页
@@ -59,7 +59,7 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
      * in the preview clears the path, so the next tap picks again.
      */
     private void onFaceClick(View view) {
-        if (FastClickUtils.isFastClick()) {
+        if (util.ClickUtils.isFastClick()) {
             return;
         }
         if (TextUtils.isEmpty(faceImagePath)) {
@@ -77,7 +77,7 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
     }
 
     private void onBackClick(View view) {
-        if (FastClickUtils.isFastClick()) {
+        if (util.ClickUtils.isFastClick()) {
             return;
         }
         if (TextUtils.isEmpty(backImagePath)) {
@@ -94,7 +94,7 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
     }
 
     private void onHoldClick(View view) {
-        if (FastClickUtils.isFastClick()) {
+        if (util.ClickUtils.isFastClick()) {
             return;
         }
         if (TextUtils.isEmpty(holdImagePath)) {
@@ -187,7 +187,7 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
         ArrayList<LocalMedia> images = new ArrayList<>();
         LocalMedia localMedia = new LocalMedia();
         if (type == 2) {
-            localMedia.u0(backImagePath);
+            localMedia.setPath(backImagePath);
             images.add(localMedia);
             RouteNavigator.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", images)
@@ -195,7 +195,7 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
                     .withString("tag", "back")
                     .navigation();
         } else if (type == 3) {
-            localMedia.u0(holdImagePath);
+            localMedia.setPath(holdImagePath);
             images.add(localMedia);
             RouteNavigator.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", images)
@@ -203,7 +203,7 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
                     .withString("tag", "hold")
                     .navigation();
         } else {
-            localMedia.u0(faceImagePath);
+            localMedia.setPath(faceImagePath);
             images.add(localMedia);
             RouteNavigator.getInstance().build("/public/PreviewImageActivity")
                     .withSerializable("imageList", images)
@@ -239,7 +239,7 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
         binding.ivUploadFace.setOnClickListener(this::onFaceClick);
         binding.ivUploadBack.setOnClickListener(this::onBackClick);
         binding.ivUploadHold.setOnClickListener(this::onHoldClick);
-        ClickUtils.b(binding.tvSubmit, this::onSubmitClick);
+        ClickUtils.applySingleDebouncing(binding.tvSubmit, this::onSubmitClick);
     }
 
     @Override
@@ -307,14 +307,14 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
             hideLoading();
             //如果需要二次人工接入
             if ("01".equals(baseCommonBean.getManualServiceStatus())) {
-                new ZTBAlertDialog.Builder(this)
+                new ZTBAlertDialog.AlertBuilder(this)
                         .setTitle("提示")
                         .setMessage(baseCommonBean.getMessage())
                         .setPositiveButton("转人工审核", (dialog, which) -> submitManualReview(dialog, which))
                         .setNegativeButton("取消", null)
                         .show();
             } else {
-                new ZTBAlertDialog.Builder(this)
+                new ZTBAlertDialog.AlertBuilder(this)
                         .setTitle("提示")
                         .setMessage(baseCommonBean.getMessage())
                         .setPositiveButton(getString(R.string.confirm), null)
@@ -333,7 +333,7 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
         } else {
             RouteNavigator.getInstance().build("/user/AuthSuccessActivity").navigation();
         }
-        com.blankj.utilcode.util.a_2.b(BasicInfoCommitActivity.class);
+        ActivityUtils.finishActivity(BasicInfoCommitActivity.class);
         finish();
     }
 

@@ -25,7 +25,7 @@ class CompressTask extends ThreadUtils.SimpleTask<List<LocalMedia>> {
         // line up with the images shown.
         for (int i = 0; i < FeedbackActivity.getAdapter(feedbackActivity).getData().size(); i++) {
             LocalMedia localMedia = new LocalMedia();
-            localMedia.Y(feedbackActivity.compress(FeedbackActivity.getAdapter(feedbackActivity).getData().get(i).F()));
+            localMedia.setCompressPath(feedbackActivity.compress(FeedbackActivity.getAdapter(feedbackActivity).getData().get(i).getRealPath()));
             resultList.add(localMedia);
         }
         return resultList;

@@ -12,14 +12,14 @@ import app.util.WeChatShare;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.bean.ConfigBean;
 import com.calreren.ztb.common.bean.DictionaryBean;
 import router.RouteNavigator;
-import util.SpUtils;
+import utils.SpUtils;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 import com.calreren.ztb.user.R;
 import com.calreren.ztb.user.bean.RemarkBean;
@@ -46,7 +46,7 @@ public class ContactServiceActivity extends ZTBBaseLoadingPageActivity<ContactSe
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item's remark decides the target. Type "01" opens the video player and any other
         // type opens the web view, titled with the item's dictValue.
-        RemarkBean remarkBean = o_2.c(this.adapter.getItem(position).getRemark(), RemarkBean.class);
+        RemarkBean remarkBean = GsonUtils.fromJson(this.adapter.getItem(position).getRemark(), RemarkBean.class);
         String path;
         if ("01".equals(remarkBean.getType())) {
             path = "/public/VideoPlayerActivity";
@@ -70,9 +70,9 @@ public class ContactServiceActivity extends ZTBBaseLoadingPageActivity<ContactSe
         } else if (view.getId() == R.id.btn_contact_phone) {
             // With no phone cached or loaded, the dialog offers the online service instead.
             if (!TextUtils.isEmpty(servicePhone)) {
-                x_2.a(servicePhone);
+                PhoneUtils.dial(servicePhone);
             } else {
-                new ZTBAlertDialog.Builder(mContext)
+                new ZTBAlertDialog.AlertBuilder(mContext)
                         .setTitle("提示")
                         .setMessage("未获取到客服电话，您可点击【在线服务】进行咨询")
                         .setPositiveButton("立即联系", new DialogInterface.OnClickListener() {
@@ -117,7 +117,7 @@ public class ContactServiceActivity extends ZTBBaseLoadingPageActivity<ContactSe
 
         binding.tvProblemCentre.setOnClickListener(ContactServiceActivity::onHelpCenterClick);
 
-        ClickUtils.d(new View[]{binding.btnContact, binding.btnContactPhone}, this::onContactClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.btnContact, binding.btnContactPhone}, this::onContactClick);
 
         binding.beginnerView.setOnClickListener(new View.OnClickListener() {
             @Override

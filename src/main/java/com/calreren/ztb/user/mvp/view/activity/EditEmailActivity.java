@@ -101,7 +101,7 @@ public class EditEmailActivity extends ZTBBaseLoadingPageActivity<EditEmailPrese
 
     @Override
     public void initListener() {
-        ClickUtils.b(binding.tvSubmit, this::onConfirmClick);
+        ClickUtils.applySingleDebouncing(binding.tvSubmit, this::onConfirmClick);
     }
 
     @Override

@@ -34,9 +34,9 @@ import com.yalantis.ucrop.UCrop;
 import java.util.ArrayList;
 import java.util.List;
 
-import o8.e_2;
+import com.luck.picture.lib.config.SelectMimeType;
 
-import u8.b0_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import user.binding.ActivityEditHeaderBinding;
 
@@ -47,7 +47,7 @@ import event.EventMessage;
 
 import engine.PickerEngine;
 
-import n8.k_2;
+import com.luck.picture.lib.basic.PictureSelector;
 
 /**
  * 修改头像
@@ -59,11 +59,11 @@ public class EditHeaderActivity extends ZTBBaseActivity<EditHeaderPresenter> imp
 
     @Override
     public void initView() {
-        BarUtils.c(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         // Full-screen mode draws this screen under the status bar, so the header's top margin is
         // set to statusBarHeight to keep it below the bar.
-        int statusBarHeight = BarUtils.b();
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, SizeUtils.a(44));
+        int statusBarHeight = BarUtils.getStatusBarHeight();
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(44));
         layoutParams.setMargins(0, statusBarHeight, 0, 0);
         binding.llHeader.setLayoutParams(layoutParams);
         UserInfo userInfo = UserSessionManager.getInstance().getUserInfo(mContext);
@@ -95,7 +95,7 @@ public class EditHeaderActivity extends ZTBBaseActivity<EditHeaderPresenter> imp
     @Override
     public void initListener() {
         // Back closes the screen; more opens the image source dialog.
-        ClickUtils.d(new View[]{binding.ivBack, binding.ivMore}, this::onImageViewClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.ivBack, binding.ivMore}, this::onImageViewClick);
     }
 
     private void onImageViewClick(View view) {
@@ -147,19 +147,19 @@ public class EditHeaderActivity extends ZTBBaseActivity<EditHeaderPresenter> imp
     }
 
     private void openImagePicker() {
-        k_2.a(mContext).c(e_2.c())
-                .d(PickerEngine.create())
-                .h(1)
-                .b(true, true)
-                .c((fragment, src, dest, cropArgs, requestCode) -> {
+        PictureSelector.create(mContext).openGallery(SelectMimeType.ofImage())
+                .setImageEngine(PickerEngine.create())
+                .setSelectionMode(1)
+                .isPageStrategy(true, true)
+                .setCropEngine((fragment, src, dest, cropArgs, requestCode) -> {
                     startCrop(fragment, src, dest, cropArgs, requestCode);
                 })
-                .a(new b0_2<LocalMedia>() {
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(ArrayList<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         // Only the first picked item is used, and imagePath keeps it for the
                         // upload.
-                        imagePath = (result.get(0).g());
+                        imagePath = (result.get(0).getPath());
                         // The local image is shown at once, before the upload finishes.
                         ImageLoader.getInstance().loadWithPlaceholder(mContext, imagePath, binding.ivHeader);
                         showLoading("上传中");

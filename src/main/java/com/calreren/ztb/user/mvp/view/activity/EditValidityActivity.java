@@ -1,6 +1,6 @@
 package com.calreren.ztb.user.mvp.view.activity;
 
-import a3.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import contract.EditValidityView;
 
@@ -18,11 +18,11 @@ import com.calreren.ztb.user.mvp.presenter.EditValidityPresenter;
 import java.util.Calendar;
 import java.util.Date;
 
-import y2.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import binding.ActivityEditValidityBinding;
 
-import date.CalendarUtil;
+import util.CalendarUtil;
 
 import event.EventBus2;
 import event.EventMessage;
@@ -70,7 +70,7 @@ public class EditValidityActivity extends ZTBBaseLoadingPageActivity<EditValidit
 
     @Override
     public void initListener() {
-        ClickUtils.b(binding.btnConfirm, this::onConfirmClick);
+        ClickUtils.applySingleDebouncing(binding.btnConfirm, this::onConfirmClick);
         binding.tvLongTerm.setOnClickListener(this::onLongTermClick);
         binding.llDate.setOnClickListener(this::onDateClick);
     }
@@ -101,30 +101,30 @@ public class EditValidityActivity extends ZTBBaseLoadingPageActivity<EditValidit
         if (!TextUtils.isEmpty(validDate)) {
             selectedDate.setTime(CalendarUtil.parseDate("yyyy-MM-dd", validDate));
         }
-        b_2 timePickerBuilder = new b_2(this, new g_2() {
+        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Stored in the same yyyy-MM-dd pattern that showDatePicker parses back.
-                validDate = TimeUtils.b(date, "yyyy-MM-dd");
+                validDate = TimeUtils.date2String(date, "yyyy-MM-dd");
                 binding.tvValidDate.setText(validDate);
             }
         });
         // The selectable range starts today, so past dates cannot be picked. The upper bound is in
         // 2100.
         timePickerBuilder
-                .d("取消")
-                .i("确定")
-                .e(18)
-                .k(18)
-                .l("选择有效期")
-                .g(true)
-                .c(false)
-                .j(0xFF000000)
-                .f(selectedDate)
-                .h(CalendarUtil.today(), CalendarUtil.createCalendar(2100, 11, 31))//起始日期和终止日期
-                .b(false)
-                .a()
-                .u();
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(18)
+                .setTitleSize(18)
+                .setTitleText("选择有效期")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(0xFF000000)
+                .setDate(selectedDate)
+                .setRangDate(CalendarUtil.today(), CalendarUtil.createCalendar(2100, 11, 31))//起始日期和终止日期
+                .isCenterLabel(false)
+                .build()
+                .show();
     }
 
     @Override

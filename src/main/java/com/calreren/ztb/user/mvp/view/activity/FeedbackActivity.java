@@ -43,7 +43,7 @@ import binding.ActivityFeedbackBinding;
 
 import event.EventMessage;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 意见反馈
@@ -140,15 +140,15 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
                 ArrayList<LocalMedia> medias = new ArrayList<>();
                 medias.addAll(this.adapter.getData());
 
-                a_2
-                        .c()
-                        .a("/public/PreviewImageActivity")
+                ARouter
+                        .getInstance()
+                        .build("/public/PreviewImageActivity")
                         .withSerializable("imageList", medias)
                         .withInt("position", position)
                         .navigation();
             }
         });
-        ClickUtils.b(binding.btnSubmit, this::onSubmitClick);
+        ClickUtils.applySingleDebouncing(binding.btnSubmit, this::onSubmitClick);
     }
 
     static FeedBackAdapter getAdapter(FeedbackActivity activity) {
@@ -185,7 +185,7 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
     }
 
     private void onSubmitClick(View view) {
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         // Empty text and text shorter than 10 characters after trimming are both rejected. "   abc
         // " passes the first check and fails the second. The trimmed text is what gets sent.
         if (TextUtils.isEmpty(binding.etContent.getText())) {
@@ -201,7 +201,7 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
         // images, an empty string is sent in place of image ids.
         if (adapter.getData().size() > 0) {
 
-            ThreadUtils.h(10, new CompressTask(this));
+            ThreadUtils.executeByFixed(10, new CompressTask(this));
         } else {
             mPresenter.submitFeedback(binding.etContent.getText().toString().trim(), "");
         }
@@ -222,7 +222,7 @@ public class FeedbackActivity extends ZTBBaseLoadingPageActivity<FeedbackPresent
     protected void onDestroy() {
         super.onDestroy();
         // Uses the same 10 as the task started in onSubmitClick; change both together.
-        ThreadUtils.e(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 
     @Override

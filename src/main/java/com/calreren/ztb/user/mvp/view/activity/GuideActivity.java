@@ -20,7 +20,7 @@ import com.calreren.ztb.user.R;
 
 import java.util.ArrayList;
 
-import baseview.AboutUsView;
+import commonview.AboutUsView;
 
 import user.binding.ActivityGuideBinding;
 

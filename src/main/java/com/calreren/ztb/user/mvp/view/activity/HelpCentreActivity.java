@@ -128,7 +128,7 @@ public class HelpCentreActivity extends ZTBBaseListActivity<HelpCentrePresenter,
         binding.etSearch.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    KeyboardUtils.c(HelpCentreActivity.this);
+                    KeyboardUtils.hideSoftInput(HelpCentreActivity.this);
                 }
             }
             // Returning false lets the key event go on to the text field's normal handling.

@@ -144,7 +144,7 @@ public class HotProblemActivity extends ZTBBaseListActivity<HotProblemPresenter,
         binding.etSearch.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    KeyboardUtils.c(HotProblemActivity.this);
+                    KeyboardUtils.hideSoftInput(HotProblemActivity.this);
                 }
             }
             // Returning false lets the key event go on to the text field's normal handling.

@@ -13,7 +13,7 @@ import com.calreren.ztb.common.mvp.presenter.CommonPresenter;
 import com.calreren.ztb.user.R;
 import com.calreren.ztb.user.bean.InvoiceDetailBean;
 
-import baseview.AboutUsView;
+import commonview.AboutUsView;
 
 import user.binding.ActivityInvoiceDetailBinding;
 
@@ -76,7 +76,7 @@ public class InvoiceDetailActivity extends ZTBBaseLoadingPageActivity<CommonPres
     @Override
     public void initListener() {
         // All five views share one handler that branches on view id.
-        ClickUtils.d(new View[]{binding.tvCopy,binding.tvApply,binding.llCheckPdf,binding.llCheckOfd,binding.llCheckXml}, this::onActionClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvCopy,binding.tvApply,binding.llCheckPdf,binding.llCheckOfd,binding.llCheckXml}, this::onActionClick);
     }
 
     private void onActionClick(View view){

@@ -31,7 +31,7 @@ import event.EventMessage;
 
 import user.binding.ActivityInvoiceTitleListBinding;
 
-import utils.FastClickUtils;
+import util.ClickUtils;
 
 /**
  * Route target. fromType decides whether tapping a row returns it to the caller (2) or opens it
@@ -113,7 +113,7 @@ public class InvoiceTitleListActivity extends ZTBBaseListActivity<InvoiceTitleLi
                     } else {
                         // A rapid repeat tap, as reported by FastClickUtils, shows no extra
                         // dialog.
-                        if (!FastClickUtils.isFastClick()) {
+                        if (!ClickUtils.isFastClick()) {
                             new ZTBAlertDialog.AlertBuilder(mContext)
                                     .setTitle("提示")
                                     .setMessage("增值税专用发票暂不可用，请选择电子普通发票")
@@ -178,7 +178,7 @@ public class InvoiceTitleListActivity extends ZTBBaseListActivity<InvoiceTitleLi
     @Override
     public void showInvoiceTitle(InvoiceTitleListBean invoiceTitleListBean) {
         // If this check fails, the flag keeps its previous value.
-        if (ObjectUtils.d(invoiceTitleListBean)) {
+        if (ObjectUtils.isNotEmpty(invoiceTitleListBean)) {
             isInvoiceLine = "01".equals(invoiceTitleListBean.getIsInvoiceLine());
         }
     }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import user.binding.ActivityLoginBinding;
 
-import utils.BitmapDecoder;
+import util.BitmapDecoder;
 import utils.SpUtils;
 
 /**
@@ -90,7 +90,7 @@ public class LoginActivity extends ZTBBaseActivity<LoginPresenter> implements Ve
         binding.llAreaCode.setOnClickListener(this);
         binding.tvVerifyCode.setOnClickListener(this);
         binding.tvRetrieve.setOnClickListener(this);
-        ClickUtils.d(new View[]{binding.ivWXLogin, binding.ivSytaRex}, this::onLoginViewClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.ivWXLogin, binding.ivSytaRex}, this::onLoginViewClick);
     }
 
     @Override
@@ -109,10 +109,10 @@ public class LoginActivity extends ZTBBaseActivity<LoginPresenter> implements Ve
         // key.
         binding.ivAgree.setSelected(SpUtils.getBoolean(this, "sp_login_agreement_type"));
         SpanUtils.with(binding.tvRetrieve)
-                .a("手机号已停用？")
-                .a("找回账号")
-                .h(ContextCompat.getColor(mContext, com.calreren.ztb.common.R.color.blue_common))
-                .d();
+                .append("手机号已停用？")
+                .append("找回账号")
+                .setForegroundColor(ContextCompat.getColor(mContext, com.calreren.ztb.common.R.color.blue_common))
+                .create();
         mPresenter.loginWithAuthToken();
         //检测升级
         ZTBUpdateManager ztbUpdateManager = new ZTBUpdateManager(mContext, true);
@@ -145,7 +145,7 @@ public class LoginActivity extends ZTBBaseActivity<LoginPresenter> implements Ve
     }
 
     @Override
-    public void onVerifyCodeError() {
+    public void onCheckVerificationCodeFailed() {
         // Assumes showVerificationCode has already created the dialog.
         verifyCodeDialog.startLoading();
     }

@@ -28,17 +28,20 @@ import databinding.LoginVerifyBinding;
 
 import java.util.concurrent.TimeUnit;
 
-import qe.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import re.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import usersession.UserSessionManager;
 
-import ue.e_2;
-import ue.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import util.BitmapDecoder;
-import util.SpUtils;
+import utils.SpUtils;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 类的描述:短信验证码输入页
@@ -78,7 +81,7 @@ public class LoginVerifyActivity extends ZTBBaseActivity<LoginVerifyPresenter> i
      * again only in onComplete, so the old countdown has already finished when a resend can start
      * a new one.
      */
-    private ef.a_2<Long> countDownDisposable;
+    private DisposableObserver<Long> countDownDisposable;
 
     /**
      * Updated on every input change, so it can hold a partial code when confirm is pressed.
@@ -149,7 +152,7 @@ public class LoginVerifyActivity extends ZTBBaseActivity<LoginVerifyPresenter> i
             }
         });
         binding.tvResend.setOnClickListener(this::onSendCodeClick);
-        ClickUtils.b(binding.btnConfirm,this::onConfirmClick);
+        ClickUtils.applySingleDebouncing(binding.btnConfirm,this::onConfirmClick);
         //开启倒计时
         startResendCountDown();
     }
@@ -193,23 +196,23 @@ public class LoginVerifyActivity extends ZTBBaseActivity<LoginVerifyPresenter> i
      * 开始60秒倒计时
      */
     private void startResendCountDown() {
-        countDownDisposable = j_2.h(0L, 1L, TimeUnit.SECONDS).u(60L)
-                .k(new f_2<Long, Long>() {
+        countDownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(60L)
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         // Counts down: input 0 shows 59, input 59 shows 0.
                         return 59L - aLong;
                     }
-                }).s(gf.a_2.a())
-                .e(new e_2<se.b_2>() {
+                }).subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(se.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // Grey and unclickable while counting, so no second resend can overlap.
                         binding.tvResend.setTextColor(ContextCompat.getColor(mContext,com.calreren.ztb.common.R.color.text_gray));
                         binding.tvResend.setClickable(false);
                     }
-                }).l(b_2.c())
-                .t(new ef.a_2<Long>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         binding.tvResend.setText(getString(com.calreren.ztb.user.R.string.user_resend_count_down, String.valueOf(aLong)));
@@ -315,7 +318,7 @@ public class LoginVerifyActivity extends ZTBBaseActivity<LoginVerifyPresenter> i
         UserSessionManager.getInstance().saveUserInfo(this, info);
         //打开首页
         ARouter.getInstance().build("/main/MainActivity").navigation();
-        ActivityUtils.b(LoginActivity.class);
+        ActivityUtils.finishActivity(LoginActivity.class);
         finish();
     }
 

@@ -113,7 +113,7 @@ public class ModifyPhoneActivity extends ZTBBaseActivity<ModifyPhonePresenter> i
         // The chosen code comes back through onEventBus as an "area" message, not as a result
         // here.
         binding.layoutArea.setOnClickListener(ModifyPhoneActivity::openAreaDictionary);
-        ClickUtils.b(binding.btnNext,this::onNextClick);
+        ClickUtils.applySingleDebouncing(binding.btnNext,this::onNextClick);
     }
 
     private static void openAreaDictionary(View v) {

@@ -19,7 +19,7 @@ import com.calreren.ztb.user.mvp.presenter.OrderCentrePresenter;
 import com.calreren.ztb.user.mvp.view.adpter.OrderCentreAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import util.FastClickUtils;
+import util.ClickUtils;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class OrderCentreActivity extends ZTBBaseListActivity<OrderCentrePresente
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tvButton) {
             //申请/查看发票
-            if (FastClickUtils.isFastClick()){
+            if (ClickUtils.isFastClick()){
                 return;
             }
             // Status "00" or "02" opens invoice selection for this order; any other status loads

@@ -4,13 +4,13 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
-import u8.b0_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Receives the album result. The picked list replaces the adapter's data rather than adding to it,
  * and cancel leaves the data unchanged.
  */
-class PhotoPickCallback implements b0_2<LocalMedia> {
+class PhotoPickCallback implements OnResultCallbackListener<LocalMedia> {
     final AlbumPermissionCallback permissionCallback;
 
     PhotoPickCallback(AlbumPermissionCallback permissionCallback) {
@@ -18,7 +18,7 @@ class PhotoPickCallback implements b0_2<LocalMedia> {
     }
 
     @Override
-    public void a(ArrayList<LocalMedia> result) {
+    public void onResult(ArrayList<LocalMedia> result) {
         FeedbackActivity.getAdapter(permissionCallback.activity).setNewData(result);
 
     }

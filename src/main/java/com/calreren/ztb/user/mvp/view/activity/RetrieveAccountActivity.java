@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import bitmap.BitmapDecoder;
+import util.BitmapDecoder;
 import contract.VerificationResultView;
 import event.EventMessage;
 import io.reactivex.Observable;

@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.w_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.bean.CommonBean;
 import com.calreren.ztb.common.bean.InvoiceTitleListBean;
@@ -26,13 +26,13 @@ import com.calreren.ztb.user.mvp.presenter.SelectInvoicePresenter;
 import com.calreren.ztb.user.mvp.view.widget.SelectInvoicePopupView;
 
 import user.binding.AddInvoiceTitleBinding;
-import functions.RxConsumer;
-import popup.PopupHost;
+import io.reactivex.functions.Consumer;
+import com.lxj.xpopup.XPopup;
 import router.RouteNavigator;
-import scheduler.MainThreadScheduler;
-import textwatch.TextChangeEvent;
-import textwatch.TextViewObservables;
-import transformation.IdNumberMaskTransformation;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import util.IdNumberMaskTransformation;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.EventBus2;
 import event.EventMessage;
+import com.blankj.utilcode.util.ActivityUtils;
 
 @Route(path = "/my/SelectInvoiceActivity")
 public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvoicePresenter> implements InvoiceSaveView {
@@ -97,7 +98,7 @@ public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvo
     public void showInvoiceTitle(InvoiceTitleListBean data) {
         // invoiceLineEnabled has to be set before applyInvoiceTitle runs, because it decides
         // whether a "b" title can be restored.
-        if (w_2.d(data)) {
+        if (ObjectUtils.isNotEmpty(data)) {
             invoiceLineEnabled = "01".equals(data.getIsInvoiceLine());
             if (invoiceLineEnabled) {
                 binding.tvSpecialInvoice.setVisibility(View.VISIBLE);
@@ -137,13 +138,13 @@ public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvo
     public void initListener() {
         // The title field is queried only after 1200 ms without typing, and the first debounced
         // value is dropped. A blank field closes the suggestion popup instead of querying.
-        TextViewObservables.textChanges(binding.etOrgTitle)
+        RxTextView.textChangeEvents(binding.etOrgTitle)
                 .debounce(1200, TimeUnit.MILLISECONDS)
                 .skip(1)
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new RxConsumer<TextChangeEvent>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(TextChangeEvent event) throws Exception {
+                    public void accept(TextViewTextChangeEvent event) throws Exception {
                         // A debounced event can arrive after the page is gone, so it is ignored
                         // once the activity is destroyed.
                         if (isDestroyed()) return;
@@ -153,7 +154,7 @@ public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvo
                             return;
                         }
 
-                        if (event.getText().toString().trim().length() > 0) {
+                        if (event.text().toString().trim().length() > 0) {
                             mPresenter.loadInvoiceTitleList(binding.etOrgTitle.getText().toString().trim());
                         } else {
                             if (popupView.isShown()) {
@@ -164,13 +165,13 @@ public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvo
                 });
         // This repeats the organisation-title lookup for the "b" title field. Both watchers share
         // suppressTextWatch.
-        TextViewObservables.textChanges(binding.etSpecialTitle)
+        RxTextView.textChangeEvents(binding.etSpecialTitle)
                 .debounce(1200, TimeUnit.MILLISECONDS)
                 .skip(1)
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new RxConsumer<TextChangeEvent>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(TextChangeEvent event) throws Exception {
+                    public void accept(TextViewTextChangeEvent event) throws Exception {
                         if (isDestroyed()) return;
                         // ignore the change caused by filling the form from a selected title
                         if (suppressTextWatch) {
@@ -178,7 +179,7 @@ public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvo
                             return;
                         }
 
-                        if (event.getText().toString().trim().length() > 0) {
+                        if (event.text().toString().trim().length() > 0) {
                             mPresenter.loadInvoiceTitleList(binding.etSpecialTitle.getText().toString().trim());
                         } else {
                             if (popupView.isShown()) {
@@ -195,7 +196,7 @@ public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvo
         binding.tvSpecialInvoice.setOnClickListener(this);
         binding.tvSelectTitle.setOnClickListener(this::openTitleList);
         // Submit goes through ClickUtils.d instead of onClick and is handled in validateAndSubmit.
-        ClickUtils.d(new View[]{binding.btnSubmit}, this::validateAndSubmit);
+        ClickUtils.applySingleDebouncing(new View[]{binding.btnSubmit}, this::validateAndSubmit);
     }
 
     @Override
@@ -226,7 +227,7 @@ public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvo
         binding.etSpecialTaxNumber.setTransformationMethod(new IdNumberMaskTransformation());
         binding.etOrgTaxNumber.setTransformationMethod(new IdNumberMaskTransformation());
 
-        popupView = (SelectInvoicePopupView) new PopupHost.PopupBuilder(mContext)
+        popupView = (SelectInvoicePopupView) new XPopup.Builder(mContext)
                 .atView(binding.layoutPopupAnchor)
                 .dismissOnTouchOutside(true)
                 .hasShadowBg(Boolean.FALSE)
@@ -289,8 +290,8 @@ public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvo
                 }
             }
 
-            // Every invoice kind needs a non-empty email that also passes z_2.a.
-            if (TextUtils.isEmpty(binding.etEmail.getText().toString().trim()) || !z_2.a(binding.etEmail.getText().toString().trim())) {
+            // Every invoice kind needs a non-empty email that also passes RegexUtils.a.
+            if (TextUtils.isEmpty(binding.etEmail.getText().toString().trim()) || !RegexUtils.isEmail(binding.etEmail.getText().toString().trim())) {
                 showMessage("请填写正确的邮箱");
                 return;
             }
@@ -349,7 +350,7 @@ public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvo
             finish();
 
             if (fromType == 3) {
-                com.blankj.utilcode.util.a_2.b(InvoiceDetailActivity.class);
+                ActivityUtils.finishActivity(InvoiceDetailActivity.class);
             }
         }
     }
@@ -470,7 +471,7 @@ public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvo
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        s_2.c(this);
+        KeyboardUtils.hideSoftInput(this);
         if (view.getId() == R.id.tvOrg) {
             // The tvOrg and tvPerson handlers always switch to their own type. The boolean passed
             // in does not change that.

@@ -11,8 +11,8 @@ import app.util.AppUtils;
 import binding.SettingBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.NotificationUtils;
 import com.calreren.ztb.common.base.BaseApplication;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.http.update.ZTBUpdateManager;
@@ -28,9 +28,9 @@ import push.PushHelper;
 
 import router.RouteNavigator;
 
-import toast.ToastUtils;
+import tools.ToastUtils2;
 
-import tools.SpUtils;
+import utils.SpUtils;
 
 import usersession.UserSessionManager;
 
@@ -69,7 +69,7 @@ public class SettingActivity extends ZTBBaseLoadingPageActivity<SettingPresenter
     public void initListener() {
         // One handler serves all seven rows; onSettingItemClick tells them apart by view id, so a
         // new row needs both an entry here and a branch there.
-        f_2.d(new View[]{binding.tvLogout, binding.rlAboutUs, binding.rlUploadLog, binding.llCancelAccount
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvLogout, binding.rlAboutUs, binding.rlUploadLog, binding.llCancelAccount
                 , binding.llThirdAccount, binding.llModifyPhone, binding.llVersion}, this::onSettingItemClick);
         binding.pushSwitch.setOnCheckedChangeListener(this::onPushSwitchChanged);
     }
@@ -173,11 +173,11 @@ public class SettingActivity extends ZTBBaseLoadingPageActivity<SettingPresenter
         super.onResume();
         // This runs on every resume, so the toast appears each time the page comes back to the
         // foreground, with text following notificationEnable.
-        boolean notificationEnable = v_2.a();
+        boolean notificationEnable = NotificationUtils.areNotificationsEnabled();
         if(notificationEnable){
-            ToastUtils.show("消息通知已开启");
+            ToastUtils2.show("消息通知已开启");
         }else{
-            ToastUtils.show("消息通知已关闭");
+            ToastUtils2.show("消息通知已关闭");
         }
 
     }

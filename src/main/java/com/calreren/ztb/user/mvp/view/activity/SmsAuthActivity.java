@@ -24,16 +24,20 @@ import event.EventMessage;
 
 import java.util.concurrent.TimeUnit;
 
-import qe.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import re.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import router.RouteNavigator;
 
-import ue.e_2;
-import ue.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import usersession.UserSessionManager;
+import com.blankj.utilcode.util.ClickUtils;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Operator (SMS) verification step: sends a code to a phone number, then submits it together with
@@ -59,7 +63,7 @@ public class SmsAuthActivity extends ZTBBaseLoadingPageActivity<SmsAuthPresenter
     /**
      * Null until the first code is sent, hence the null check in onDestroy.
      */
-    private ef.a_2<Long> countDownDisposable;
+    private DisposableObserver<Long> countDownDisposable;
 
     @Override
     public void initData() {
@@ -80,7 +84,7 @@ public class SmsAuthActivity extends ZTBBaseLoadingPageActivity<SmsAuthPresenter
     public void initListener() {
         binding.getCodeButton.setOnClickListener(this::onGetCodeClick);
 
-        com.blankj.utilcode.util.f_2.b(binding.submitButton, this::onSubmitClick);
+        ClickUtils.applySingleDebouncing(binding.submitButton, this::onSubmitClick);
     }
 
     @Override
@@ -119,10 +123,10 @@ public class SmsAuthActivity extends ZTBBaseLoadingPageActivity<SmsAuthPresenter
      * Each call builds a new countdown and replaces the stored reference.
      */
     private void startCountDown() {
-        countDownDisposable = j_2
-                .h(0, 1, TimeUnit.SECONDS)
-                .u(60)
-                .k(new f_2<Long, Long>() {
+        countDownDisposable = Observable
+                .interval(0, 1, TimeUnit.SECONDS)
+                .take(60)
+                .map(new Function<Long, Long>() {
                     // Turns the incoming value into seconds left: 0 gives 59, 59 gives 0.
                     @Override
                     public Long apply(Long aLong) throws Exception {
@@ -130,10 +134,10 @@ public class SmsAuthActivity extends ZTBBaseLoadingPageActivity<SmsAuthPresenter
                         return 59 - aLong;
                     }
                 })
-                .s(gf.a_2.a())
-                .e(new e_2<se.b_2>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(se.b_2 subscription) throws Exception {//开始计时前先禁用按钮
+                    public void accept(Disposable subscription) throws Exception {//开始计时前先禁用按钮
                         // The button is greyed out and made unclickable so a second code cannot be
                         // requested during the countdown.
                         binding.getCodeButton.setClickable(false);
@@ -141,8 +145,8 @@ public class SmsAuthActivity extends ZTBBaseLoadingPageActivity<SmsAuthPresenter
                         binding.getCodeButton.setBackground(ContextCompat.getDrawable(mContext, com.calreren.ztb.common.R.drawable.bg_gray_corner_5dp));
                     }
                 })
-                .l(b_2.c())
-                .t(new ef.a_2<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         //动态显示当前秒数

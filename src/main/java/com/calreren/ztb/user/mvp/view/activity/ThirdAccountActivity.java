@@ -24,11 +24,11 @@ import contract.ThirdAccountView;
 
 import event.EventMessage;
 
-import tools.ClickUtils;
+import util.ClickUtils;
 
 import java.util.List;
 
-import toast.ToastUtils;
+import log.AppLog;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -145,18 +145,18 @@ public class ThirdAccountActivity extends ZTBBaseListActivity<ThirdAccountPresen
             switch (errCode) {
                 case 0:
                     //用户同意
-                    ToastUtils.info("微信登录获取code成功");
+                    AppLog.log("微信登录获取code成功");
                     showLoading();
                     mPresenter.bindThirdAccount(code,"WECHAT_OPEN");
                     break;
                 case -2:
                     //用户取消
-                    ToastUtils.info("微信登录用户取消");
+                    AppLog.log("微信登录用户取消");
                     showMessage("用户取消");
                     break;
                 case -4:
                     //用户拒绝授权
-                    ToastUtils.info("微信登录发送请求被拒绝");
+                    AppLog.log("微信登录发送请求被拒绝");
                     showMessage("拒绝授权");
                     break;
                 // Any other error code is dropped without a message.

@@ -1,6 +1,6 @@
 package com.calreren.ztb.user.mvp.view.activity;
 
-import listener.TimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import contract.UploadCredentialsView;
 
@@ -24,13 +24,13 @@ import com.calreren.ztb.user.mvp.model.UploadCredentialsModel;
 import com.calreren.ztb.user.mvp.presenter.UploadCredentialsPresenter;
 
 import util.CalendarUtil;
-import util.FastClickUtil;
+import util.ClickUtils;
 
 import app.util.ImageLoader;
 
 import permission2.PermissionHelper;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event.EventBus2;
 import event.EventMessage;
@@ -44,9 +44,9 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import databinding.UserUploadCredentialsBinding;
 
@@ -103,7 +103,7 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
         binding.ivFace.setOnClickListener(v -> {
             // The fast-click check comes before the permission request, so a double tap cannot
             // open the picker twice.
-            if (!FastClickUtil.isFastClick()) {
+            if (!ClickUtils.isFastClick()) {
                 if (TextUtils.isEmpty(facePath)) {
                     PermissionHelper.requestStoragePermission(mContext, list -> {
                         showFaceImage(list);
@@ -116,7 +116,7 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
 
         // 点击上传反面照
         binding.ivBack.setOnClickListener(v -> {
-            if (!FastClickUtil.isFastClick()) {
+            if (!ClickUtils.isFastClick()) {
                 if (TextUtils.isEmpty(backPath)) {
                     PermissionHelper.requestStoragePermission(mContext, list -> {
                         showBackImage(list);
@@ -153,7 +153,7 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
             } else {
                 // Only the upload itself is guarded against fast clicks, so the validation
                 // messages still appear on every tap.
-                if (!FastClickUtil.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     showLoading("上传中");
                     // Compression runs off the main thread on a fixed pool of size 10. onDestroy
                     // cancels using the same size.
@@ -170,8 +170,8 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
         // here.
         UserInfo userInfo = UserSessionManager.getInstance().getUserInfo(mContext);
         SpanUtils.with(binding.tvTip)
-            .a("请拍摄/上传").a(userInfo.getRealName()).h(ContextCompat.getColor(this, R.color.blue_common)).a("本人证件照")
-            .d();
+            .append("请拍摄/上传").append(userInfo.getRealName()).setForegroundColor(ContextCompat.getColor(this, R.color.blue_common)).append("本人证件照")
+            .create();
     }
 
     /**
@@ -206,17 +206,17 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
         ArrayList<LocalMedia> localMediaList = new ArrayList<>();
         LocalMedia localMedia = new LocalMedia();
         if (tag == 2) {
-            localMedia.u0(backPath);    // 反面
+            localMedia.setPath(backPath);    // 反面
             localMediaList.add(localMedia);
-            ARouter.c().build("/public/PreviewImageActivity")
+            ARouter.getInstance().build("/public/PreviewImageActivity")
                 .withSerializable("imageList", localMediaList)
                 .withInt("position", 0)
                 .withString("tag", "back")
                 .navigation();
         } else {
-            localMedia.u0(facePath);    // 正面
+            localMedia.setPath(facePath);    // 正面
             localMediaList.add(localMedia);
-            ARouter.c().build("/public/PreviewImageActivity")
+            ARouter.getInstance().build("/public/PreviewImageActivity")
                 .withSerializable("imageList", localMediaList)
                 .withInt("position", 0)
                 .withString("tag", "face")
@@ -228,7 +228,7 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
      * 选择证件有效期日期
      */
     private void showValidityPicker() {
-        TimePickerView pickerView = new TimePickerBuilder(this, new TimeSelectListener() {
+        TimePickerView pickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The date is stored as yyyy-MM-dd, e.g. 31 December 2100 becomes "2100-12-31".
@@ -236,19 +236,19 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
                 binding.tvValidity.setText(validity);
             }
         })
-            .d("取消")
-            .i("确定")
-            .e(18)
-            .k(18)
-            .l("选择有效期")
-            .g(true)
-            .c(false)
-            .j(Color.BLACK)
-            .f(CalendarUtil.now())
-            .h(CalendarUtil.now(), CalendarUtil.of(2100, 11, 31))
-            .b(false)
-            .a();
-        pickerView.u();
+            .setCancelText("取消")
+            .setSubmitText("确定")
+            .setContentTextSize(18)
+            .setTitleSize(18)
+            .setTitleText("选择有效期")
+            .setOutSideCancelable(true)
+            .isCyclic(false)
+            .setTitleColor(Color.BLACK)
+            .setDate(CalendarUtil.now())
+            .setRangDate(CalendarUtil.now(), CalendarUtil.of(2100, 11, 31))
+            .isCenterLabel(false)
+            .build();
+        pickerView.show();
     }
 
     @Override
@@ -263,7 +263,7 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
     protected void onDestroy() {
         super.onDestroy();
         // This is paired with executeByFixed(10, ...) in the submit listener.
-        ThreadUtils.cancel(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

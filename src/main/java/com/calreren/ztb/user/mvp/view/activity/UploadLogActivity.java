@@ -1,6 +1,6 @@
 package com.calreren.ztb.user.mvp.view.activity;
 
-import listener.TimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import contract.DateSelectView;
 
@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerview.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import databinding.UserUploadLogBinding;
 
@@ -73,7 +73,7 @@ public class UploadLogActivity extends ZTBBaseLoadingPageActivity<UploadLogPrese
             showDatePicker();
         });
         // 点击查询上传
-        ClickUtils.b(binding.btnSubmit, v -> {
+        ClickUtils.applySingleDebouncing(binding.btnSubmit, v -> {
             // selectedDate stays null until the picker is confirmed.
             if (selectedDate == null) {
                 showMessage("请选择日期");
@@ -82,8 +82,8 @@ public class UploadLogActivity extends ZTBBaseLoadingPageActivity<UploadLogPrese
             // The first available date equal to the selected day is uploaded and the loop stops.
             // If none matches, "暂无日志" is shown.
             for (int i = 0; i < availableDates.size(); i++) {
-                long t1 = TimeUtils.e(selectedDate, "yyyy-MM-dd");
-                long t2 = TimeUtils.a(availableDates.get(i));
+                long t1 = TimeUtils.string2Millis(selectedDate, "yyyy-MM-dd");
+                long t2 = TimeUtils.date2Millis(availableDates.get(i));
                 if (t1 == t2) {
                     showLoading();
                     mPresenter.uploadLogsForDate(availableDates.get(i));
@@ -105,7 +105,7 @@ public class UploadLogActivity extends ZTBBaseLoadingPageActivity<UploadLogPrese
     private void showDatePicker() {
         // The picker is built once and reused, so it keeps the last selection between openings.
         if (datePicker == null) {
-            datePicker = new TimePickerBuilder(this, new TimeSelectListener() {
+            datePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     // This yyyy-MM-dd format must match the pattern used when parsing selectedDate
@@ -114,20 +114,20 @@ public class UploadLogActivity extends ZTBBaseLoadingPageActivity<UploadLogPrese
                     binding.tvDate.setText(selectedDate);
                 }
             })
-                .d("取消")
-                .i("确定")
-                .e(18)
-                .k(18)
-                .l("选择日期")
-                .g(true)
-                .c(false)
-                .j(Color.BLACK)
-                .f(CalendarUtil.now())
-                .h(CalendarUtil.fromNow(-6), CalendarUtil.now())
-                .b(false)
-                .a();
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(18)
+                .setTitleSize(18)
+                .setTitleText("选择日期")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(Color.BLACK)
+                .setDate(CalendarUtil.now())
+                .setRangDate(CalendarUtil.fromNow(-6), CalendarUtil.now())
+                .isCenterLabel(false)
+                .build();
         }
-        datePicker.u();
+        datePicker.show();
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import launcher.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import event.EventBus2;
 import event.EventMessage;
@@ -39,7 +39,6 @@ import app.util.ImageLoader;
 
 import permission2.PermissionHelper;
 
-import util.FastClickUtil;
 
 /**
  * 上传找回账号所需的证件照
@@ -104,7 +103,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
         // 点击选择证件类型
         binding.layoutIdType.setOnClickListener(v -> {
             // The chosen type comes back as an "idType" event, which onEventBus handles.
-            ARouter.c().build("/public/DictionaryListActivity")
+            ARouter.getInstance().build("/public/DictionaryListActivity")
                 .withInt("fromType", 2)
                 .withInt("dicType", 2)
                 .withSerializable("idTypeList", idTypes)
@@ -113,7 +112,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
 
         // 点击上传证件照正面
         binding.ivFace.setOnClickListener(v -> {
-            if (!FastClickUtil.isFastClick()) {
+            if (!util.ClickUtils.isFastClick()) {
                 if (TextUtils.isEmpty(facePath)) {
                     PermissionHelper.requestStoragePermission(mContext, list -> {
                         showFaceImage(list);
@@ -126,7 +125,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
 
         // 点击上传证件照反面
         binding.ivBack.setOnClickListener(v -> {
-            if (!FastClickUtil.isFastClick()) {
+            if (!util.ClickUtils.isFastClick()) {
                 if (TextUtils.isEmpty(backPath)) {
                     PermissionHelper.requestStoragePermission(mContext, list -> {
                         showBackImage(list);
@@ -139,7 +138,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
 
         // 点击上传手持证件照
         binding.ivHold.setOnClickListener(v -> {
-            if (!FastClickUtil.isFastClick()) {
+            if (!util.ClickUtils.isFastClick()) {
                 if (TextUtils.isEmpty(holdPath)) {
                     PermissionHelper.requestStoragePermission(mContext, list -> {
                         showHoldImage(list);
@@ -151,7 +150,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
         });
 
         // 点击提交资料
-        ClickUtils.b(binding.btnSubmit, v -> {
+        ClickUtils.applySingleDebouncing(binding.btnSubmit, v -> {
             // Checks run in the order face, back, hold. The back image is required only when
             // identityType is "00", and only the first missing item is reported.
             if (TextUtils.isEmpty(facePath)) {                  // 未上传证件照正面
@@ -172,8 +171,8 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
     @Override
     public void initView() {
         SpanUtils.with(binding.tvTip)
-            .a("请拍摄/上传").a(realName).h(ContextCompat.getColor(this, R.color.blue_common)).a("本人证件照")
-            .d();
+            .append("请拍摄/上传").append(realName).setForegroundColor(ContextCompat.getColor(this, R.color.blue_common)).append("本人证件照")
+            .create();
         // Type "00" shows layoutIdCard and hides the type chooser. Any other type shows the
         // display value passed in.
         if ("00".equals(identityType)) {
@@ -233,25 +232,25 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
         ArrayList<LocalMedia> localMediaList = new ArrayList<>();
         LocalMedia localMedia = new LocalMedia();
         if (tag == 2) {     // 反面
-            localMedia.u0(backPath);
+            localMedia.setPath(backPath);
             localMediaList.add(localMedia);
-            ARouter.c().build("/public/PreviewImageActivity")
+            ARouter.getInstance().build("/public/PreviewImageActivity")
                 .withSerializable("imageList", localMediaList)
                 .withInt("position", 0)
                 .withString("tag", "back")
                 .navigation();
         } else if (tag == 3) {      // 手持
-            localMedia.u0(holdPath);
+            localMedia.setPath(holdPath);
             localMediaList.add(localMedia);
-            ARouter.c().build("/public/PreviewImageActivity")
+            ARouter.getInstance().build("/public/PreviewImageActivity")
                 .withSerializable("imageList", localMediaList)
                 .withInt("position", 0)
                 .withString("tag", "hold")
                 .navigation();
         }else{      // 正面
-            localMedia.u0(facePath);
+            localMedia.setPath(facePath);
             localMediaList.add(localMedia);
-            ARouter.c().build("/public/PreviewImageActivity")
+            ARouter.getInstance().build("/public/PreviewImageActivity")
                 .withSerializable("imageList", localMediaList)
                 .withInt("position", 0)
                 .withString("tag", "face")
@@ -265,7 +264,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
         // and then this page finishes. On failure, this page stays open under
         // RetrieveAccountActivity.
         if (commonBean.isSuccess()) {       // 请求成功
-            ARouter.c().build("/user/ModifyPhoneActivity")
+            ARouter.getInstance().build("/user/ModifyPhoneActivity")
                 .withString("modifyId", modifyId)
                 .withInt("fromType", 3)
                 .navigation();
@@ -274,7 +273,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
             finish();
         } else {                            // 请求失败
             showMessage(commonBean.getMessage());
-            ARouter.c().build("/user/RetrieveAccountActivity")
+            ARouter.getInstance().build("/user/RetrieveAccountActivity")
                 .withString("modifyId", modifyId)
                 .navigation();
         }
@@ -337,7 +336,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ThreadUtils.cancel(ThreadUtils.j(10));
+        ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 
 }

@@ -28,13 +28,15 @@ import usersession.UserSessionManager;
 import databinding.VerifyCodeBinding;
 
 import util.BitmapDecoder;
-import util.SpUtils;
+import utils.SpUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import qe.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import re.j_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 @Route(path = "/user/VerifyCodeActivity")
 public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> implements AccountSecurityView {
@@ -56,7 +58,7 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
      * submit again is refused until a new code is typed.
      */
     private String inputCode;
-    private ef.a_2<Long> countDownDisposable;
+    private DisposableObserver<Long> countDownDisposable;
 
     @Override
     protected boolean isUseFullScreenMode() {
@@ -97,7 +99,7 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
                 }
             }
         });
-        ClickUtils.d(new View[]{binding.tvSend, binding.tvSubmit}, view -> {
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvSend, binding.tvSubmit}, view -> {
             if (view.getId() == R.id.tvSend) {
                 showLoading();
                 // Resending goes through a captcha first. The SMS is only sent after
@@ -156,18 +158,18 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
         // Each tick value aLong is turned into 59 - aLong, so tick 0 shows "59" and tick 59 shows
         // "0". The button is restored on completion. Each call overwrites countDownDisposable, and
         // onDestroy disposes only the one held last.
-        countDownDisposable = j_2.h(0, 1, TimeUnit.SECONDS)
-                .u(60)
-                .k(aLong -> 59 - aLong)
-                .s(gf.a_2.a())
-                .e(disposable -> {
+        countDownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(60)
+                .map(aLong -> 59 - aLong)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
                     // Runs on subscription, before the first tick, so the button is greyed and
                     // unclickable at once.
                     binding.tvSend.setTextColor(ContextCompat.getColor(mContext, com.calreren.ztb.common.R.color.text_gray));
                     binding.tvSend.setClickable(false);
                 })
-                .l(b_2.c())
-                .t(new ef.a_2<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         binding.tvSend.setText(getString(R.string.user_resend_count_down, String.valueOf(aLong)));
@@ -271,7 +273,7 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
         // On success the password page opens with fromType 3 and status 1, carrying the
         // smsValidateResultId returned here as its modifyId.
         if (commonBean.isSuccess()) {
-            r0.a_2.c().a("/cert/ModifyPasswordActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/cert/ModifyPasswordActivity")
                     .withInt("fromType", 3)
                     .withInt("status", 1)
                     .withString("modifyId", commonBean.getSmsValidateResultId())
@@ -302,8 +304,8 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
             showMessage("账户找回成功");
             SpUtils.putString(this, "sp_user_remember_phone", phoneNum);
             SpUtils.putString(this, "sp_user_remember_area", areaCode);
-            ActivityUtils.d();
-            r0.a_2.c().a("/user/LoginActivity").navigation();
+            ActivityUtils.finishAllActivities();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/LoginActivity").navigation();
         } else {
             SpUtils.putString(this, "sp_user_remember_phone", phoneNum);
             SpUtils.putString(this, "sp_user_remember_area", areaCode);
@@ -344,7 +346,7 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
     }
 
     private void onCancelAccountConfirmed(DialogInterface dialogInterface, int which) {
-        ActivityUtils.b(CancelAccountActivity.class);
+        ActivityUtils.finishActivity(CancelAccountActivity.class);
         finish();
     }
 
@@ -383,7 +385,7 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
         // The token is blanked before the session is cleared and the login page is opened.
         SpUtils.putString(this, "sp_user_token", "");
         UserSessionManager.getInstance().clearSession(this);
-        ActivityUtils.d();
-        r0.a_2.c().a("/user/LoginActivity").navigation();
+        ActivityUtils.finishAllActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/LoginActivity").navigation();
     }
 }

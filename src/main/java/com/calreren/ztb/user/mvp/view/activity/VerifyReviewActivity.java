@@ -47,12 +47,12 @@ public class VerifyReviewActivity extends ZTBBaseReviewActivity<VerifyReviewPres
 
     @Override
     public void initListener() {
-        ClickUtils.d(new View[]{binding.tvSubmit}, view -> {
+        ClickUtils.applySingleDebouncing(new View[]{binding.tvSubmit}, view -> {
             if (view.getId() == R.id.tvSubmit) {
                 // auditStatus is null until the first result arrives, so early taps take the
                 // refresh branch.
                 if ("02".equals(auditStatus)) {
-                    r0.a_2.c().a("/user/BasicInfoCommitActivity").navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/BasicInfoCommitActivity").navigation();
                     finish();
                 } else {
                     refreshRequested = true;
@@ -76,17 +76,17 @@ public class VerifyReviewActivity extends ZTBBaseReviewActivity<VerifyReviewPres
         if ("01".equals(auditStatus)) {
             binding.ivStatus.setImageResource(com.calreren.ztb.common.R.mipmap.icon_review_success);
             binding.tvStatus.setText("审核通过");
-            r0.a_2.c().a("/user/AuthSuccessActivity").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/AuthSuccessActivity").navigation();
             finish();
         } else if ("02".equals(auditStatus)) {
             binding.ivStatus.setImageResource(com.calreren.ztb.common.R.mipmap.icon_review_refuse);
             binding.tvStatus.setText("审核拒绝");
             // 添加超链接
-            SpanUtils.with(binding.tvContent).a(userInfo.getAuditOpinion())
-                    .a(getString(com.calreren.ztb.common.R.string.org_has_problem))
-                    .a(getString(com.calreren.ztb.common.R.string.org_contact_service)).setClickSpan(ContextCompat.getColor(this, com.calreren.ztb.common.R.color.blue_common), false, this::openCustomerService)
-                    .a("。")
-                    .d();
+            SpanUtils.with(binding.tvContent).append(userInfo.getAuditOpinion())
+                    .append(getString(com.calreren.ztb.common.R.string.org_has_problem))
+                    .append(getString(com.calreren.ztb.common.R.string.org_contact_service)).setClickSpan(ContextCompat.getColor(this, com.calreren.ztb.common.R.color.blue_common), false, this::openCustomerService)
+                    .append("。")
+                    .create();
             binding.tvSubmit.setVisibility(View.VISIBLE);
             binding.tvSubmit.setText("重新提交");
         } else {

@@ -3,7 +3,7 @@ package com.calreren.ztb.user.mvp.view.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import r0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class VerifyUserInfoActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -11,7 +11,7 @@ public class VerifyUserInfoActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // serializationService is fetched but no field here reads it.
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     VerifyUserInfoActivity substitute = (VerifyUserInfoActivity)target;
     // Both fields keep their current values when the intent has no extras, or when the key is
     // absent or null.

@@ -57,7 +57,7 @@ public class VerifyUserInfoActivity extends ZTBBaseActivity<VerifyUserInfoPresen
     @Override
     public void initListener() {
 
-        ClickUtils.b(binding.tvNext, view -> {
+        ClickUtils.applySingleDebouncing(binding.tvNext, view -> {
             if (TextUtils.isEmpty(binding.etRealName.getText().toString().trim())) {
                 showMessage("请输入真实姓名");
                 return;
@@ -87,7 +87,7 @@ public class VerifyUserInfoActivity extends ZTBBaseActivity<VerifyUserInfoPresen
         if ("00".equals(retrieveBean.getIdentityType())) {
             mPresenter.loadVerifyDictionary();
         } else {
-            r0.a_2.c().a("/user/UploadRetrieveFileActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/UploadRetrieveFileActivity")
                     .withString("modifyId", modifyId)
                     .withString("identityType", retrieveBean.getIdentityType())
                     .withString("identityTypeValue", retrieveBean.getIdentityTypeValue())
@@ -98,7 +98,7 @@ public class VerifyUserInfoActivity extends ZTBBaseActivity<VerifyUserInfoPresen
 
     @Override
     public void showDictionaries(List<DictionaryBean> dictionaryBeans) {
-        r0.a_2.c().a("/public/FaceVerifyActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/FaceVerifyActivity")
                 .withString("modifyId", modifyId)
                 .withString("faceType", dictionaryBeans.get(0).getDictKey())
                 .withString("realName", binding.etRealName.getText().toString().trim())

@@ -35,7 +35,7 @@ public class FeedBackAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder
             // Real images show the delete button and register it for child clicks.
             h.setGone(R.id.ivDelete, true);
             //设置图片
-            ImageLoader.getInstance().loadWithPlaceholder(context, l.g(), h.getView(R.id.ivPhoto));
+            ImageLoader.getInstance().loadWithPlaceholder(context, l.getPath(), h.getView(R.id.ivPhoto));
             //点击
             h.addOnClickListener(R.id.ivDelete);
         }

@@ -8,9 +8,9 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.binioter.guideview.Guide;
 import com.binioter.guideview.GuideBuilder;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.calreren.ztb.common.base.mvp.view.fragment.BaseMvpFragment;
 import com.calreren.ztb.common.bean.AdvertisingBean;
 import com.calreren.ztb.common.contract.UserInfo;
@@ -23,11 +23,10 @@ import com.calreren.ztb.user.mvp.view.widget.GuideHintView;
 import banner.BannerViewHolder;
 import contract.HomeView;
 import user.binding.FragmentMyBinding;
-import holder.HolderCreator;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import app.util.ImageLoader;
 import router.RouteNavigator;
 import usersession.UserSessionManager;
-import utils.FastClickUtils;
 import utils.SpUtils;
 
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements HomeView
      * Rapid repeat taps are ignored. The person info screen opens only when checkLogin passes.
      */
     private void openPersonInfo(View v) {
-        if (!FastClickUtils.isFastClick()) {
+        if (!util.ClickUtils.isFastClick()) {
             if (ZTBServiceProvider.getInstance().getUserService().checkLogin(context)) {
                 RouteNavigator.getRouter()
                         .build("/my/PersonInfoActivity")
@@ -74,7 +73,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements HomeView
      * first.
      */
     private static void openSettings(View v) {
-        if (!FastClickUtils.isFastClick()) {
+        if (!util.ClickUtils.isFastClick()) {
             RouteNavigator.getRouter()
                     .build("/my/SettingActivity")
                     .navigation();
@@ -168,7 +167,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements HomeView
         // Cleared first, so an empty or null response leaves no old ads behind and the default
         // image is shown instead.
         this.advertisingList.clear();
-        if (w_2.e(advertisingList)) {
+        if (ObjectUtils.isNotEmpty(advertisingList)) {
             this.advertisingList.addAll(advertisingList);
             binding.banner.setVisibility(View.VISIBLE);
             binding.ivDefaultBanner.setVisibility(View.GONE);
@@ -176,15 +175,15 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements HomeView
             binding.banner.setVisibility(View.GONE);
             binding.ivDefaultBanner.setVisibility(View.VISIBLE);
         }
-        binding.banner.g();
+        binding.banner.notifyDataSetChanged();
         // Turns every 5000 ms only when there are two or more ads. With one ad or none, turning is
         // stopped.
         if (this.advertisingList.size() > 1) {
             binding.banner.startTurning(5000L);
-            binding.banner.h(true);
+            binding.banner.setCanLoop(true);
         } else {
-            binding.banner.n();
-            binding.banner.h(false);
+            binding.banner.stopTurning();
+            binding.banner.setCanLoop(false);
         }
     }
 
@@ -201,9 +200,9 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements HomeView
         SpUtils.putBoolean(context, "sp_guide_my", true);
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(binding.llHeaderContent) // 设置目标
-                .c(150)
-                .d(20)
-                .f(20)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setHighTargetPadding(20)
                 .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onShown() {
@@ -250,19 +249,19 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements HomeView
     public void initListener() {
         binding.llHeader.setOnClickListener(this::openPersonInfo);
         binding.ivSetting.setOnClickListener(MyFragment::openSettings);
-        ClickUtils.d(new View[]{binding.rlOrderCentre, binding.llCDKey, binding.rlContactService, binding.rlRecord, binding.rlCertPassword, binding.ivAuthentication}, view -> {
+        ClickUtils.applySingleDebouncing(new View[]{binding.rlOrderCentre, binding.llCDKey, binding.rlContactService, binding.rlRecord, binding.rlCertPassword, binding.ivAuthentication}, view -> {
             onMenuClick(view);
         });
     }
 
     @Override
     public void initView() {
-        int statusBarHeight = e_2.b();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         // Top padding adds the status bar height, so the header content starts below the status
         // bar.
-        binding.llHeader.setPadding(0, statusBarHeight + e0_2.a(50.0F), 0, e0_2.a(10.0F));
+        binding.llHeader.setPadding(0, statusBarHeight + SizeUtils.dp2px(50.0F), 0, SizeUtils.dp2px(10.0F));
 
-        binding.banner.setPages(new HolderCreator() {
+        binding.banner.setPages(new CBViewHolderCreator() {
             @Override
             public int getLayoutId() {
                 return com.calreren.ztb.common.R.layout.common_item_banner;

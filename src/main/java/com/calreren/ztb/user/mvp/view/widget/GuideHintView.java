@@ -20,12 +20,12 @@ public class GuideHintView implements Component {
     }
 
     @Override
-    public int a() {
+    public int getAnchor() {
         return 4;
     }
 
     @Override
-    public int c() {
+    public int getFitPosition() {
         return 16;
     }
 

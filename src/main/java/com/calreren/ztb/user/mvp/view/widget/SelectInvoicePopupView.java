@@ -38,8 +38,8 @@ public class SelectInvoicePopupView extends PartShadowPopupView {
     }
 
     @Override
-    protected void A() {
-        super.A();
+    protected void onCreate() {
+        super.onCreate();
         // Builds the list from whatever invoiceTitles holds at this point. Later changes arrive
         // through setInvoiceTitles.
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);
@@ -58,21 +58,21 @@ public class SelectInvoicePopupView extends PartShadowPopupView {
             if (selectListener != null) {
                 selectListener.onSelected(this.adapter.getItem(position));
             }
-            n();
+            dismiss();
         });
     }
 
     @Override
-    protected void B() {
-        super.B();
+    protected void onDismiss() {
+        super.onDismiss();
         // dismissListener is optional. Nothing is called when it is unset.
         if (dismissListener != null)
             dismissListener.onDismiss();
     }
 
     @Override
-    protected void D() {
-        super.D();
+    protected void onShow() {
+        super.onShow();
     }
 
     @Override

@@ -165,17 +165,17 @@ public class ZTBVerifyCodeDialog extends BaseBottomDialog implements SeekBar.OnS
      */
     private void postLayout(float bgRatio, float puzzleRatio, float puzzleYratio) {
         // Posted because the container's measured width is 0 until layout has run.
-        binding.dragContainer.post(() -> layoutViews(bgRatio, puzzleRatio, puzzleYratio));
+        binding.dragFlContent.post(() -> layoutViews(bgRatio, puzzleRatio, puzzleYratio));
     }
 
     private void layoutViews(float bigImgRatio, float smallImgRatio, float relativeTop) {
-        int width = binding.dragContainer.getMeasuredWidth();
+        int width = binding.dragFlContent.getMeasuredWidth();
         // Example: width 900 with bgRatio 2.0 gives height 450.
         int height = (int) (width / bigImgRatio);
-        ViewGroup.LayoutParams imgParams = binding.dragContainer.getLayoutParams();
+        ViewGroup.LayoutParams imgParams = binding.dragFlContent.getLayoutParams();
         imgParams.width = width;
         imgParams.height = height;
-        binding.dragContainer.setLayoutParams(imgParams);
+        binding.dragFlContent.setLayoutParams(imgParams);
 
         ViewGroup.MarginLayoutParams puzzleParams = (ViewGroup.MarginLayoutParams) binding.dragIvBlock.getLayoutParams();
         float resizedHeight = height * smallImgRatio;

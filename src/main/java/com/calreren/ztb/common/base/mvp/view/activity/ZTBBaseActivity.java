@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h0_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 import com.calreren.ztb.utils.StatusBarUtils;
@@ -110,9 +110,9 @@ public abstract class ZTBBaseActivity<P extends IPresenter> extends AppCompatAct
     public String compress(String imgPath) {
         String targetPath = imgPath;
         long cutLength = 1024 * 1024 * 1;//1MB
-        long mLength = n_2.d(targetPath).length();
+        long mLength = FileUtils.getFileByPath(targetPath).length();
         if (mLength > cutLength + cutLength / 2) {//大于1.5MB
-            targetPath = BitmapSaver.getCacheDirectory(mContext) + "cache/" + h0_2.c() + ".jpeg";
+            targetPath = BitmapSaver.getCacheDirectory(mContext) + "cache/" + TimeUtils.getNowMills() + ".jpeg";
             boolean result = BitmapSaver.compressImage(imgPath, 1536, targetPath);
             if (!result) targetPath = imgPath;
         }
@@ -201,13 +201,13 @@ public abstract class ZTBBaseActivity<P extends IPresenter> extends AppCompatAct
     public void showMessage(String message) {
         // Null or empty messages are ignored.
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils.s(message);
+            ToastUtils.showLong(message);
         }
     }
 
     public void showErrorConfirmDialog(String message) {
         if (!TextUtils.isEmpty(message)) {
-            new ZTBAlertDialog.Builder(mContext).setTitle("提示").setMessage(message).setPositiveButton("确定", null).create().show();
+            new ZTBAlertDialog.AlertBuilder(mContext).setTitle("提示").setMessage(message).setPositiveButton("确定", null).create().show();
         }
     }
 
@@ -219,7 +219,7 @@ public abstract class ZTBBaseActivity<P extends IPresenter> extends AppCompatAct
      * The one-argument form passes an empty message.
      */
     public void showTips(String title, String message) {
-        new ZTBAlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton("确定", null).show();
+        new ZTBAlertDialog.AlertBuilder(this).setTitle(title).setMessage(message).setPositiveButton("确定", null).show();
     }
 
     public void showMessage(int message) {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import mvp.IPresenter;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 简述:List普通Activity父类
@@ -29,7 +29,7 @@ public abstract class ZTBBaseListActivity<P extends IPresenter, T extends Serial
 	protected RecyclerView recyclerView;
     protected BaseQuickAdapter<T, BaseViewHolder> baseAdapter;
     protected SmartRefreshLayout refreshView;
-    private RefreshListener onRefreshListener = (refreshLayout) -> refreshList();
+    private OnRefreshListener onRefreshListener = (refreshLayout) -> refreshList();
     /**
      * The page number is incremented before the request. showErrorPage rolls it back if the
      * request fails.
@@ -65,8 +65,8 @@ public abstract class ZTBBaseListActivity<P extends IPresenter, T extends Serial
     private void initSwipeRefreshLayout() {
         refreshView = getRefreshView();
         if (refreshView != null) {
-            refreshView.G(false);
-            refreshView.J(onRefreshListener);
+            refreshView.setEnableLoadMore(false);
+            refreshView.setOnRefreshListener(onRefreshListener);
         }
     }
 
@@ -155,7 +155,7 @@ public abstract class ZTBBaseListActivity<P extends IPresenter, T extends Serial
 	protected void addData(List<T> dataList) {
 		if (baseAdapter == null || recyclerView == null) return;
 		if (refreshView != null) {
-			refreshView.w();
+			refreshView.finishRefresh();
 		}
 		// 请求数据加载完成
 		baseAdapter.loadMoreComplete();
@@ -191,7 +191,7 @@ public abstract class ZTBBaseListActivity<P extends IPresenter, T extends Serial
 		// goes back, for example from 3 to 2, so the next load more asks for page 3 again.
 		if (this.page == 1) {
 			if (refreshView != null) {
-				refreshView.w();
+				refreshView.finishRefresh();
 			}
 			super.showErrorPage(errorMsg);
 			showMessage(errorMsg);
@@ -210,7 +210,7 @@ public abstract class ZTBBaseListActivity<P extends IPresenter, T extends Serial
             refreshView.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshView.r();
+                    refreshView.autoRefresh();
                 }
             });
         }
@@ -224,7 +224,7 @@ public abstract class ZTBBaseListActivity<P extends IPresenter, T extends Serial
             refreshView.post(new Runnable() {
                 @Override
                 public void run() {
-                    refreshView.w();
+                    refreshView.finishRefresh();
                 }
             });
         }

@@ -18,7 +18,7 @@ import com.calreren.ztb.widget.LoadingDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import presenter.IPresenter;
+import mvp.IPresenter;
 
 import router.RouteNavigator;
 
@@ -118,7 +118,7 @@ public abstract class BaseMvpFragment<P extends IPresenter> extends Fragment imp
     public void showMessage(String message) {
         // Null or empty messages show nothing.
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils.r(message);
+            ToastUtils.showShort(message);
         }
     }
 

@@ -15,11 +15,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.io.Serializable;
 import java.util.List;
 
-import layout.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnPullRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import presenter.IPresenter;
+import mvp.IPresenter;
 
 /**
  * 描述：list列表的页面基类
@@ -111,7 +111,7 @@ public abstract class ZTBBaseListFragment<P extends IPresenter, T extends Serial
         // Results that arrive before bindRecyclerView has set up both views are dropped.
         if(adapter != null && recyclerView != null) {
             if (refreshLayout != null)
-                refreshLayout.w();
+                refreshLayout.finishRefresh();
             // Runs for every result, empty or not, before the data is applied.
             adapter.loadMoreComplete();
             if (listData != null && listData.size() > 0) {
@@ -152,13 +152,13 @@ public abstract class ZTBBaseListFragment<P extends IPresenter, T extends Serial
     private void initRefreshLayout() {
         refreshLayout = getRefreshLayout();
         if (refreshLayout != null) {
-            refreshLayout.J(refreshListener);
+            refreshLayout.setOnRefreshListener(refreshListener);
         }
     }
 
-    private OnPullRefreshListener refreshListener = new OnPullRefreshListener() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void onRefresh(RefreshContainer refreshContainer) {
+        public void onRefresh(RefreshLayout refreshContainer) {
             setPageIndex(1);
             requestData(pageIndex);
         }
@@ -233,7 +233,7 @@ public abstract class ZTBBaseListFragment<P extends IPresenter, T extends Serial
         // to 2 and the next load-more asks for page 3 again.
         if(pageIndex == 1) {
             if (refreshLayout != null)
-                refreshLayout.w();
+                refreshLayout.finishRefresh();
             super.showErrorPage(msg);
             showMessage(msg);
         }else{

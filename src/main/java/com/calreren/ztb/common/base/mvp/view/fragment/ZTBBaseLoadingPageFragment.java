@@ -10,7 +10,7 @@ import com.calreren.ztb.common.widget.ZTBLoadingPage;
 import com.calreren.ztb.widget.LoadingPage;
 import com.calreren.ztb.widget.ZTBTitleBar;
 
-import presenter.IPresenter;
+import mvp.IPresenter;
 
 /**
  * 描述：带loadingPage的页面基类

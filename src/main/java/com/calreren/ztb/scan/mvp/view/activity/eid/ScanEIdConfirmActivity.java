@@ -6,9 +6,9 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.codersun.fingerprintcompat.FingerManager;
-import com.codersun.fingerprintcompat.a_2;
+import com.codersun.fingerprintcompat.AonFingerChangeCallback;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
 import com.calreren.ztb.common.bean.OrgEIdBean;
@@ -21,12 +21,12 @@ import com.calreren.ztb.scan.bean.ScanIdentityListBean;
 import com.calreren.ztb.scan.mvp.model.eid.ScanEIdConfirmModel;
 import com.calreren.ztb.scan.mvp.presenter.eid.ScanEIdConfirmPresenter;
 import com.calreren.ztb.scan.mvp.view.widget.ZTBPasswordDialog;
-import com.calreren.ztb.utils.SecretUtils;
+import com.calreren.ztb.utils.PhoneMaskUtils;
 
 import binding.ScanEIdConfirmBinding;
 import eidcontract.EIdConfirmView;
-import fingerprint.FingerprintCallback;
-import prefs.SpUtils;
+import com.codersun.fingerprintcompat.SimpleFingerCheckCallback;
+import utils.SpUtils;
 import app.util.AppUtils;
 import app.util.ImageLoader;
 
@@ -141,13 +141,13 @@ public class ScanEIdConfirmActivity extends ZTBBaseLoadingPageActivity<ScanEIdCo
      * 指纹校验
      */
     private void showFingerprintVerify() {
-        FingerManager.a().i(getApplication()).n("指纹验证").j("请验证已有指纹").m("取消").l(new FingerprintCallback() {
+        FingerManager.build().setApplication(getApplication()).setTitle("指纹验证").setDes("请验证已有指纹").setNegativeText("取消").setFingerCheckCallback(new SimpleFingerCheckCallback() {
             @Override
             public void onSucceed() {
                 // A successful fingerprint stores 2, so the next verification offers fingerprint
                 // first. "02" tags this as a fingerprint verification.
                 SpUtils.putInt(mContext, "sp_verification_default", 2);
-                mPresenter.verifyIdentity("02", l_2.b(SecretUtils.getFingerprintSecret()));
+                mPresenter.verifyIdentity("02", EncryptUtils.encryptMD5ToString(PhoneMaskUtils.getFingerprintToken()));
             }
 
             @Override
@@ -162,16 +162,16 @@ public class ScanEIdConfirmActivity extends ZTBBaseLoadingPageActivity<ScanEIdCo
             public void onCancel() {
                 showPasswordDialog();
             }
-        }).k(new a_2() {
+        }).setFingerChangeCallback(new AonFingerChangeCallback() {
             @Override
-            protected void b() {
+            protected void onFingerDataChange() {
                 // Runs when fingerprint data has changed. FingerManager.h is called before falling
                 // back to the password dialog.
                 showMessage("指纹数据发生了变化，请重试");
-                FingerManager.h(mContext);
+                FingerManager.updateFingerData(mContext);
                 showPasswordDialog();
             }
-        }).a().g(this);
+        }).create().startListener(this);
     }
 
     /**
@@ -186,7 +186,7 @@ public class ScanEIdConfirmActivity extends ZTBBaseLoadingPageActivity<ScanEIdCo
                     public void onVerified(String password, String encryptValue) {
                         // "01" tags this as a password verification. Only the dialog's
                         // encryptValue is sent; the plain password is not.
-                        mPresenter.verifyIdentity("01", l_2.b(encryptValue));
+                        mPresenter.verifyIdentity("01", EncryptUtils.encryptMD5ToString(encryptValue));
                     }
 
                     @Override

@@ -319,18 +319,18 @@ public class ScanOperationRecordActivity extends ZTBBaseActivity {
                             binding.tvEndTime.setText(TimeUtils.date2String(date, "yyyy-MM-dd"));
                         }
                     })
-                    .d("取消")
-                    .i("确定")
-                    .e(18)
-                    .k(18)
-                    .l("选择结束时间")
-                    .g(true)
-                    .c(false)
-                    .j(Color.BLACK)
-                    .b(false)
+                    .setCancelText("取消")
+                    .setSubmitText("确定")
+                    .setContentTextSize(18)
+                    .setTitleSize(18)
+                    .setTitleText("选择结束时间")
+                    .setOutSideCancelable(true)
+                    .isCyclic(false)
+                    .setTitleColor(Color.BLACK)
+                    .isCenterLabel(false)
                     .build();
         }
-        endTimePicker.u();
+        endTimePicker.show();
     }
 
     // 打开筛选抽屉，并按当前页的筛选条件刷新抽屉内容
@@ -359,18 +359,18 @@ public class ScanOperationRecordActivity extends ZTBBaseActivity {
                             binding.tvStartTime.setText(TimeUtils.date2String(date, "yyyy-MM-dd"));
                         }
                     })
-                    .d("取消")
-                    .i("确定")
-                    .e(18)
-                    .k(18)
-                    .l("选择开始时间")
-                    .g(true)
-                    .c(false)
-                    .j(Color.BLACK)
-                    .b(false)
+                    .setCancelText("取消")
+                    .setSubmitText("确定")
+                    .setContentTextSize(18)
+                    .setTitleSize(18)
+                    .setTitleText("选择开始时间")
+                    .setOutSideCancelable(true)
+                    .isCyclic(false)
+                    .setTitleColor(Color.BLACK)
+                    .isCenterLabel(false)
                     .build();
         }
-        startTimePicker.u();
+        startTimePicker.show();
     }
 
     class PlatformAdapter extends BaseQuickAdapter<ScanOperationFilterBean.ListPlatformInfoBean, BaseViewHolder> {

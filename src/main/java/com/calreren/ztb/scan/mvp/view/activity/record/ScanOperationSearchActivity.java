@@ -20,12 +20,12 @@ import com.calreren.ztb.scan.mvp.presenter.record.ScanOperationSearchPresenter;
 import com.calreren.ztb.scan.mvp.view.adapter.ScanOperationRecordAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
-import textevents.RxTextView;
-import textevents.TextChangeEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -103,9 +103,9 @@ public class ScanOperationSearchActivity extends ZTBBaseListActivity<ScanOperati
         });
         // Debounce emits off the UI thread, so events are moved to the main thread before the list
         // is touched. The first debounced event is dropped.
-        RxTextView.textChangeEvents(binding.etSearch).debounce(500L, TimeUnit.MILLISECONDS).skip(1L).observeOn(MainThreadScheduler.mainThread()).subscribe(new RxConsumer<TextChangeEvent>() {
+        RxTextView.textChangeEvents(binding.etSearch).debounce(500L, TimeUnit.MILLISECONDS).skip(1L).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TextViewTextChangeEvent>() {
             @Override
-            public void accept(TextChangeEvent event) throws Exception {
+            public void accept(TextViewTextChangeEvent event) throws Exception {
                 // Events can still arrive after the activity is destroyed; refresh only while it
                 // is alive.
                 if (!isDestroyed()){

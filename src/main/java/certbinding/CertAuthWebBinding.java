@@ -1,0 +1,110 @@
+package certbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+import com.calreren.ztb.R;
+import com.calreren.ztb.widget.LoadingWebView;
+import com.calreren.ztb.widget.ZTBTitleBar;
+
+/**
+ * Binding for cert_activity_auth_webview: a LinearLayout root with 6 child views, all required.
+ */
+public final class CertAuthWebBinding {
+  private final LinearLayout rootView;
+
+  public final TextView confirmButton;
+
+  public final TextView backButton;
+
+  public final LoadingWebView loadingWebView;
+
+  public final ZTBTitleBar titleBar;
+
+  public final ImageView bgImage;
+
+  public final ProgressBar progressBar;
+
+  private CertAuthWebBinding(LinearLayout rootView, TextView confirmButton, TextView backButton,
+      LoadingWebView loadingWebView, ZTBTitleBar titleBar, ImageView bgImage,
+      ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.confirmButton = confirmButton;
+    this.backButton = backButton;
+    this.loadingWebView = loadingWebView;
+    this.titleBar = titleBar;
+    this.bgImage = bgImage;
+    this.progressBar = progressBar;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static CertAuthWebBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CertAuthWebBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cert_activity_auth_webview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static CertAuthWebBinding bind(View rootView) {
+    // Stops at the first missing child view and reports its resource name.
+    int id;
+    missingId: {
+      id = R.id.confirmButton;
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.backButton;
+      TextView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingWebView;
+      LoadingWebView loadingWebView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingWebView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleBar;
+      ZTBTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      id = R.id.bgImage;
+      ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
+      if (bgImage == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new CertAuthWebBinding(
+          (LinearLayout) rootView, confirmButton, backButton, loadingWebView, titleBar, bgImage, progressBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

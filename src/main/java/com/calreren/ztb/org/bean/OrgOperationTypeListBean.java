@@ -1,0 +1,20 @@
+package com.calreren.ztb.org.bean;
+
+import java.io.Serializable;
+
+/**
+ * 企业操作记录的操作类型
+ */
+public class OrgOperationTypeListBean implements Serializable {
+
+    private String name;
+    private String type;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

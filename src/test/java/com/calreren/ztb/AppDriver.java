@@ -1,0 +1,365 @@
+package com.calreren.ztb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the app the way its host does under Robolectric: launches the manifest's launcher
+ * activity, starts every activity the app starts, destroys the ones it finishes, and carries out
+ * steps on the screen on top (a showing dialog first).
+ */
+public class AppDriver {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final PrintStream out;
+    private Toast lastToast;
+    private Dialog lastDialog;
+    private boolean providersInstalled;
+
+    public AppDriver(PrintStream out) {
+        this.out = out;
+    }
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher activity that the manifest names. */
+    public AppDriver launch() {
+        installProviders();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
+        List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        start(main.setClassName(app(), found.get(0).activityInfo.name));
+        settle(300);
+        return this;
+    }
+
+    /**
+     * Creates the manifest's content providers once, as Android does before the app runs (the
+     * libraries' own set-up lives in them); Robolectric leaves that to the caller.
+     */
+    @SuppressWarnings("unchecked")
+    private void installProviders() {
+        if (providersInstalled) {
+            return;
+        }
+        providersInstalled = true;
+        try {
+            ProviderInfo[] providers = app().getPackageManager()
+                    .getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Carries out one step line (see README) and reports the screen after it. */
+    public void step(String line) throws Exception {
+        String[] part = line.trim().split("\\s+", 3);
+        switch (part[0]) {
+            case "click":
+                click(line.trim().substring(6).trim());
+                break;
+            case "type":
+                type(part[1], part.length > 2 ? part[2] : "");
+                break;
+            case "back":
+                back();
+                break;
+            case "wait":
+                settle(Long.parseLong(part[1]));
+                break;
+            case "shot":
+                out.println("shot: " + shot(part[1]));
+                break;
+            case "dump":
+                dump();
+                break;
+            case "restart":
+                restart();
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+        settle(300);
+        report();
+    }
+
+    public void click(String target) {
+        View view = find(target);
+        if (view == null) {
+            throw new IllegalStateException("nothing to click: " + target);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    public void type(String idName, String text) {
+        View view = find(idName);
+        if (!(view instanceof EditText)) {
+            throw new IllegalStateException("no text field: " + idName);
+        }
+        ((EditText) view).setText(text);
+    }
+
+    public void back() {
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (current() != null) {
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+    }
+
+    /** Finishes every activity and launches the app again; its saved data stays. */
+    public void restart() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).get().finish();
+        }
+        settle(100);
+        launch();
+    }
+
+    /**
+     * Runs the main looper for ms milliseconds of real time, moving the looper's clock along, so
+     * that animations, delayed posts and network answers all arrive.
+     */
+    public void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            followActivities();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        followActivities();
+    }
+
+    private void followActivities() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next;
+            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+                start(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing() || c.get().isDestroyed()) {
+                    stack.remove(i);
+                    if (!c.get().isDestroyed()) {
+                        c.pause().stop().destroy();
+                    }
+                    changed = true;
+                }
+            }
+            if (changed && current() != null) {
+                ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+                if (!top.get().hasWindowFocus()) {
+                    top.resume().windowFocusChanged(true);
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.add(controller);
+            controller.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no such activity: " + intent, e);
+        }
+    }
+
+    public Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The top window's root: a showing dialog, else the top activity. */
+    public View topWindow() {
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return current() == null ? null : current().getWindow().getDecorView();
+    }
+
+    /** Finds a view by id name, else a visible text view whose text is or contains target. */
+    public View find(String target) {
+        View root = topWindow();
+        if (root == null) {
+            return null;
+        }
+        int id = app().getResources().getIdentifier(target, "id", app().getPackageName());
+        if (id != 0) {
+            View byId = root.findViewById(id);
+            if (byId != null) {
+                return byId;
+            }
+        }
+        View exact = findText(root, target, true);
+        return exact != null ? exact : findText(root, target, false);
+    }
+
+    private View findText(View view, String text, boolean exact) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView) {
+            String shown = String.valueOf(((TextView) view).getText());
+            if (exact ? shown.equals(text) : shown.contains(text)) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Prints the current activity, and a toast or dialog that appeared since the last report. */
+    public void report() {
+        Activity top = current();
+        out.println("activity: " + (top == null ? "(none: the app has ended)" : top.getClass().getName()));
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            lastToast = toast;
+        }
+        Dialog dialog = showingDialog();
+        if (dialog != null && dialog != lastDialog) {
+            out.println("dialog: " + String.join(" | ", texts(dialog.getWindow().getDecorView(), new ArrayList<>())));
+        }
+        lastDialog = dialog;
+    }
+
+    private List<String> texts(View view, List<String> into) {
+        if (!view.isShown()) {
+            return into;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+
+    /** Prints the visible views of the top window that carry text or an id name. */
+    public void dump() {
+        View root = topWindow();
+        if (root != null) {
+            dump(root, "");
+        }
+    }
+
+    private void dump(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        String name = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                name = "id/" + app().getResources().getResourceEntryName(view.getId()) + " ";
+            } catch (RuntimeException noName) {
+                name = "";
+            }
+        }
+        String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
+        if (!name.isEmpty() || !text.isEmpty()) {
+            out.println(indent + name + view.getClass().getSimpleName() + (text.isEmpty() ? "" : " \"" + text + "\""));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    /** Draws the top activity's window, and a showing dialog over it, into screens/NAME.png. */
+    public File shot(String name) throws Exception {
+        View decor = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
+            View dialogView = dialog.getWindow().getDecorView();
+            canvas.drawARGB(0x80, 0, 0, 0);
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - dialogView.getWidth()) / 2f, (bitmap.getHeight() - dialogView.getHeight()) / 2f);
+            dialogView.draw(canvas);
+            canvas.restore();
+        }
+        File dir = new File(System.getProperty("screens", "target/screens"));
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream png = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        return file;
+    }
+}

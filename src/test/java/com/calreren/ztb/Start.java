@@ -1,0 +1,45 @@
+package com.calreren.ztb;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import ztbserver.Server;
+
+/**
+ * The app's start under its host (not a test; the plain test run skips it): starts the backend
+ * stand-in, lets Robolectric create the Application from the manifest, launches the launcher
+ * activity and carries out the steps in the file named by -Dsteps, one a line.
+ * Usage: mvn -q test -Dtest=Start -Dsteps=FILE
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Start {
+
+    @Test
+    public void run() throws Exception {
+        String steps = System.getProperty("steps", "");
+        List<String> lines = steps.isEmpty() ? List.of() : Files.readAllLines(Paths.get(steps));
+        Server server = Server.start(Server.DEFAULT_PORT);
+        try {
+            AppDriver driver = new AppDriver(System.out);
+            driver.launch().report();
+            for (String line : lines) {
+                if (line.isBlank() || line.startsWith("#")) {
+                    continue;
+                }
+                System.out.println("> " + line.trim());
+                driver.step(line);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+}
