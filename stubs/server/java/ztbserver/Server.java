@@ -116,15 +116,30 @@ public class Server {
         http.setExecutor(executor);
     }
 
-    /** Starts a server on 127.0.0.1:port (0 picks a free port; see {@link #port()}). */
+    /**
+     * Starts a server on 127.0.0.1:port (0 picks a free port; see {@link #port()}). While another
+     * run on this machine holds the port, it waits for it, up to five minutes.
+     */
     public static Server start(int port) {
-        try {
-            Server server = new Server(port);
-            server.http.start();
-            System.out.println("ztbserver listening on http://127.0.0.1:" + server.port() + "/");
-            return server;
-        } catch (IOException e) {
-            throw new IllegalStateException("ztbserver cannot listen on port " + port, e);
+        long giveUp = System.currentTimeMillis() + 300_000;
+        while (true) {
+            try {
+                Server server = new Server(port);
+                server.http.start();
+                System.out.println("ztbserver listening on http://127.0.0.1:" + server.port() + "/");
+                return server;
+            } catch (java.net.BindException busy) {
+                if (System.currentTimeMillis() > giveUp) {
+                    throw new IllegalStateException("ztbserver cannot listen on port " + port, busy);
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("ztbserver cannot listen on port " + port, e);
+            }
         }
     }
 
