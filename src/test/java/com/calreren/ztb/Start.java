@@ -15,7 +15,9 @@ import ztbserver.Server;
 /**
  * The app's start under its host (not a test; the plain test run skips it): starts the backend
  * stand-in, lets Robolectric create the Application from the manifest, launches the launcher
- * activity and carries out the steps in the file named by -Dsteps, one a line.
+ * activity and carries out the steps in the file named by -Dsteps, one a line. Beside the
+ * driver's steps (AppDriver.step), {@code code <phone> <id-name>} (phone without area code) types the SMS code that the server
+ * sent to that phone, as a person reads it off the server's console.
  * Usage: mvn -q test -Dtest=Start -Dsteps=FILE
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +38,12 @@ public class Start {
                     continue;
                 }
                 System.out.println("> " + line.trim());
-                driver.step(line);
+                String[] part = line.trim().split("\\s+");
+                if (part[0].equals("code")) {
+                    driver.step("type " + part[2] + " " + server.latestSmsCode(part[1]));
+                } else {
+                    driver.step(line);
+                }
             }
         } finally {
             server.stop();
