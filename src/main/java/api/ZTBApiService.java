@@ -22,20 +22,20 @@ public interface ZTBApiService {
     @POST("blade-system/dict-biz/endpoint/getRegionDictionary")
     Flowable<ZTBHttpResult<List<DictionaryBean>>> getDictionaryList();
 
-    // 人脸照片与身份信息比对
+    // 人脸核验结果（更换手机号）：通过则可换绑，多次不通过转人工
     @POST("ztb-appserver/faceVerify/faceImageVerify")
     @FormUrlEncoded
-    Flowable<ZTBHttpResult<CommonBean>> postFaceImageVerify(@Field("realName") String realName,
-                                                            @Field("idNumber") String idNumber,
-                                                            @Field("faceImage") String faceImage,
-                                                            @Field("fromSource") String fromSource);
+    Flowable<ZTBHttpResult<CommonBean>> postFaceImageVerify(@Field("certifyId") String certifyId,
+                                                            @Field("fromSource") String fromSource,
+                                                            @Field("modifyId") String modifyId,
+                                                            @Field("faceType") String faceType);
 
     // 发起实人认证，返回 certifyId
     @POST("ztb-appserver/faceVerify/initFaceVerify")
     @FormUrlEncoded
-    Flowable<ZTBHttpResult<FaceVerifyBean>> postFaceVerify(@Field("userId") String userId,
-                                                           @Field("faceImage") String faceImage,
+    Flowable<ZTBHttpResult<FaceVerifyBean>> postFaceVerify(@Field("realName") String realName,
+                                                           @Field("idNumber") String idNumber,
+                                                           @Field("metaInfo") String metaInfo,
                                                            @Field("fromSource") String fromSource,
-                                                           @Field("regionCode") String regionCode,
-                                                           @Field("platform") String platform);
+                                                           @Field("faceType") String faceType);
 }

@@ -36,10 +36,12 @@ public final class SettingBinding {
 
   public final LinearLayout llVersion;
 
+  public final LinearLayout llFeedback;
+
   private SettingBinding(LinearLayout rootView, Switch pushSwitch, TextView tvVersion,
       TextView tvLogout, RelativeLayout rlAboutUs, RelativeLayout rlUploadLog,
       LinearLayout llCancelAccount, LinearLayout llThirdAccount, LinearLayout llModifyPhone,
-      LinearLayout llVersion) {
+      LinearLayout llVersion, LinearLayout llFeedback) {
     this.rootView = rootView;
     this.pushSwitch = pushSwitch;
     this.tvVersion = tvVersion;
@@ -50,6 +52,7 @@ public final class SettingBinding {
     this.llThirdAccount = llThirdAccount;
     this.llModifyPhone = llModifyPhone;
     this.llVersion = llVersion;
+    this.llFeedback = llFeedback;
   }
 
   public LinearLayout getRoot() {
@@ -127,8 +130,14 @@ public final class SettingBinding {
         break missingId;
       }
 
+      id = R.id.llFeedback;
+      LinearLayout llFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (llFeedback == null) {
+        break missingId;
+      }
+
       return new SettingBinding(
-          (LinearLayout) rootView, pushSwitch, tvVersion, tvLogout, rlAboutUs, rlUploadLog, llCancelAccount, llThirdAccount, llModifyPhone, llVersion);
+          (LinearLayout) rootView, pushSwitch, tvVersion, tvLogout, rlAboutUs, rlUploadLog, llCancelAccount, llThirdAccount, llModifyPhone, llVersion, llFeedback);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,5 +20,5 @@ public interface AccountRetrieveView extends BaseView {
 
     void showCheckResult(CheckVerificationCodeBean checkVerificationCodeBean);
 
-    void hideCodeLoading();
+    void onCheckCodeFailed();
 }

@@ -14,7 +14,9 @@ import io.reactivex.rxjava3.core.Flowable;
  */
 public interface AccountSecurityApi extends BaseModel2 {
 
-    Flowable<CommonBean> checkAccount(String mobile, String accountType);
+    Flowable<CommonBean> sendPhoneCode(String phone, String type);
+
+    Flowable<CommonBean> confirmVerifyCode(String smsCode, String smsId);
 
     Flowable<VerificationCodeBean> getVerificationCode();
 

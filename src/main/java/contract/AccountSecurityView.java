@@ -23,7 +23,7 @@ public interface AccountSecurityView extends BaseView {
 
     void showCountdown();
 
-    void hideCodeLoading();
+    void onCheckCodeFailed();
 
     void showError(String msg);
 

@@ -24,6 +24,6 @@ public interface LoginView extends BaseView {
 
     void showUserInfo(UserInfo userInfo);
 
-    void hideCodeLoading();
+    void onCheckVerificationCodeFailed();
 
 }

@@ -20,5 +20,5 @@ public interface VerificationResultView extends BaseView {
 
     void showCheckResult(CheckVerificationCodeBean checkVerificationCodeBean);
 
-    void hideCodeLoading();
+    void onCheckCodeFailed();
 }

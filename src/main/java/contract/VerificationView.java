@@ -18,5 +18,5 @@ public interface VerificationView extends BaseView {
 
     void showCheckResult(CheckVerificationCodeBean checkVerificationCodeBean);
 
-    void hideCodeLoading();
+    void onCheckVerificationCodeFailed();
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.calreren.ztb.R;
+import com.calreren.ztb.widget.ZTBTitleBar;
 
 /**
  * Binding for cert_activity_pay: a LinearLayout root with 23 child views, all required.
@@ -31,7 +32,7 @@ public final class ActivityCertPayBinding {
 
   public final RecyclerView packageRecyclerView;
 
-  public final View headerView;
+  public final ZTBTitleBar headerView;
 
   public final LinearLayout selectLayout;
 
@@ -66,7 +67,7 @@ public final class ActivityCertPayBinding {
   private ActivityCertPayBinding(LinearLayout rootView, LinearLayout orgSelectLayout,
       LinearLayout platformSelectLayout, LinearLayout certSelectLayout, LinearLayout bottomLayout,
       TextView payButton, LinearLayout identityTipView, RecyclerView packageRecyclerView,
-      View headerView, LinearLayout selectLayout, LinearLayout fastApplyLayout,
+      ZTBTitleBar headerView, LinearLayout selectLayout, LinearLayout fastApplyLayout,
       LinearLayout applyingLayout, TextView orgNameText, TextView certNameText,
       LinearLayout priceTypeLayout, LinearLayout packageLayout, RecyclerView priceTypeRecyclerView,
       TextView tipFirstText, TextView tipSecondText, TextView tipThirdText, TextView amountText,
@@ -161,7 +162,7 @@ public final class ActivityCertPayBinding {
       }
 
       id = R.id.headerView;
-      View headerView = ViewBindings.findChildViewById(rootView, id);
+      ZTBTitleBar headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }

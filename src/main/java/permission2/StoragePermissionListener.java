@@ -6,7 +6,7 @@ import app.util.PermissionRequester;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
-import picker.PickerEngine;
+import engine.PickerEngine;
 
 /**
  * Permission callback that opens the media picker on grant and the settings dialog on denial.
@@ -31,7 +31,7 @@ class StoragePermissionListener implements PermissionRequester.PermissionCallbac
         // callback.
         PictureSelector.create(context)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(PickerEngine.getInstance())
+                .setImageEngine(PickerEngine.create())
                 .isPageStrategy(true, true)
                 .setSelectionMode(1)
                 .forResult(new MediaSelectListener(this));

@@ -43,6 +43,7 @@ public class UserSessionManager {
         userInfo = null;
         PushHelper.deleteAlias(context);
         SpUtils.putString(context, "sp_user_token", "");
+        SpUtils.putString(context, "sp_refresh_token", "");
         SpUtils.putString(context, "sp_user_info", "");
         SpUtils.putString(context, "sp_miniprogram_auth1", "");
         SpUtils.putString(context, "sp_miniprogram_auth2", "");

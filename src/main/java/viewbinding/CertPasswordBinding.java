@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.Switch;
 
 import androidx.viewbinding.ViewBindings;
 
 import com.calreren.ztb.R;
+import com.calreren.ztb.cert.mvp.view.widget.ConfirmSwitch;
 
 /**
  * Binding for cert_activity_password: a LinearLayout root with 3 child views, all required.
@@ -21,10 +21,10 @@ public final class CertPasswordBinding {
 
   public final RelativeLayout rlForgetPassword;
 
-  public final Switch switchFingerprint;
+  public final ConfirmSwitch switchFingerprint;
 
   private CertPasswordBinding(LinearLayout rootView, RelativeLayout rlModifyPassword,
-      RelativeLayout rlForgetPassword, Switch switchFingerprint) {
+      RelativeLayout rlForgetPassword, ConfirmSwitch switchFingerprint) {
     this.rootView = rootView;
     this.rlModifyPassword = rlModifyPassword;
     this.rlForgetPassword = rlForgetPassword;
@@ -65,7 +65,7 @@ public final class CertPasswordBinding {
       }
 
       id = R.id.switchFingerprint;
-      Switch switchFingerprint = ViewBindings.findChildViewById(rootView, id);
+      ConfirmSwitch switchFingerprint = ViewBindings.findChildViewById(rootView, id);
       if (switchFingerprint == null) {
         break missingId;
       }

@@ -329,6 +329,21 @@ class Accounts {
         smsById.remove(sms.id);
     }
 
+    /** For Users: sends a code to a phone and answers its id (the operator check). */
+    synchronized String sendSmsTo(String areaCode, String phone) throws Server.ApiError {
+        return issueSms(areaCode, phone).id;
+    }
+
+    /** For Users: checks a code against the SMS of that id sent to that phone. */
+    synchronized void checkSmsCode(String smsId, String areaCode, String phone, String code) throws Server.ApiError {
+        checkSms(smsById.get(smsId), areaCode, phone, code);
+    }
+
+    /** For Users: every account. */
+    synchronized java.util.List<User> users() {
+        return new java.util.ArrayList<>(usersById.values());
+    }
+
     String latestSmsCode(String phone) {
         synchronized (this) {
             for (SmsCode sms : latestSmsByPhone.values()) {

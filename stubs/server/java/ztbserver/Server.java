@@ -62,6 +62,8 @@ public class Server {
     static class Request {
         final String path;
         final Map<String, String> params;
+        /** The raw body (a multipart upload's parts). */
+        byte[] body;
         private final HttpExchange exchange;
 
         Request(String path, Map<String, String> params, HttpExchange exchange) {
@@ -106,6 +108,15 @@ public class Server {
         publicData = new PublicData();
         accounts.routes(routes);
         publicData.routes(routes);
+        new Publics(accounts).routes(routes);
+        new Home(accounts).routes(routes);
+        new Users(accounts).routes(routes); // after the routes it decorates
+        Profiles profiles = new Profiles(accounts); profiles.routes(routes); // after Users: decorates the user info and dictionaries
+        Orgs orgs = new Orgs(accounts); orgs.routes(routes); // organisations; the other org classes take orgs
+        new OrgChanges(accounts, orgs).routes(routes); // info changes, licence, renewals, seal-use authorisations, approvals
+        new OrgRegistry(accounts, orgs).routes(routes); // after Orgs: registration, joining, recovery
+        new Seals(accounts, orgs).routes(routes); // after Users and Profiles: seals, signatures, legal e-signature authorisation
+        new Certs(accounts, orgs, profiles).routes(routes); // after Profiles and Orgs: certificates, purchase, PIN
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         executor = Executors.newFixedThreadPool(4, r -> {
@@ -191,7 +202,9 @@ public class Server {
             }
             Object data;
             try {
-                data = handler.handle(new Request(path, params, exchange));
+                Request request = new Request(path, params, exchange);
+                request.body = body;
+                data = handler.handle(request);
             } catch (ApiError e) {
                 log(exchange, path, e.code);
                 send(exchange, 200, "application/json;charset=UTF-8", envelope(e.code, e.getMessage(), null));

@@ -7,11 +7,11 @@ import base.BaseView;
 import java.util.List;
 
 /**
- * Organization info, upload results and hideLoading2 arrive as separate callbacks.
+ * Organization info, upload results and the submitted certificate arrive as separate callbacks.
  */
 public interface OrgInfoLoadView extends BaseView {
     
     void showOrgInfo(OrgInfoBean orgInfo);
     void onFilesUploaded(List<UploadFileResultBean> fileResult);
-    void hideLoading2();
+    void onCertificateSubmitted();
 }

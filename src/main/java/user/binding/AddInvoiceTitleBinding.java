@@ -12,7 +12,10 @@ import androidx.viewbinding.ViewBindings;
 import com.calreren.ztb.R;
 
 /**
- * Binding for user_activity_select_invoice: a LinearLayout root with 40 child views, all required.
+ * Binding for user_activity_select_invoice: a LinearLayout root with 30 child views, all required.
+ * The layout serves two screens: AddInvoiceTitleActivity names the unit form's views etTaxNumber,
+ * etAddress, etPhone, etBankName, etBankAccount and its blocks ll*; SelectInvoiceActivity names
+ * the same views etOrg* and layout*. Both names are bound to one view.
  */
 public final class AddInvoiceTitleBinding {
   private final LinearLayout rootView;
@@ -354,61 +357,61 @@ public final class AddInvoiceTitleBinding {
         break missingId;
       }
 
-      id = R.id.etOrgTaxNumber;
+      id = R.id.etTaxNumber;
       EditText etOrgTaxNumber = ViewBindings.findChildViewById(rootView, id);
       if (etOrgTaxNumber == null) {
         break missingId;
       }
 
-      id = R.id.layoutPopupAnchor;
+      id = R.id.llTitleAnchor;
       LinearLayout layoutPopupAnchor = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopupAnchor == null) {
         break missingId;
       }
 
-      id = R.id.etOrgAddress;
+      id = R.id.etAddress;
       EditText etOrgAddress = ViewBindings.findChildViewById(rootView, id);
       if (etOrgAddress == null) {
         break missingId;
       }
 
-      id = R.id.etOrgPhone;
+      id = R.id.etPhone;
       EditText etOrgPhone = ViewBindings.findChildViewById(rootView, id);
       if (etOrgPhone == null) {
         break missingId;
       }
 
-      id = R.id.etOrgBankName;
+      id = R.id.etBankName;
       EditText etOrgBankName = ViewBindings.findChildViewById(rootView, id);
       if (etOrgBankName == null) {
         break missingId;
       }
 
-      id = R.id.etOrgBankAccount;
+      id = R.id.etBankAccount;
       EditText etOrgBankAccount = ViewBindings.findChildViewById(rootView, id);
       if (etOrgBankAccount == null) {
         break missingId;
       }
 
-      id = R.id.layoutMoreOptions;
+      id = R.id.llMoreOptions;
       LinearLayout layoutMoreOptions = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreOptions == null) {
         break missingId;
       }
 
-      id = R.id.layoutSpecialInfo;
+      id = R.id.llSpecialInfo;
       LinearLayout layoutSpecialInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpecialInfo == null) {
         break missingId;
       }
 
-      id = R.id.layoutOrgInfo;
+      id = R.id.llOrgInfo;
       LinearLayout layoutOrgInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrgInfo == null) {
         break missingId;
       }
 
-      id = R.id.layoutPersonInfo;
+      id = R.id.llPersonInfo;
       LinearLayout layoutPersonInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutPersonInfo == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
@@ -31,7 +32,9 @@ import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Runs the app the way its host does under Robolectric: launches the manifest's launcher
@@ -45,6 +48,7 @@ public class AppDriver {
     private Toast lastToast;
     private Dialog lastDialog;
     private boolean providersInstalled;
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
 
     public AppDriver(PrintStream out) {
         this.out = out;
@@ -185,41 +189,92 @@ public class AppDriver {
         boolean changed = true;
         while (changed) {
             changed = false;
+            // Robolectric hands the newest start first: start them in the order they were made
+            List<Intent> started = new ArrayList<>();
             Intent next;
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-                start(next);
+                started.add(0, next);
+            }
+            for (Intent intent : started) {
+                start(intent);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     stack.remove(i);
-                    if (!c.get().isDestroyed()) {
-                        c.pause().stop().destroy();
-                    }
+                    end(c);
                     changed = true;
                 }
             }
             if (changed && current() != null) {
-                ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
-                if (!top.get().hasWindowFocus()) {
-                    top.resume().windowFocusChanged(true);
-                }
+                bringBack(stack.get(stack.size() - 1));
             }
         }
     }
 
+    private void end(ActivityController<? extends Activity> c) {
+        if (!c.get().isDestroyed()) {
+            if (!stopped.remove(c)) {
+                c.pause().stop();
+            }
+            c.destroy();
+        }
+    }
+
+    private void bringBack(ActivityController<? extends Activity> top) {
+        if (stopped.remove(top)) {
+            top.restart().resume().windowFocusChanged(true);
+        }
+    }
+
+    /**
+     * Starts an activity as Android would: a new task clears the old one, and singleTask,
+     * singleTop or FLAG_ACTIVITY_CLEAR_TOP bring back a running instance, ending the ones above it.
+     */
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).pause().stop();
+            int flags = intent.getFlags();
+            if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    stack.get(i).get().finish();
+                    end(stack.remove(i));
+                }
+            }
+            ActivityInfo info = app().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            int index = -1;
+            for (int i = stack.size() - 1; i >= 0 && index < 0; i--) {
+                if (stack.get(i).get().getClass() == type) {
+                    index = i;
+                }
+            }
+            boolean reuse = index >= 0 && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                    || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                    || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                    || ((info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)
+                    && index == stack.size() - 1));
+            if (reuse) {
+                while (stack.size() - 1 > index) {
+                    ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                    above.get().finish();
+                    end(above);
+                }
+                ActivityController<? extends Activity> again = stack.get(index);
+                again.newIntent(intent);
+                bringBack(again);
+                return;
+            }
+            if (!stack.isEmpty() && !stopped.contains(stack.get(stack.size() - 1))) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                below.pause().stop();
+                stopped.add(below);
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             stack.add(controller);
             controller.setup();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException("no such activity: " + intent, e);
         }
     }
@@ -283,7 +338,7 @@ public class AppDriver {
         out.println("activity: " + (top == null ? "(none: the app has ended)" : top.getClass().getName()));
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
-            out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            out.println("toast: " + toastText());
             lastToast = toast;
         }
         Dialog dialog = showingDialog();
@@ -293,8 +348,22 @@ public class AppDriver {
         lastDialog = dialog;
     }
 
+    /** The latest toast's text, also when the toast shows a view of its own. */
+    public String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null || toast.getView() == null ? text : String.join(" ", texts(toast.getView(), new ArrayList<>(), false));
+    }
+
     private List<String> texts(View view, List<String> into) {
-        if (!view.isShown()) {
+        return texts(view, into, true);
+    }
+
+    private List<String> texts(View view, List<String> into, boolean shownOnly) {
+        if (shownOnly && !view.isShown()) {
             return into;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -302,7 +371,7 @@ public class AppDriver {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
+                texts(((ViewGroup) view).getChildAt(i), into, shownOnly);
             }
         }
         return into;

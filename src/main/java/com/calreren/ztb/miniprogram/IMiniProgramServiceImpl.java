@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.util.RxTransformers;
+import app.util.WeChatShare;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
@@ -42,11 +43,11 @@ public class IMiniProgramServiceImpl implements IMiniProgramService {
     @Override
     public void startAppMiniProgram(ApplicationCenterBean.Records app) {
         if ("02".equals(app.getAuthLevel())){
-            if (ZTBServiceProvider.getInstance().getUserService().checkAccess(BaseApplication.getActivity())) {
+            if (ZTBServiceProvider.getInstance().getUserService().checkLogin(BaseApplication.getActivity())) {
                 startMiniProgram(app);
             }
         } else if ("03".equals(app.getAuthLevel())){
-            if (ZTBServiceProvider.getInstance().getUserService().checkAccess(BaseApplication.getActivity())) {
+            if (ZTBServiceProvider.getInstance().getUserService().checkLogin(BaseApplication.getActivity())) {
                 LoadingDialog loadingDialog = null;
                 if (BaseApplication.getActivity() != null) {
                     loadingDialog = new LoadingDialog(BaseApplication.getActivity());
@@ -107,7 +108,7 @@ public class IMiniProgramServiceImpl implements IMiniProgramService {
                     .withSerializable("appData", app)
                     .navigation();
         } else if ("02".equals(app.getLandingPageType())) {
-            ZTBServiceProvider.getInstance().getPublicService().openMiniProgram(BaseApplication.getActivity(), app.getServiceUrl(), "", "", null);
+            WeChatShare.getInstance().launchMiniProgram(BaseApplication.getActivity(), app.getServiceUrl(), "");
         } else {
             ToastUtils.showLong("无法打开该类型应用");
         }

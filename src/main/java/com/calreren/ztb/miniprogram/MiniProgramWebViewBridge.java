@@ -162,7 +162,7 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                if (!ZTBServiceProvider.getInstance().getUserService().isRealNameAuthenticated(mWebView.getContext())) {
+                if (!ZTBServiceProvider.getInstance().getUserService().checkRealNameAuth(mWebView.getContext())) {
                     JsonObjectBuilder jsonObject2 = new JsonObjectBuilder();
                     jsonObject2.put("status", "fail");
                     jsonObject2.put("errMsg", "用户未实名");
@@ -260,7 +260,7 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                if (!ZTBServiceProvider.getInstance().getUserService().isRealNameAuthenticated(mWebView.getContext())) {
+                if (!ZTBServiceProvider.getInstance().getUserService().checkRealNameAuth(mWebView.getContext())) {
                     JsonObjectBuilder jsonObjects = new JsonObjectBuilder();
                     jsonObjects.put("status", "fail");
                     jsonObjects.put("errMsg", "用户未实名");
@@ -420,7 +420,7 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                if (!ZTBServiceProvider.getInstance().getUserService().isRealNameAuthenticated(mWebView.getContext())) {
+                if (!ZTBServiceProvider.getInstance().getUserService().checkRealNameAuth(mWebView.getContext())) {
                     JsonObjectBuilder jsonObject2 = new JsonObjectBuilder();
                     jsonObject2.put("status", "fail");
                     jsonObject2.put("errMsg", "用户未实名");
@@ -640,7 +640,7 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
                         String router = "/scan/ScanOnlyResultActivity";
 
                         if (needResult != 0) {
-                            if (!ZTBServiceProvider.getInstance().getUserService().isRealNameAuthenticated(mWebView.getContext())) {
+                            if (!ZTBServiceProvider.getInstance().getUserService().checkRealNameAuth(mWebView.getContext())) {
                                 JsonObjectBuilder jsonObject2 = new JsonObjectBuilder();
                                 jsonObject2.put("status", "fail");
                                 jsonObject2.put("errMsg", "用户未实名");

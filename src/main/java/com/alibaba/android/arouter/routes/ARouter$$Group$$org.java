@@ -25,6 +25,7 @@ import com.calreren.ztb.org.mvp.view.activity.OrgEIdRegisterActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgEIdRegisterNoticeActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgGetBackActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgGetBackReviewActivity;
+import com.calreren.ztb.org.mvp.view.activity.OrgInviteContactsActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgInviteMemberActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgJoinActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgJoinReviewActivity;
@@ -33,6 +34,7 @@ import com.calreren.ztb.org.mvp.view.activity.OrgListActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgMemberInfoActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgMemberListActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgOperationRecordActivity;
+import com.calreren.ztb.org.mvp.view.activity.OrgPaymentReviewActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgReceiveInviteActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgRegisterActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgRegisterBasicInfoReviewActivity;
@@ -48,6 +50,7 @@ import com.calreren.ztb.org.mvp.view.activity.OrgSearchActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgSelectBankActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgSelectGroupActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgSetManagerActivity;
+import com.calreren.ztb.org.mvp.view.activity.OrgTransferManagerActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgUpdateAuthActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgUpdateAuthReviewActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgUpdateInfoActivity;
@@ -114,6 +117,7 @@ public class ARouter$$Group$$org implements IRouteGroup {
     // argument.
     atlas.put("/org/OrgGetBackActivity", RouteMeta.build(RouteType.ACTIVITY, OrgGetBackActivity.class, "/org/orggetbackactivity", "org", new HashMap<String, Integer>() {{put("fromType", 8); put("orgId", 8); put("group", 8); }}, -1, -2147483648));
     atlas.put("/org/OrgGetBackReviewActivity", RouteMeta.build(RouteType.ACTIVITY, OrgGetBackReviewActivity.class, "/org/orggetbackreviewactivity", "org", new HashMap<String, Integer>() {{put("fromType", 8); put("isDualIdentify", 8); put("orgId", 8); put("group", 8); }}, -1, -2147483648));
+    atlas.put("/org/OrgInviteContactsActivity", RouteMeta.build(RouteType.ACTIVITY, OrgInviteContactsActivity.class, "/org/orginvitecontactsactivity", "org", new HashMap<String, Integer>() {{put("orgId", 8); }}, -1, -2147483648));
     atlas.put("/org/OrgInviteMemberActivity", RouteMeta.build(RouteType.ACTIVITY, OrgInviteMemberActivity.class, "/org/orginvitememberactivity", "org", new HashMap<String, Integer>() {{put("orgInfo", 9); }}, -1, -2147483648));
     // "group" has code 9 on this route and 8 on OrgGetBackActivity and OrgSelectGroupActivity, so
     // a value built for one of those routes does not carry the same type here.
@@ -127,7 +131,8 @@ public class ARouter$$Group$$org implements IRouteGroup {
     atlas.put("/org/OrgListFragment", RouteMeta.build(RouteType.FRAGMENT, OrgListFragment.class, "/org/orglistfragment", "org", new HashMap<String, Integer>() {{put("showTitle", 0); put("fromMessage", 0); }}, -1, -2147483648));
     atlas.put("/org/OrgMemberInfoActivity", RouteMeta.build(RouteType.ACTIVITY, OrgMemberInfoActivity.class, "/org/orgmemberinfoactivity", "org", new HashMap<String, Integer>() {{put("orgInfo", 9); put("userId", 8); }}, -1, -2147483648));
     atlas.put("/org/OrgMemberListActivity", RouteMeta.build(RouteType.ACTIVITY, OrgMemberListActivity.class, "/org/orgmemberlistactivity", "org", new HashMap<String, Integer>() {{put("orgInfo", 9); }}, -1, -2147483648));
-    atlas.put("/org/OrgOperationRecordActivity", RouteMeta.build(RouteType.ACTIVITY, OrgOperationRecordActivity.class, "/org/orgoperationrecordactivity", "org", null, -1, -2147483648));
+    atlas.put("/org/OrgOperationRecordActivity", RouteMeta.build(RouteType.ACTIVITY, OrgOperationRecordActivity.class, "/org/orgoperationrecordactivity", "org", new HashMap<String, Integer>() {{put("orgInfo", 9); put("userId", 8); }}, -1, -2147483648));
+    atlas.put("/org/OrgPaymentReviewActivity", RouteMeta.build(RouteType.ACTIVITY, OrgPaymentReviewActivity.class, "/org/orgpaymentreviewactivity", "org", new HashMap<String, Integer>() {{put("orgInfo", 9); put("fromType", 3); }}, -1, -2147483648));
     atlas.put("/org/OrgReceiveInviteActivity", RouteMeta.build(RouteType.ACTIVITY, OrgReceiveInviteActivity.class, "/org/orgreceiveinviteactivity", "org", new HashMap<String, Integer>() {{put("inviteInfo", 9); }}, -1, -2147483648));
     atlas.put("/org/OrgRegisterActivity", RouteMeta.build(RouteType.ACTIVITY, OrgRegisterActivity.class, "/org/orgregisteractivity", "org", null, -1, -2147483648));
     atlas.put("/org/OrgRegisterBasicInfoReviewActivity", RouteMeta.build(RouteType.ACTIVITY, OrgRegisterBasicInfoReviewActivity.class, "/org/orgregisterbasicinforeviewactivity", "org", new HashMap<String, Integer>() {{put("orgType", 8); put("fromType", 3); put("orgId", 8); }}, -1, -2147483648));
@@ -147,6 +152,7 @@ public class ARouter$$Group$$org implements IRouteGroup {
     // fromType and isTransform share code 3 and orgInfo and orgUserInfo share 9, so changing one
     // field's type means updating its own entry only.
     atlas.put("/org/OrgSetManagerActivity", RouteMeta.build(RouteType.ACTIVITY, OrgSetManagerActivity.class, "/org/orgsetmanageractivity", "org", new HashMap<String, Integer>() {{put("fromType", 3); put("orgUserInfo", 9); put("orgInfo", 9); put("isTransform", 3); }}, -1, -2147483648));
+    atlas.put("/org/OrgTransferManagerActivity", RouteMeta.build(RouteType.ACTIVITY, OrgTransferManagerActivity.class, "/org/orgtransfermanageractivity", "org", new HashMap<String, Integer>() {{put("orgInfo", 9); }}, -1, -2147483648));
     atlas.put("/org/OrgUpdateAuthActivity", RouteMeta.build(RouteType.ACTIVITY, OrgUpdateAuthActivity.class, "/org/orgupdateauthactivity", "org", new HashMap<String, Integer>() {{put("fromType", 8); put("orgInfo", 9); }}, -1, -2147483648));
     atlas.put("/org/OrgUpdateAuthReviewActivity", RouteMeta.build(RouteType.ACTIVITY, OrgUpdateAuthReviewActivity.class, "/org/orgupdateauthreviewactivity", "org", new HashMap<String, Integer>() {{put("fromType", 8); put("orgInfo", 9); }}, -1, -2147483648));
     atlas.put("/org/OrgUpdateInfoActivity", RouteMeta.build(RouteType.ACTIVITY, OrgUpdateInfoActivity.class, "/org/orgupdateinfoactivity", "org", new HashMap<String, Integer>() {{put("orgInfo", 9); }}, -1, -2147483648));

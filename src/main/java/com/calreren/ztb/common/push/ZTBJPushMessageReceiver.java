@@ -46,7 +46,7 @@ public class ZTBJPushMessageReceiver extends JPushMessageReceiver {
           .withSerializable("pushExtras", pushBean)
           .navigation();
     } else {
-      ZTBServiceProvider.getInstance().getAppService().openPushPage(context, pushBean.getPushType(), pushBean.getOrgId(), pushBean.getPushLink());
+      ZTBServiceProvider.getInstance().getPublicService().navigateTo(context, pushBean.getPushType(), pushBean.getOrgId(), pushBean.getPushLink(), pushBean.getServiceInfo());
     }
   }
 }

@@ -50,4 +50,72 @@ public interface IPublicService extends IProvider {
      * it, and unknown codes do nothing.
      */
     void handleJump(Context context, String pushType, String orgId, String pushLink, String serviceInfo, String msgId);
+
+    // The names the callers use for the members above.
+
+    default Flowable<List<DictionaryBean>> getDictionary(String dictType) {
+        return getDictionaryList(dictType);
+    }
+
+    default Flowable<List<AdvertisingBean>> getAdvertising(String code) {
+        return getAdvertisingList(code);
+    }
+
+    /** The signed-in user as the server has it now. */
+    default Flowable<UserInfo> getOrgService() {
+        return getUserInfo();
+    }
+
+    default Flowable<SmsBean> sendSmsCode(String usage, String phone, String captcha) {
+        return sendSms(usage, phone, captcha);
+    }
+
+    /** An SMS code to the signed-in user's own phone. */
+    default Flowable<SmsBean> sendSmsCode() {
+        return getSmsInfo();
+    }
+
+    default Flowable<SmsBean> sendAccountSmsCode() {
+        return getSmsInfo();
+    }
+
+    default Flowable<SmsBean> sendDefaultSmsCode() {
+        return getSmsInfo();
+    }
+
+    default Flowable<SmsBean> getSmsCode() {
+        return getSmsInfo();
+    }
+
+    default Flowable<LegalSealStatus> queryLegalSealStatus(String operatorId) {
+        return getLegalSealStatus(operatorId);
+    }
+
+    default Flowable<CommonBean> requestCommon(String key) {
+        return getCommonData(key);
+    }
+
+    default Flowable<List<UploadFileResultBean>> uploadBatch(UploadBatchBody... body) {
+        return uploadFiles(body);
+    }
+
+    default Flowable<List<UploadFileResultBean>> uploadBatchFiles(UploadBatchBody... body) {
+        return uploadFiles(body);
+    }
+
+    default Flowable<List<UploadFileResultBean>> uploadFile(UploadBatchBody... body) {
+        return uploadFiles(body);
+    }
+
+    default void jumpTo(Context context, String pushType, String orgId, String pushLink, String serviceInfo) {
+        navigateTo(context, pushType, orgId, pushLink, serviceInfo);
+    }
+
+    default void handleBannerJump(Context context, String pushType, String orgId, String pushLink, String serviceInfo) {
+        navigateTo(context, pushType, orgId, pushLink, serviceInfo);
+    }
+
+    default void handleMessageJump(Context context, String pushType, String orgId, String pushLink, String serviceInfo, String msgId) {
+        handleJump(context, pushType, orgId, pushLink, serviceInfo, msgId);
+    }
 }

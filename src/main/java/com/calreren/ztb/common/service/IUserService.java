@@ -40,7 +40,15 @@ public interface IUserService extends IProvider {
      *
      * @return true：已认证，false：未认证
      */
-    boolean isCertified();
+    boolean isRealNameVerified();
+
+    /**
+     * 检查实名认证，未认证时提示去认证
+     *
+     * @param context 上下文
+     * @return true：已认证，false：未认证
+     */
+    boolean checkRealNameAuth(Context context);
 
     /**
      * 获取用户信息
@@ -59,7 +67,12 @@ public interface IUserService extends IProvider {
      *
      * @param userInfo 用户信息
      */
-    void setUserInfo(UserInfo userInfo);
+    void updateUserInfo(UserInfo userInfo);
+
+    /**
+     * 保存当前用户信息（修改 getUserInfo() 返回的对象之后）
+     */
+    void saveUserInfo();
 
     /**
      * 启动实名认证

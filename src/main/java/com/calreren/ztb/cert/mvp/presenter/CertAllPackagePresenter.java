@@ -35,7 +35,7 @@ public class CertAllPackagePresenter extends BasePresenter<CertAllPackageModel, 
                     public void onNext(List<CertPlatformBean> beans) {
                         // The list goes to the view without a hideLoading call; only the error
                         // path hides loading here.
-                        mRootView.showCertPackages(beans);
+                        mRootView.showCertPlatforms(beans);
                     }
 
                     @Override

@@ -35,7 +35,7 @@ public class CertDetailPresenter extends BasePresenter<CertDetailModel, CertDeta
             @Override
             public void onNext(List<CertPlatformBean> priceList) {
                 mRootView.hideLoading();
-                mRootView.showCertDetail(priceList);
+                mRootView.onDataLoaded(priceList);
             }
 
             @Override

@@ -86,13 +86,13 @@ public class CertManagePresenter extends BasePresenter<CertManageModel, CertMana
                     @Override
                     public void onNext(OrgInfoBean org) {
                         mRootView.hideLoading();
-                        mRootView.showOrgInfo(org);
+                        mRootView.onOrgInfoLoaded(org);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         mRootView.hideLoading();
-                        mRootView.showOrgInfoError(ZTBExceptionHelper.handleException(e));
+                        mRootView.showErrorDialog(ZTBExceptionHelper.handleException(e));
                     }
                 }));
     }

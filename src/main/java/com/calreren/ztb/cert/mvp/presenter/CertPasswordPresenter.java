@@ -41,7 +41,7 @@ public class CertPasswordPresenter extends BasePresenter<CertPasswordModel, Cert
                     @Override
                     public void onNext(SmsBean smsBean) {
                         mRootView.hideLoading();
-                        mRootView.onSmsCodeSent(smsBean);
+                        mRootView.onSmsSent(smsBean);
                     }
                 }));
     }

@@ -41,12 +41,12 @@ public class CertPayPresenter extends BasePresenter<CertPayModel, CertPayView> {
 
                     @Override
                     public void onNext(List<CertCaBean> entryBeans) {
-                        mRootView.showCaList(entryBeans);
+                        mRootView.showCertList(entryBeans);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mRootView.showCaListError(ZTBExceptionHelper.handleException(e));
+                        mRootView.showLoadFailed(ZTBExceptionHelper.handleException(e));
                     }
                 }));
 
@@ -86,7 +86,7 @@ public class CertPayPresenter extends BasePresenter<CertPayModel, CertPayView> {
                     @Override
                     public void onError(Throwable e) {
                         mRootView.hideLoading();
-                        mRootView.showPriceListError(ZTBExceptionHelper.handleException(e));
+                        mRootView.showError(ZTBExceptionHelper.handleException(e));
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class CertPayPresenter extends BasePresenter<CertPayModel, CertPayView> {
                     @Override
                     public void onNext(CalculateAmountBean calculateAmountBean) {
                         mRootView.hideLoading();
-                        mRootView.showAmount(calculateAmountBean);
+                        mRootView.showPayAmount(calculateAmountBean);
                     }
                 }));
     }
@@ -131,13 +131,13 @@ public class CertPayPresenter extends BasePresenter<CertPayModel, CertPayView> {
                     @Override
                     public void onError(Throwable e) {
                         mRootView.hideLoading();
-                        mRootView.onPaymentFailed();
+                        mRootView.showAgreementLoadFailed();
                     }
 
                     @Override
                     public void onNext(PayResultBean payResult) {
                         mRootView.hideLoading();
-                        mRootView.onPaymentResult(payResult);
+                        mRootView.goCertAuth(payResult);
                     }
 
                     @Override
@@ -153,13 +153,13 @@ public class CertPayPresenter extends BasePresenter<CertPayModel, CertPayView> {
                     @Override
                     public void onError(Throwable e) {
                         mRootView.hideLoading();
-                        mRootView.onPaymentNotifyFailed(ZTBExceptionHelper.handleException(e));
+                        mRootView.showApplyFailed(ZTBExceptionHelper.handleException(e));
                     }
 
                     @Override
                     public void onNext(CommonBean commonBean) {
                         mRootView.hideLoading();
-                        mRootView.onPaymentNotified();
+                        mRootView.goPaySuccess();
                     }
 
                     @Override
@@ -181,7 +181,7 @@ public class CertPayPresenter extends BasePresenter<CertPayModel, CertPayView> {
                     @Override
                     public void onError(Throwable e) {
                         mRootView.hideLoading();
-                        mRootView.proceedWithOrder();
+                        mRootView.goConfirmOrder();
                     }
 
                     @Override
@@ -189,9 +189,9 @@ public class CertPayPresenter extends BasePresenter<CertPayModel, CertPayView> {
                         // Status "01" stops the flow and shows the message from the response. Any
                         // other status lets the order go on.
                         if("01".equals(commonBean.getStatus())) {
-                            mRootView.showOrderStatusMessage(commonBean.getMsg());
+                            mRootView.showCancelPrompt(commonBean.getMsg());
                         } else {
-                            mRootView.proceedWithOrder();
+                            mRootView.goConfirmOrder();
                         }
                         // hideLoading runs after either branch, so proceedWithOrder starts while
                         // loading is still shown.

@@ -41,7 +41,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderModel, Conf
                     @Override
                     public void onNext(PayResultBean payResult) {
                         mRootView.hideLoading();
-                        mRootView.showOrderResult(payResult);
+                        mRootView.showPayResult(payResult);
                     }
 
                     @Override
@@ -67,7 +67,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderModel, Conf
                     @Override
                     public void onNext(PayOrderBean orderBean) {
                         mRootView.hideLoading();
-                        mRootView.onOrderSubmitted(orderBean);
+                        mRootView.startPay(orderBean);
                     }
 
                     @Override

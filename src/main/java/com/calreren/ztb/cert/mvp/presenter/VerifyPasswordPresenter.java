@@ -31,7 +31,7 @@ public class VerifyPasswordPresenter extends BasePresenter<VerifyPasswordModel, 
                     @Override
                     public void onNext(SmsBean responseBean) {
                         mRootView.hideLoading();
-                        mRootView.showSmsCode(responseBean);
+                        mRootView.onSmsSent(responseBean);
                     }
 
                     @Override
@@ -69,13 +69,13 @@ public class VerifyPasswordPresenter extends BasePresenter<VerifyPasswordModel, 
                         if("01".equals(responseBean.getVerifyStatus())){
                             // Loading is not hidden on "01"; showVerifySuccess handles what
                             // follows. A status other than 01, 02 or 03 changes nothing on screen.
-                            mRootView.showVerifySuccess();
+                            mRootView.onVerifySuccess();
                         } else if("02".equals(responseBean.getVerifyStatus())){
                             mRootView.hideLoading();
-                            mRootView.showVerifyFailed(responseBean.getMessage());
+                            mRootView.onPasswordWrong(responseBean.getMessage());
                         } else if("03".equals(responseBean.getVerifyStatus())){
                             mRootView.hideLoading();
-                            mRootView.showVerifyLocked(responseBean.getMessage());
+                            mRootView.onRequestError(responseBean.getMessage());
                         }
                     }
 

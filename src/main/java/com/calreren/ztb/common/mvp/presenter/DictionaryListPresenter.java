@@ -29,7 +29,7 @@ public class DictionaryListPresenter extends BasePresenter<DictionaryListModelCo
         addSubscribe(ZTBServiceProvider
                 .getInstance()
                 .getPublicService()
-                .getDictionaryByCode(code)
+                .getDictionaryList(code)
                 .subscribeWith(new a_2<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> bean) {

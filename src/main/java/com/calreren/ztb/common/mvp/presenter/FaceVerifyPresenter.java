@@ -32,7 +32,7 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModelContract, 
                     @Override
                     public void onNext(CommonBean bean) {
                         mRootView.hideLoading();
-                        mRootView.onFaceImageVerified(bean);
+                        mRootView.onModifyPhoneResult(bean);
                     }
 
                     @Override
@@ -58,7 +58,7 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModelContract, 
                     @Override
                     public void onNext(UserInfo bean) {
                         mRootView.hideLoading();
-                        mRootView.onUserInfoLoaded(bean);
+                        mRootView.onAuthSuccess(bean);
                     }
 
                     @Override
@@ -82,7 +82,7 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModelContract, 
 
                     @Override
                     public void onNext(FaceVerifyBean bean) {
-                        mRootView.onFaceVerifySubmitted(bean);
+                        mRootView.startZimVerify(bean);
                     }
 
                     @Override
@@ -116,7 +116,7 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModelContract, 
                     @Override
                     public void onNext(CommonBean bean) {
                         mRootView.hideLoading();
-                        mRootView.onRealNameVerifySubmitted(bean);                    }
+                        mRootView.onCertifyCommitResult(bean);                    }
 
                     @Override
                     public void onError(Throwable e) {

@@ -40,12 +40,12 @@ public class PreviewImagePresenter extends BasePresenter<CommonModelContract,Abo
                 .subscribeWith(new a_2<String>() {
                     @Override
                     public void onNext(String filePath) {
-                        mRootView.showMessage("");
+                        mRootView.showMessage("图片已保存到相册");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mRootView.showMessage("");
+                        mRootView.showMessage("图片保存失败");
                     }
 
                     @Override

@@ -55,7 +55,7 @@ public class PreviewPdfPresenter extends BasePresenter<BaseModel2, PdfView> {
                     mRootView.onOpenPdfFailed();
                 }
                 mRootView.hideLoading();
-                mRootView.showMessage("");
+                mRootView.showMessage("文件下载失败");
             }
         }
 

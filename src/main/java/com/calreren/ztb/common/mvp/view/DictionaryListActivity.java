@@ -22,7 +22,7 @@ import java.util.List;
 import app.dialog.binding.CommonActivityDictionaryListBinding;
 import event.EventBus2;
 import event.EventMessage;
-import iview.DictionaryListView;
+import contract.DictionaryListView;
 
 /**
  * Lets the user pick one dictionary entry and hands it back through EventBus2 rather than an
@@ -45,7 +45,7 @@ public class DictionaryListActivity extends ZTBBaseListActivity<DictionaryListPr
     @Override
     protected View getContentView() {
         binding = CommonActivityDictionaryListBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class DictionaryListActivity extends ZTBBaseListActivity<DictionaryListPr
     }
 
     @Override
-    public void showDictionaries(List<DictionaryBean> data) {
+    public void showDictionaryList(List<DictionaryBean> data) {
         addData(data);
     }
 }

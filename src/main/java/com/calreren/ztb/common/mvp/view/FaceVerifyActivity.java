@@ -25,7 +25,7 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import event.EventBus2;
 import event.EventMessage;
-import iview.FaceVerifyView;
+import contract.FaceVerifyView;
 
 /**
  * Face verification screen. The steps are: camera permission, then submitFaceInfo, then a ZIM
@@ -64,7 +64,7 @@ public class FaceVerifyActivity extends ZTBBaseActivity<FaceVerifyPresenter> imp
     @Override
     protected View getContentView() {
         binding = CommonActivityFaceVerifyBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class FaceVerifyActivity extends ZTBBaseActivity<FaceVerifyPresenter> imp
 
     @Override
     public void initView() {
-        binding.titleBar.c();
+        binding.titleBar.applyDefaultStyle();
         // Only fromType values other than 2 set this title; fromType 2 keeps whatever the layout
         // shows.
         if (fromType != 2) {

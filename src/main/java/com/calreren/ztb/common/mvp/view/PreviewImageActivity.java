@@ -53,7 +53,7 @@ public class PreviewImageActivity extends ZTBBaseActivity<PreviewImagePresenter>
     @Override
     protected View getContentView() {
         binding = CommonActivityPreviewImageBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.io.File;
 import util.ClickUtils;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
-import iview.PdfView;
+import contract.PdfView;
 
 /**
  * Shows the PDF at previewUrl. The share button downloads shareUrl separately and shares that
@@ -49,7 +49,7 @@ public class PreviewPdfActivity extends ZTBBaseLoadingPageActivity<PreviewPdfPre
     @Override
     protected View getContentView() {
         binding = CommonActivityPreviewPdfBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class PreviewPdfActivity extends ZTBBaseLoadingPageActivity<PreviewPdfPre
     }
 
     @Override
-    public void showNetworkError() {
+    public void onOpenPdfFailed() {
         showErrorPage("网络异常");
     }
 
@@ -125,14 +125,14 @@ public class PreviewPdfActivity extends ZTBBaseLoadingPageActivity<PreviewPdfPre
     public void showPdf(String path) {
         showContentPage();
         File file = new File(path);
-        binding.pdfView.e0(file);
+        binding.pdfView.loadPdf(file);
     }
 
     /**
      * Despite the name, this shares the file at path instead of showing a toast.
      */
     @Override
-    public void showToast(String path) {
+    public void onPdfDownloaded(String path) {
         FileShareUtils.shareFile(mContext, path);
     }
 

@@ -51,7 +51,7 @@ public class PreviewPdfDialogActivity extends ZTBBaseLoadingPageActivity<Preview
         // Repeated taps are dropped, so one tap starts one share load and shows one loading state.
         if (!ClickUtils.isFastClick()) {
             showLoading();
-            mPresenter.loadShareFile(shareUrl,fileName);
+            mPresenter.downloadPdf(shareUrl,fileName);
         }
     }
 
@@ -66,7 +66,7 @@ public class PreviewPdfDialogActivity extends ZTBBaseLoadingPageActivity<Preview
     }
 
     @Override
-    public void openFile(String path) {
+    public void onPdfDownloaded(String path) {
         // Types 0 and 2 go to the generic file share. Every other type goes to the WeChat share,
         // with fileName as the title.
         if (type == 0 || type == 2) {
@@ -93,10 +93,10 @@ public class PreviewPdfDialogActivity extends ZTBBaseLoadingPageActivity<Preview
     }
 
     @Override
-    public void onPreviewReady() {
+    public void onOpenPdfFailed() {
         showContentPage();
-        binding.tipLayout.setVisibility(View.VISIBLE);
-        binding.previewLayout.setVisibility(View.GONE);
+        binding.llEmpty.setVisibility(View.VISIBLE);
+        binding.llBottom.setVisibility(View.GONE);
         // Once the preview is ready, the fixed height from initView is replaced by WRAP_CONTENT so
         // the window fits the tip layout.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -117,14 +117,14 @@ public class PreviewPdfDialogActivity extends ZTBBaseLoadingPageActivity<Preview
         // The extension is taken from previewUrl, so ".../a.pdf" gives "电子发票.pdf". previewUrl must
         // be non-null and contain a dot, or substring(-1) throws.
         fileName = "电子发票" + previewUrl.substring(previewUrl.lastIndexOf("."));
-        mPresenter.loadPreviewFile( previewUrl,fileName);
+        mPresenter.openPdf( previewUrl,fileName);
     }
 
     @Override
     public void initListener() {
-        binding.closeButton.setOnClickListener(this::onCloseClick);
-        binding.shareButton.setOnClickListener(this::onShareClick);
-        binding.emailButton.setOnClickListener(this::onEditEmailClick);
+        binding.ivClose.setOnClickListener(this::onCloseClick);
+        binding.tvShare.setOnClickListener(this::onShareClick);
+        binding.tvSend.setOnClickListener(this::onEditEmailClick);
     }
 
     @Override
@@ -152,18 +152,18 @@ public class PreviewPdfDialogActivity extends ZTBBaseLoadingPageActivity<Preview
     }
 
     @Override
-    public void showFile(String path) {
+    public void showPdf(String path) {
         showContentPage();
         // Only type 0 renders in pdfView. Other types show the unsupported layout, and only type 2
         // replaces its text with the XML-specific message.
         if (type == 0) {
-            binding.pdfLayout.setVisibility(View.VISIBLE);
+            binding.llPdf.setVisibility(View.VISIBLE);
             File pdfFile = new File(path);
-            binding.pdfView.e0(pdfFile);
+            binding.pdfView.loadPdf(pdfFile);
         } else {
-            binding.unsupportedLayout.setVisibility(View.VISIBLE);
+            binding.llOfd.setVisibility(View.VISIBLE);
             if (type == 2) {
-                binding.unsupportedText.setText("XML文件不支持在线预览，请分享后使用其他第三方工具查看");
+                binding.tvMessage.setText("XML文件不支持在线预览，请分享后使用其他第三方工具查看");
             }
         }
 

@@ -144,6 +144,8 @@ public class PublicWebViewActivity extends Activity {
         settings.setSupportZoom(false);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        // Pages close this screen with window.android.close().
+        binding.webView.addJavascriptInterface(this, "android");
         // Load the URL
         binding.webView.loadUrl(url);
     }

@@ -36,7 +36,7 @@ public class ZTBIconDialog extends BaseBottomDialog implements View.OnClickListe
     protected void initDialog() {
         binding.sure.setOnClickListener(this);
         binding.cancel.setOnClickListener(this);
-        binding.closeButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -59,10 +59,10 @@ public class ZTBIconDialog extends BaseBottomDialog implements View.OnClickListe
         binding.content.setVisibility(TextUtils.isEmpty(params.message) ? View.GONE : View.VISIBLE);
         binding.sure.setVisibility(TextUtils.isEmpty(params.positiveText) ? View.GONE : View.VISIBLE);
         binding.cancel.setVisibility(TextUtils.isEmpty(params.negativeText) ? View.GONE : View.VISIBLE);
-        binding.icon.setImageDrawable(params.icon);
+        binding.ivIcon.setImageDrawable(params.icon);
         // showIcon only toggles the close button. The icon image is set either way, and stays
         // blank if setIcon was never called.
-        binding.closeButton.setVisibility(params.showIcon ? View.VISIBLE : View.GONE);
+        binding.btnClose.setVisibility(params.showIcon ? View.VISIBLE : View.GONE);
         // cancelable defaults to false, so back and outside taps do nothing unless it is set.
         setCancelable(params.cancelable);
         setCanceledOnTouchOutside(params.cancelable);

@@ -40,7 +40,7 @@ public class HomePresenter extends BasePresenter<IHomeModel, IHomeView> {
 
                     @Override
                     public void onNext(List<AdvertisingBean> advertisingBeans) {
-                        mRootView.showAdvertising(advertisingBeans);
+                        mRootView.showBanners(advertisingBeans);
                     }
 
                     @Override
@@ -59,7 +59,7 @@ public class HomePresenter extends BasePresenter<IHomeModel, IHomeView> {
         addSubscribe(mModel.getHomeMessages().subscribeWith(new a_2<List<MessageListBean>>() {
             @Override
             public void onNext(List<MessageListBean> messages) {
-                mRootView.showMessages(messages);
+                mRootView.onHomeMessagesLoaded(messages);
                 loading = false;
             }
 
@@ -108,7 +108,7 @@ public class HomePresenter extends BasePresenter<IHomeModel, IHomeView> {
 
                     @Override
                     public void onNext(List<DictionaryBean> dictionaryBeans) {
-                        mRootView.showScanTutorials(dictionaryBeans);
+                        mRootView.showVideoList(dictionaryBeans);
                     }
 
                     @Override

@@ -62,7 +62,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
     }
 
     public void loadOrgAuthWillExpired() {
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgAuthWillExpired()
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getAuthWillExpiredList()
                 .subscribeWith(new a_2<List<OrgAuthWillExpiredBean>>() {
                     @Override
                     public void onNext(List<OrgAuthWillExpiredBean> users) {

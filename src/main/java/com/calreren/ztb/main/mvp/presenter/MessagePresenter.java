@@ -30,7 +30,7 @@ public class MessagePresenter extends BasePresenter<IMessageModel, IMessageView>
                     @Override
                     public void onNext(List<MessageListBean> data) {
                         mRootView.hideLoading();
-                        mRootView.showMessages(data);
+                        mRootView.onMessagesLoaded(data);
                     }
 
                     @Override
@@ -52,7 +52,7 @@ public class MessagePresenter extends BasePresenter<IMessageModel, IMessageView>
                 .subscribeWith(new a_2<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult data) {
-                        mRootView.onClearAllSuccess();
+                        mRootView.onMarkAllReadSuccess();
                     }
 
                     @Override

@@ -1,7 +1,7 @@
 package com.calreren.ztb.org.mvp.model;
 
 import app.api.OrgApiService;
-import contract.OrgApplyAuthRecordModel;
+import app.contract.OrgAuthRecordModel;
 import app.util.RxTransformers;
 
 import com.calreren.ztb.common.base.mvp.model.BaseModel;
@@ -13,7 +13,7 @@ import java.util.List;
 
 import io.reactivex.rxjava3.core.Flowable;
 
-public class OrgApplyAuthModel extends BaseModel implements OrgApplyAuthRecordModel {
+public class OrgApplyAuthModel extends BaseModel implements OrgAuthRecordModel {
     /**
      * Page size is fixed at 20. pageNum is passed through unchanged, so its starting value is
      * whatever the server expects.

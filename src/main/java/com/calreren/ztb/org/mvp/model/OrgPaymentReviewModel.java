@@ -1,9 +1,7 @@
 package com.calreren.ztb.org.mvp.model;
 
-import com.calreren.ztb.common.base.mvp.model.BaseModel;
-
 /**
- * Adds no members and implements no contract beyond BaseModel.
+ * Reads the same payment record as the verification screen.
  */
-public class OrgPaymentReviewModel extends BaseModel {
+public class OrgPaymentReviewModel extends OrgVerifyPaymentModel {
 }

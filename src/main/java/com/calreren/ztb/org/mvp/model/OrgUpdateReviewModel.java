@@ -24,7 +24,7 @@ public class OrgUpdateReviewModel extends BaseModel implements ApplyStatusLatest
     @Override
     public Flowable<ApplyStatusBean> getLatestApplyStatus(String orgId) {
         return ZTBHttpClient.getInstance().getApiService(OrgApiService.class)
-                .getLatestApplyStatus(orgId)
+                .getOrgInfoChangeStatus(orgId)
                 .compose(RxTransformers.schedulerTransformer())
                 .compose(RxTransformers.dataTransformer());
     }

@@ -12,12 +12,12 @@ import io.reactivex.rxjava3.subscribers.a_2;
 
 import java.util.List;
 
-import contract.OrgAccountRegisterModel;
+import app.contract.OrgRegisterModel2;
 import app.contract.OrgRegisterView;
 
-public class OrgAccountAuthPresenter extends BasePresenter<OrgAccountRegisterModel, OrgRegisterView> {
+public class OrgAccountAuthPresenter extends BasePresenter<OrgRegisterModel2, OrgRegisterView> {
 
-    public OrgAccountAuthPresenter(OrgAccountRegisterModel model, OrgRegisterView rootView) {
+    public OrgAccountAuthPresenter(OrgRegisterModel2 model, OrgRegisterView rootView) {
         super(model, rootView);
     }
 

@@ -47,12 +47,12 @@ public class OrgAuthListPresenter extends BasePresenter<OrgApplyAuthApi, OrgAppl
 
                         // The primary and secondary expiry codes each have their own fromType. Any
                         // other code, including null, uses the default fromType.
-                        if (ResultCodes.EXPIRED_CODE_PRIMARY.equals(result.getCode())) {
-                            navigateAuthPage(orgInfo, ResultCodes.FROM_TYPE_PRIMARY);
-                        } else if (ResultCodes.EXPIRED_CODE_SECONDARY.equals(result.getCode())) {
-                            navigateAuthPage(orgInfo, ResultCodes.FROM_TYPE_SECONDARY);
+                        if (ResultCodes.CODE_6001.equals(result.getCode())) {
+                            navigateAuthPage(orgInfo, ResultCodes.CODE_01);
+                        } else if (ResultCodes.CODE_6002.equals(result.getCode())) {
+                            navigateAuthPage(orgInfo, ResultCodes.CODE_00);
                         } else {
-                            navigateAuthPage(orgInfo, ResultCodes.FROM_TYPE_DEFAULT);
+                            navigateAuthPage(orgInfo, ResultCodes.CODE_02);
                         }
                     }
                 })
@@ -96,8 +96,8 @@ public class OrgAuthListPresenter extends BasePresenter<OrgApplyAuthApi, OrgAppl
      * passed as a serializable extra and fromType is forwarded unchanged.
      */
     public void navigateAuthPage(final OrgInfoBean orgInfo, String fromType) {
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().queryApplyStatus
-                (orgInfo.getOrgId(), orgInfo.getGroupId(), fromType).v
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus
+                (orgInfo.getOrgId(), orgInfo.getGroupId(), fromType).subscribeWith
                 (new a_2<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {

@@ -70,7 +70,7 @@ public class OrgInviteContactsPresenter extends BasePresenter<OrgInviteContactsM
         String[] PHONES_PROJECTION = new String[]{
                 ContactsContract.CommonDataKinds.Phone.NUMBER,
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                ContactsContract.CommonDataKinds.Phone.PHOTO_THUMB_URI,
+                ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI,
         };
         // No selection and no sort order, so every phone row is read and ordering comes only from
         // the sort below. A null cursor leaves the list empty, which leads to the empty page.
@@ -87,7 +87,7 @@ public class OrgInviteContactsPresenter extends BasePresenter<OrgInviteContactsM
                 //手机
                 String number = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 //头像
-                String photoUri = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_THUMB_URI));
+                String photoUri = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI));
                 OrgSmsMemberBean member = new OrgSmsMemberBean(number, name, photoUri);
                 mMembers.add(member);
             }

@@ -204,7 +204,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
      * Otherwise it continues into routeJoinReview, passing fromType as its from argument.
      */
     public void checkOrgJoined(final String orgId, final String group, final String fromType) {
-        ZTBServiceProvider.getInstance().getOrgService().queryOrgInfo(orgId).subscribe(new DisposableSubscriber<OrgInfoBean>() {
+        ZTBServiceProvider.getInstance().getOrgService().getJoinedOrgInfo(orgId).subscribe(new DisposableSubscriber<OrgInfoBean>() {
             @Override
             public void onNext(OrgInfoBean o) {
                 if ("01".equals(o.getIsJoin())) {

@@ -35,7 +35,7 @@ public class OrgMemberInfoPresenter extends BasePresenter<OrgMemberApi, OrgMembe
      */
     public void checkAuthStatusAndNavigate(OrgInfoBean orgInfo, String fromType) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService()
-                .queryApplyStatus(orgInfo.getOrgId(), orgInfo.getGroupId(), fromType)
+                .getApplyStatus(orgInfo.getOrgId(), orgInfo.getGroupId(), fromType)
                 .subscribeWith(new a_2<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean bean) {
@@ -78,7 +78,7 @@ public class OrgMemberInfoPresenter extends BasePresenter<OrgMemberApi, OrgMembe
     public void loadOrgInfoAndCheckAuth(String orgId, String fromType) {
         mRootView.showLoading();
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService()
-                .queryOrgInfo(orgId)
+                .getOrgInfo(orgId)
                 .subscribeWith(new a_2<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean bean) {

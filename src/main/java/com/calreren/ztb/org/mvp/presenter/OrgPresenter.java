@@ -27,7 +27,7 @@ public class OrgPresenter extends BasePresenter<OrgInfoStatusApi, OrgApplyView> 
      */
     public void submitOrgAuth(String fromType, String groupId, final String message) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService()
-                .queryApplyStatus(fromType, groupId, message)
+                .getApplyStatus(fromType, groupId, message)
                 .subscribeWith(new a_2<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean bean) {

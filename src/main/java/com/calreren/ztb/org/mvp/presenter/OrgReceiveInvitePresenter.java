@@ -186,7 +186,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<OrgContractModel, O
      */
     public void showInviteView(OrgReceiveInviteInfoBean receive) {
         mRootView.showInviteRejected(receive);
-        if (ZTBServiceProvider.getInstance().getUserService().isLogin()) {
+        if (ZTBServiceProvider.getInstance().getUserService().isLoggedIn()) {
             if (TextUtils.isEmpty(receive.getUserOrgGroupId())) {
                 mRootView.showInviteDetail(receive);
             } else {

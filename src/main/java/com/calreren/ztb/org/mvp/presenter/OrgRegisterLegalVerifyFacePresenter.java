@@ -32,7 +32,7 @@ public class OrgRegisterLegalVerifyFacePresenter extends BasePresenter<OrgVerify
      */
     public void startFaceVerify(String idCard, String realName, String mobile, String authCode, String orgId) {
         addSubscribe(ZTBServiceProvider.getInstance().getUserService()
-                .getCertifyInfo(idCard, realName, mobile, authCode, "02")
+                .faceVerify(idCard, realName, mobile, authCode, "02")
                 .subscribeWith(new a_2<FaceVerifyBean>() {
                     @Override
                     public void onNext(FaceVerifyBean faceVerifyBean) {

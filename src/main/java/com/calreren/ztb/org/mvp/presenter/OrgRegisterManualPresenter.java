@@ -40,7 +40,7 @@ public class OrgRegisterManualPresenter extends BasePresenter<OrgRegisterManualC
                                String certNo, String phone, String code,
                                String businessLicenseUrl, String legalIdCardFrontUrl, String legalIdCardSideUrl) {
         addSubscribe(mModel
-                .registerOrgManual(areaCode, orgName, "00", creditCode, legalName,
+                .registerManualOrg(areaCode, orgName, "00", creditCode, legalName,
                         certNo, phone, code, "01",
                         businessLicenseUrl, legalIdCardFrontUrl, legalIdCardSideUrl)
                 .subscribeWith(new a_2<OrgRegisterBean>() {

@@ -28,7 +28,7 @@ public class OrgSearchPresenter extends BasePresenter<OrgInfoApi, OrgInfoView2> 
         // The keyword lookup goes through the shared org service, not this presenter's model, and
         // yields a single OrgInfoBean.
         addSubscribe(ZTBServiceProvider.getInstance()
-                .getOrgService().getOrgByKeyword(keyword)
+                .getOrgService().getOrgInfo(keyword)
                 .subscribeWith(new a_2<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {

@@ -160,7 +160,7 @@ public class OrgSetManagerPresenter extends BasePresenter<AuthExpiredSubmitApi, 
     public void loadAuthTime(OrgInfoBean mOrgInfo){
         // Only onNext touches the view. This method never shows or hides loading, and a failure
         // leaves the view unchanged.
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getAuthTime(mOrgInfo.getOrgId())
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgAuthTimeDetail(mOrgInfo.getOrgId())
                 .subscribeWith(new a_2<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail orgAuthTimeDetail) {

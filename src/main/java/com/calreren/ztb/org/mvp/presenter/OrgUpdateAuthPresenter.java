@@ -32,7 +32,7 @@ public class OrgUpdateAuthPresenter extends BasePresenter<OrgRegisterApi, OrgReg
     public void loadAuthTime(String orgId){
         // The auth period comes from the shared org service. Only success updates the view, and
         // the loading state is not touched.
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getAuthTime(orgId)
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgAuthTimeDetail(orgId)
                 .subscribeWith(new a_2<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail orgAuthTimeDetail) {
@@ -98,7 +98,7 @@ public class OrgUpdateAuthPresenter extends BasePresenter<OrgRegisterApi, OrgReg
         // The batch upload goes through the shared public service. The file list reaches the view
         // as received.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
-                .uploadBatch(body)
+                .uploadFiles(body)
                 .subscribeWith(new a_2<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> fileResultBeans) {

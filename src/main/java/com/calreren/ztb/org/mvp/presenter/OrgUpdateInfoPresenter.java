@@ -27,7 +27,7 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgExtendedRegisterMod
     /**
      * 提交机构注册扩展信息
      */
-    public void submitUpdateInfo(String orgName, String creditCode, String orgType, String address,
+    public void updateOrgInfo(String orgName, String creditCode, String orgType, String address,
                                  String legalName, String legalIdNo, String contactName, String contactPhone,
                                  String branchXxx) {
         // All nine arguments are Strings passed to registerOrgExtended by position, so swapping
@@ -58,7 +58,7 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgExtendedRegisterMod
     /**
      * 上传证件文件
      */
-    public void uploadLegalDocuments(String licenseFilePath, String idCardFrontPath, String idCardBackPath) {
+    public void uploadFiles(String licenseFilePath, String idCardFrontPath, String idCardBackPath) {
         // The second argument is the key each file is sent under: the licence as businessLicense,
         // the ID card front as legalIdCardFront and the back as legalIdCardSide.
         UploadBatchBody registerInfo = new UploadBatchBody(licenseFilePath, "businessLicense", "");

@@ -50,7 +50,7 @@ public abstract class ScanConfirmPresenter<M extends ScanConfirmModel, V extends
 
 
     public void requestSmsCode() {
-        addDisposable(ZTBServiceProvider.getInstance().getSmsService().sendSmsCode().subscribeWith(new RequestObserver<SmsBean>() {
+        addDisposable(ZTBServiceProvider.getInstance().getPublicService().getSmsInfo().subscribeWith(new RequestObserver<SmsBean>() {
             @Override
             public void onSuccess(SmsBean bean) {
                 mView.hideLoading();

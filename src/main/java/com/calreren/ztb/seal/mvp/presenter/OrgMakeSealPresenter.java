@@ -125,7 +125,7 @@ public class OrgMakeSealPresenter extends BasePresenter<OrgMakeSealModel2, OrgMa
      */
     public void queryApplyStatus(String orgId, String legalId, String applyType) {
         // Hides loading on both outcomes and passes applyType back to the view with the result.
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().queryApplyStatus(orgId, legalId, applyType)
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(orgId, legalId, applyType)
                 .subscribeWith(new a_2<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
@@ -164,7 +164,7 @@ public class OrgMakeSealPresenter extends BasePresenter<OrgMakeSealModel2, OrgMa
                             mRootView.showSealMade();
                         } else {
                             //未申请过，允许申请
-                            mRootView.showSealNotMade();
+                            mRootView.submitSeal();
                         }
                     }
 

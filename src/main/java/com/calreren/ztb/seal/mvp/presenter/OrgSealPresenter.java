@@ -71,7 +71,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
      * type is handed back to the view unchanged with the result.
      */
     public void applyOrgSeal(String orgId, String enterpriseId, String type) {
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().applyOrgSeal(orgId, enterpriseId, type).subscribeWith(new a_2<ApplyStatusBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(orgId, enterpriseId, type).subscribeWith(new a_2<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean applyStatusBean) {
                 mRootView.hideLoading();
@@ -142,7 +142,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
      */
     public void checkAuthExpired(OrgInfoBean orgInfoBean) {
         // If the lookup fails, no dialog appears and nothing is reported.
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getAuthTimeDetail(orgInfoBean.getOrgId())
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgAuthTimeDetail(orgInfoBean.getOrgId())
                 .subscribeWith(new a_2<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail orgAuthTimeDetail) {

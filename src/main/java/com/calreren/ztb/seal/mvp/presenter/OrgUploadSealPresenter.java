@@ -59,7 +59,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
      * view with the result.
      */
     public void applyUploadSeal(String orgId, String groupId, String type) {
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().applyOrgSeal(orgId, groupId, type).subscribeWith(new a_2<ApplyStatusBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(orgId, groupId, type).subscribeWith(new a_2<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean applyStatusBean) {
                 mRootView.hideLoading();
@@ -93,7 +93,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
                             mRootView.showMadeSealDialog();
                         } else {
                             // 未制作
-                            mRootView.showMakeSealPage();
+                            mRootView.regenerateSeal();
                         }
                     }
 

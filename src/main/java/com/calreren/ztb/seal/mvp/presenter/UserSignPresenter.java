@@ -71,7 +71,7 @@ public class UserSignPresenter extends BasePresenter<UserSignModel2, UserSignVie
                     mRootView.hideLoading();
                     mRootView.showSealMade();
                 } else {
-                    mRootView.showMakeSealForm();
+                    mRootView.submitSignature();
                 }
             }
 

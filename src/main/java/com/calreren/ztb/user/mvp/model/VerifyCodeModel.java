@@ -76,6 +76,18 @@ public class VerifyCodeModel extends BaseModel implements AccountSecurityApi {
     }
 
     /**
+     * Checks the code sent to the signed-in user's phone (validateSmsCode); the bean carries the
+     * smsValidateResultId that the certificate password change needs.
+     */
+    @Override
+    public Flowable<CommonBean> confirmVerifyCode(String smsCode, String smsId) {
+        return ZTBHttpClient.getInstance().getApiService(UserApiService.class)
+                .validateSmsCode(smsCode, smsId)
+                .compose(RxTransformers.schedulerTransformer())
+                .compose(RxTransformers.dataTransformer());
+    }
+
+    /**
      * Calls modifyNewPhone and returns the whole ZTBHttpResult, with no payload bean.
      */
     @Override

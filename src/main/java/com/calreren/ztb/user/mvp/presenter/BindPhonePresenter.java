@@ -37,7 +37,7 @@ public class BindPhonePresenter extends BasePresenter<VerificationApi, Verificat
                         mRootView.showMessage(ZTBExceptionHelper.handleException(t));
                         // hideLoading3 runs only on failure, after the message, in addition to
                         // hideLoading.
-                        mRootView.hideLoading3();
+                        mRootView.onCheckVerificationCodeFailed();
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class BindPhonePresenter extends BasePresenter<VerificationApi, Verificat
      * unchanged.
      */
     public void sendSmsCode(String phone, String codeType, String captcha) {
-        Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().sendSmsCode(phone, codeType, captcha)
+        Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().sendSms(phone, codeType, captcha)
                 .subscribeWith(new a_2<SmsBean>() {
                     @Override
                     public void onNext(SmsBean bean) {

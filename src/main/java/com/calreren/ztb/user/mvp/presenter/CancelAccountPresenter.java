@@ -49,7 +49,7 @@ public class CancelAccountPresenter extends BasePresenter<DictionaryApi, MiscVie
 
     public void sendCancelAccountSms() {
         // Takes no phone or code type, unlike sendSmsCode in BindPhonePresenter.
-        Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().sendAccountSmsCode()
+        Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().getSmsInfo()
                 .subscribeWith(new a_2<SmsBean>() {
                     @Override
                     public void onNext(SmsBean bean) {

@@ -31,11 +31,11 @@ public class FeedbackPresenter extends BasePresenter<FeedbackModel2, FeedbackVie
      * through onNext or onError.
      */
     public void submitFeedback(String content, String contact) {
-        addSubscribe(mModel.postFeedback(content, contact).subscribeWith(new a_2<CommonBean>() {
+        addSubscribe(mModel.addFeedback(content, contact).subscribeWith(new a_2<CommonBean>() {
             @Override
             public void onNext(CommonBean commonBean) {
                 mRootView.hideLoading();
-                mRootView.showFeedbackResult(commonBean);
+                mRootView.showSubmitResult(commonBean);
             }
 
             @Override
@@ -63,10 +63,10 @@ public class FeedbackPresenter extends BasePresenter<FeedbackModel2, FeedbackVie
         // The batch service takes an array, so the list is copied into an array of exactly its
         // size.
         UploadBatchBody[] body = uploadBatchBodies.toArray(new UploadBatchBody[uploadBatchBodies.size()]);
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(body).subscribeWith(new a_2<List<UploadFileResultBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body).subscribeWith(new a_2<List<UploadFileResultBean>>() {
             @Override
             public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
-                mRootView.showUploadedImages(uploadFileResultBeans);
+                mRootView.uploadFeedbackImages(uploadFileResultBeans);
             }
 
             @Override

@@ -21,10 +21,10 @@ public class HelpCentrePresenter extends BasePresenter<HelpCentreModel2, HelpCen
     }
 
     public void loadHelpCentres() {
-        addSubscribe(mModel.getHelpCentres().subscribeWith(new a_2<List<HelpCentreBean>>() {
+        addSubscribe(mModel.getHelpQuestions().subscribeWith(new a_2<List<HelpCentreBean>>() {
             @Override
             public void onNext(List<HelpCentreBean> helpCentreBeans) {
-                mRootView.showHelpCentres(helpCentreBeans);
+                mRootView.showHelpCentreList(helpCentreBeans);
             }
 
             // On failure the view gets both an error page and a message, each built from the same

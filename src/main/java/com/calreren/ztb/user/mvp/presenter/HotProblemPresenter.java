@@ -26,10 +26,10 @@ public class HotProblemPresenter extends BasePresenter<HotProblemModel2, HotProb
      * type selects which dictionary is fetched and is passed through unchanged.
      */
     public void loadHotProblems(String type) {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionary(type).subscribeWith(new a_2<List<DictionaryBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryList(type).subscribeWith(new a_2<List<DictionaryBean>>() {
             @Override
             public void onNext(List<DictionaryBean> dictionaryBeans) {
-                mRootView.showHotProblems(dictionaryBeans);
+                mRootView.showProblems(dictionaryBeans);
             }
 
             @Override

@@ -23,7 +23,7 @@ public class InvoiceTitleListPresenter extends BasePresenter<InvoiceTitleApi, In
     /**
      * keyword goes to the model unchanged.
      */
-    public void loadInvoiceTitles(String keyword) {
+    public void getInvoiceTitleList(String keyword) {
         addSubscribe(mModel.getInvoiceTitles(keyword).subscribeWith(new a_2<List<InvoiceTitleListBean>>() {
             @Override
             public void onNext(List<InvoiceTitleListBean> invoiceTitleListBeans) {
@@ -45,7 +45,7 @@ public class InvoiceTitleListPresenter extends BasePresenter<InvoiceTitleApi, In
     }
 
 
-    public void loadDefaultInvoiceTitle() {
+    public void loadInvoiceLineStatus() {
         addSubscribe(mModel.getDefaultInvoiceTitle().subscribeWith(new a_2<InvoiceTitleListBean>() {
             @Override
             public void onNext(InvoiceTitleListBean invoiceTitleListBeans) {

@@ -143,7 +143,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
             @Override
             public void onError(Throwable t) {
                 mRootView.hideLoading();
-                phoneAuthHelper.quitLoginPage();
+                quitSytaRexPage();
                 mRootView.showMessage(ZTBExceptionHelper.handleException(t));
                 if("01".equals(type)){
                     phoneAuthHelper.hideLoginLoading();
@@ -205,15 +205,14 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
                     mRootView.hideLoading();
                     mRootView.showSmsInfo(wechatID,accessBind);
                 }
-                phoneAuthHelper.quitLoginPage();
+                quitSytaRexPage();
             }
 
             @Override
             public void onError(Throwable t) {
                 mRootView.hideLoading();
                 mRootView.showErrorConfirmDialog(ZTBExceptionHelper.handleException(t));
-                phoneAuthHelper.hideLoginLoading();
-                phoneAuthHelper.quitLoginPage();
+                quitSytaRexPage();
             }
 
             @Override
@@ -221,6 +220,17 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
 
             }
         }));
+    }
+
+    /**
+     * WeChat sign-in also starts from the one-click page, which is closed then; without the SDK
+     * (its secret never came back) there is no page to close.
+     */
+    private void quitSytaRexPage() {
+        if (phoneAuthHelper != null) {
+            phoneAuthHelper.hideLoginLoading();
+            phoneAuthHelper.quitLoginPage();
+        }
     }
 
     /**

@@ -29,7 +29,7 @@ public class LoginVerifyPresenter extends BasePresenter<PasswordLoginApi, LoginV
      * Same rule as in LoginPresenter: "00" sends the SMS at once with an empty captcha, and
      * otherwise the captcha is shown.
      */
-    public void checkCaptchaThenSendSms(String phoneNumber,String areaCode){
+    public void getVerificationCode(String phoneNumber,String areaCode){
         addSubscribe(mModel.getVerificationCode().subscribeWith(new a_2<VerificationCodeBean>() {
             @Override
             public void onNext(VerificationCodeBean verificationCodeBean) {
@@ -60,7 +60,7 @@ public class LoginVerifyPresenter extends BasePresenter<PasswordLoginApi, LoginV
      * All six values go to the model unchanged. On success loading stays as is, and onLoginSuccess
      * handles everything after that.
      */
-    public void loginWithVerificationCode(String areaCode,String accessBind,String captchaID,String captchaInfo,String invitationCode,String smsCode){
+    public void bindPhone(String areaCode,String accessBind,String captchaID,String captchaInfo,String invitationCode,String smsCode){
         addSubscribe(mModel.registerAccount(areaCode,accessBind,captchaID,captchaInfo,invitationCode,smsCode).subscribeWith(new a_2<AuthTokenBean>() {
             @Override
             public void onNext(AuthTokenBean authTokenBean) {
@@ -131,7 +131,7 @@ public class LoginVerifyPresenter extends BasePresenter<PasswordLoginApi, LoginV
      * Binds the account and logs in. Success goes to the same onLoginSuccess as
      * loginWithVerificationCode, and errors open a confirm dialog instead of a message.
      */
-    public void bindPhoneAndLogin(String areaCode,String openID,String wechatID,String accessBind){
+    public void login(String areaCode,String openID,String wechatID,String accessBind){
         addSubscribe(mModel.loginWithPassword(areaCode, openID, wechatID, accessBind).subscribeWith(new a_2<AuthTokenBean>() {
             @Override
             public void onNext(AuthTokenBean authTokenBean) {
@@ -151,7 +151,7 @@ public class LoginVerifyPresenter extends BasePresenter<PasswordLoginApi, LoginV
         }));
     }
 
-    public void loadUserInfo() {
+    public void getUserInfo() {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new a_2<UserInfo>() {
             @Override
             public void onNext(UserInfo userInfo) {

@@ -57,7 +57,7 @@ public class ModifyPhonePresenter extends BasePresenter<AccountVerifyApi, Accoun
      * @param verificationCode 验证码
      * @param verificationUuid 唯一ID
      */
-    public void requestCaptchaCheck(String verificationCode, String verificationUuid) {
+    public void getVerificationCode(String verificationCode, String verificationUuid) {
         // Loading is hidden before branching. When the SMS request follows directly, it therefore
         // runs with no loading indicator from this presenter.
         addSubscribe(mModel.getVerificationCode()
@@ -95,7 +95,7 @@ public class ModifyPhonePresenter extends BasePresenter<AccountVerifyApi, Accoun
     public void sendSmsCode(String verificationCode, String verificationUuid, String captchaCode) {
         // Goes through the shared public service, not this presenter's model. The result reaches
         // the view through showSmsCode.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSmsCode(verificationCode, verificationUuid, captchaCode)
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSms(verificationCode, verificationUuid, captchaCode)
                 .subscribeWith(new a_2<SmsBean>() {
 
                     @Override
@@ -121,7 +121,7 @@ public class ModifyPhonePresenter extends BasePresenter<AccountVerifyApi, Accoun
     /**
      * 帐号找回
      */
-    public void retrieveAccount(String smsCode, String token) {
+    public void accountRetrieve(String smsCode, String token) {
         // The view receives either showAccount or an error message, never both. Loading is hidden
         // first on both paths.
         addSubscribe(mModel.retrieveAccount(smsCode, token)

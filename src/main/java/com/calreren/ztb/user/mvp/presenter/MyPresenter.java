@@ -25,7 +25,7 @@ public class MyPresenter extends BasePresenter<SimpleApi, HomeView> {
     public void loadUserInfo() {
         // Loads the current user through the shared public service. Loading is hidden on both
         // success and failure before the view is updated.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getOrgService()
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo()
                 .subscribeWith(new a_2<UserInfo>() {
 
                     @Override
@@ -51,7 +51,7 @@ public class MyPresenter extends BasePresenter<SimpleApi, HomeView> {
         // The "01" argument is passed unchanged to the advertising request. Neither callback
         // touches the loading indicator. A failure reaches no view method, so banners change only
         // on success.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getAdvertising("01")
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getAdvertisingList("01")
                 .subscribeWith(new a_2<List<AdvertisingBean>>() {
                     @Override
                     public void onNext(@androidx.annotation.NonNull List<AdvertisingBean> advertisingBeans) {

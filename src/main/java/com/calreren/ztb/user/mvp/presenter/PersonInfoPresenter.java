@@ -22,7 +22,7 @@ public class PersonInfoPresenter extends BasePresenter<BasicApi, UserInfoCallbac
     public void loadUserInfo() {
         // Unlike the other user-info loaders, a failure here calls showErrorPage as well as
         // showMessage. Each of those gets its own handleException call.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getOrgService()
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo()
                 .subscribeWith(new a_2<UserInfo>() {
 
                     @Override

@@ -64,7 +64,7 @@ public class RetrieveAccountPresenter extends BasePresenter<MobileBindApi, Verif
      */
     public void sendSmsCode(String verificationCode, String verificationUuid, String captchaCode) {
         // Sent through the shared public service rather than this presenter's MobileBindApi model.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSmsCode(verificationCode, verificationUuid, captchaCode)
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSms(verificationCode, verificationUuid, captchaCode)
                 .subscribeWith(new a_2<SmsBean>() {
 
                     @Override

@@ -19,7 +19,7 @@ public class SmsAuthPresenter extends BasePresenter<SmsAuthModel2, SmsAuthView> 
 
     public void loadUserInfo() {
         // hideLoading runs on both paths before the view is updated.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getOrgService()
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo()
                 .subscribeWith(new a_2<UserInfo>() {
 
                     @Override
@@ -48,7 +48,7 @@ public class SmsAuthPresenter extends BasePresenter<SmsAuthModel2, SmsAuthView> 
     public void submitIdentityAuth(UserInfo userInfoBean, String mobile, String json, String code) {
         // "86", "04" and the two empty strings are fixed arguments to realNameAuth. Only mobile,
         // json and code come from the caller.
-        addSubscribe(ZTBServiceProvider.getInstance().getUserService().realNameAuth(
+        addSubscribe(ZTBServiceProvider.getInstance().getUserService().submitRealNameAuth(
                 userInfoBean.getRegionCode(), userInfoBean.getIdentityType(), userInfoBean.getRealName(), userInfoBean.getIdNumber(), "86", mobile, json, code, "04", "", "")
                 .subscribeWith(new a_2<CommonBean>() {
 
@@ -76,7 +76,7 @@ public class SmsAuthPresenter extends BasePresenter<SmsAuthModel2, SmsAuthView> 
      * through showSmsCode.
      */
     public void verifySmsCode(String verificationCode, String verificationUuid, String captchaCode, String optCode, String type) {
-        addSubscribe(mModel.sendSmsCode(verificationCode, verificationUuid, captchaCode, optCode, type)
+        addSubscribe(mModel.userPhoneVerify(verificationCode, verificationUuid, captchaCode, optCode, type)
                 .subscribeWith(new a_2<SmsBean>() {
 
                     @Override

@@ -1,6 +1,6 @@
 package com.calreren.ztb.user.mvp.presenter;
 
-import contract.ThirdAccountModel;
+import contract.ThirdAccountApi;
 import contract.ThirdAccountView;
 
 import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
@@ -16,9 +16,9 @@ import java.util.List;
  * 第三方账号 presenter
  *
  */
-public class ThirdAccountPresenter extends BasePresenter<ThirdAccountModel, ThirdAccountView> {
+public class ThirdAccountPresenter extends BasePresenter<ThirdAccountApi, ThirdAccountView> {
 
-    public ThirdAccountPresenter(ThirdAccountModel model, ThirdAccountView rootView) {
+    public ThirdAccountPresenter(ThirdAccountApi model, ThirdAccountView rootView) {
         super(model, rootView);
     }
 
@@ -28,7 +28,7 @@ public class ThirdAccountPresenter extends BasePresenter<ThirdAccountModel, Thir
      */
     public void loadThirdAccounts() {
         addSubscribe(
-                mModel.getThirdAccounts()
+                mModel.getSocialLoginTypes()
                         .subscribeWith(new a_2<List<ThirdAccountBean>>() {
                             @Override
                             public void onNext(List<ThirdAccountBean> accounts) {
@@ -58,7 +58,7 @@ public class ThirdAccountPresenter extends BasePresenter<ThirdAccountModel, Thir
      */
     public void bindThirdAccount(String type, String accessToken) {
         addSubscribe(
-                mModel.bindThirdAccount(type, accessToken)
+                mModel.bindSocialAuth(type, accessToken)
                         .subscribeWith(new a_2<ZTBHttpResult>() {
                             @Override
                             public void onNext(ZTBHttpResult result) {
@@ -89,7 +89,7 @@ public class ThirdAccountPresenter extends BasePresenter<ThirdAccountModel, Thir
      */
     public void unbindThirdAccount(String type) {
         addSubscribe(
-                mModel.unbindThirdAccount(type)
+                mModel.unbindSocialAuth(type)
                         .subscribeWith(new a_2<ZTBHttpResult>() {
                             @Override
                             public void onNext(ZTBHttpResult result) {

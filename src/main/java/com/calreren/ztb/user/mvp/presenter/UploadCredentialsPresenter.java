@@ -59,7 +59,7 @@ public class UploadCredentialsPresenter extends BasePresenter<UploadCredentialsM
         UploadBatchBody idFrontFile = new UploadBatchBody(idCardFrontPath, "idCardFront", "");
         UploadBatchBody idSideFile = new UploadBatchBody(idCardSidePath, "idCardSide", "");
         addSubscribe(
-                ZTBServiceProvider.getInstance().getCommonService().uploadBatchFiles(idFrontFile, idSideFile).subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                ZTBServiceProvider.getInstance().getPublicService().uploadFiles(idFrontFile, idSideFile).subscribeWith(new a_2<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> fileResultBeans) {
                         mRootView.showUploadResult(fileResultBeans);

@@ -27,7 +27,7 @@ public class UploadRetrieveFilePresenter extends BasePresenter<BindAccountApi, A
      */
     public void loadIdTypes() {
         addSubscribe(
-                ZTBServiceProvider.getInstance().getCommonService().getDictionary("account_retrieve_IDType").subscribeWith(new a_2<List<DictionaryBean>>() {
+                ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("account_retrieve_IDType").subscribeWith(new a_2<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> dictionaryBeans) {
                         mRootView.hideLoading();
@@ -59,7 +59,7 @@ public class UploadRetrieveFilePresenter extends BasePresenter<BindAccountApi, A
         UploadBatchBody sideFile = new UploadBatchBody(sidePath, "idCardSide", "");
         UploadBatchBody handFile = new UploadBatchBody(handPath, "idCardHand", "");
         addSubscribe(
-                ZTBServiceProvider.getInstance().getCommonService().uploadBatchFiles(frontFile, sideFile, handFile).subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                ZTBServiceProvider.getInstance().getPublicService().uploadFiles(frontFile, sideFile, handFile).subscribeWith(new a_2<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> fileResultBeans) {
                         mRootView.showUploadResult(fileResultBeans);

@@ -35,7 +35,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
                     @Override
                     public void onNext(CommonBean commonBean) {
                         mRootView.hideLoading();
-                        mRootView.showUpdateResult(commonBean);
+                        mRootView.showBindResult(commonBean);
                     }
 
                     @Override
@@ -157,7 +157,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void sendSms(String captchaVerifyParam, String info, String tokenID) {
         addSubscribe(
-                ZTBServiceProvider.getInstance().getCommonService().sendSmsCode(captchaVerifyParam, info, tokenID).subscribeWith(new a_2<SmsBean>() {
+                ZTBServiceProvider.getInstance().getPublicService().sendSms(captchaVerifyParam, info, tokenID).subscribeWith(new a_2<SmsBean>() {
                     @Override
                     public void onNext(SmsBean bean) {
                         mRootView.hideLoading();
@@ -183,7 +183,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void sendDefaultSms() {
         addSubscribe(
-                ZTBServiceProvider.getInstance().getCommonService().sendDefaultSmsCode().subscribeWith(new a_2<SmsBean>() {
+                ZTBServiceProvider.getInstance().getPublicService().getSmsInfo().subscribeWith(new a_2<SmsBean>() {
                     @Override
                     public void onNext(SmsBean bean) {
                         mRootView.hideLoading();
@@ -244,7 +244,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
                     public void onNext(CommonBean commonBean) {
                         mRootView.hideLoading();
                         mRootView.showMessage(commonBean.getMessage());
-                        mRootView.showBindResult(commonBean);
+                        mRootView.showUpdateResult(commonBean);
                     }
 
                     @Override

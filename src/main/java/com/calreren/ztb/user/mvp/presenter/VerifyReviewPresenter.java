@@ -51,7 +51,7 @@ public class VerifyReviewPresenter extends BasePresenter<UserInfoApi, UserInfoVi
      */
     public void refreshUserInfo() {
         addSubscribe(
-                ZTBServiceProvider.getInstance().getCommonService().getUserInfo().subscribeWith(new a_2<UserInfo>() {
+                ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new a_2<UserInfo>() {
                     @Override
                     public void onNext(UserInfo userInfo) {
                         // Loading is not hidden here; loadUserInfo's callbacks hide it. Its

@@ -28,7 +28,7 @@ public class VerifyUserInfoPresenter extends BasePresenter<AccountRetrieveApi, R
      */
     public void loadVerifyDictionary() {
         addSubscribe(
-                ZTBServiceProvider.getInstance().getCommonService().getDictionary("account_retrieve_verify").subscribeWith(new a_2<List<DictionaryBean>>() {
+                ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("account_retrieve_verify").subscribeWith(new a_2<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> dictionaryBeans) {
                         mRootView.hideLoading();

@@ -47,7 +47,7 @@ public class CertAllPackageActivity extends ZTBBaseListActivity<CertAllPackagePr
         // getRefreshView and getRecyclerView read binding, so getContentView must have run before
         // they are called.
         binding = CommonActivityRefreshListBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

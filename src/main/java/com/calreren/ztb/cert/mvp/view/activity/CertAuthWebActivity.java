@@ -125,7 +125,7 @@ public class CertAuthWebActivity extends ZTBBaseActivity<CertAuthWebPresenter> i
     @Override
     protected View getContentView() {
         binding = CertAuthWebBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     /**

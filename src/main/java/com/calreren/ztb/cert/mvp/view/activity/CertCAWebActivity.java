@@ -197,7 +197,7 @@ public class CertCAWebActivity extends ZTBBaseActivity<CertCAWebPresenter>
     @Override
     protected View getContentView() {
         binding = CertCAWebBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class CertCAWebActivity extends ZTBBaseActivity<CertCAWebPresenter>
         binding.titleBar.setTitleText(certCa + "电子认证服务协议"); 
         initWebView();
         binding.loadingWebView.showLoading();
-        binding.titleBar.applyStyle();
+        binding.titleBar.applyDefaultStyle();
     }
     
     @Override

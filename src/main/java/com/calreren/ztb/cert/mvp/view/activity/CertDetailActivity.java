@@ -50,7 +50,7 @@ public class CertDetailActivity
     @Override
     protected View getContentView() {
         binding = CommonActivityRefreshListBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

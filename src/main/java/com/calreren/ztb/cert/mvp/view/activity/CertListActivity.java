@@ -48,7 +48,7 @@ public class CertListActivity extends ZTBBaseListActivity<CertListPresenter, Cer
     @Override
     protected View getContentView() {
         binding = CertListBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
     
     @Override
@@ -101,7 +101,7 @@ public class CertListActivity extends ZTBBaseListActivity<CertListPresenter, Cer
     }
 
     @Override
-    public void onDataLoaded(List<CertPlatformBean> data) {
+    public void showCerts(List<CertPlatformBean> data) {
         addData(data);
     }
 

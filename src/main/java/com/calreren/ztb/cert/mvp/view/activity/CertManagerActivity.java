@@ -25,7 +25,7 @@ import com.calreren.ztb.common.widget.ZTBLoadingRecyclerView;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import guide.GuideComponent;
+import guide.OrgGuideComponent;
 
 import hint.CertsGuideComponent;
 
@@ -188,7 +188,7 @@ public class CertManagerActivity extends ZTBBaseListActivity<CertManagePresenter
     }
 
     @Override
-    public void showPlatforms(List<CertPlatformBean> platforms) {
+    public void showCerts(List<CertPlatformBean> platforms) {
         // addData appends to whatever the adapter already holds.
         addData(platforms);
     }
@@ -282,7 +282,7 @@ public class CertManagerActivity extends ZTBBaseListActivity<CertManagePresenter
                         showExpandGuide();
                     }
                 });
-        builder.addComponent(new GuideComponent());
+        builder.addComponent(new OrgGuideComponent());
         builder.createGuide().show(getActivity());
     }
 

@@ -146,7 +146,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
         packageAdapter = new CertPackageAdapter(priceList);
         binding.packageRecyclerView.setAdapter(packageAdapter);
 
-        binding.headerView.init();
+        binding.headerView.applyDefaultStyle();
 
         priceTypeAdapter = new CerPriceTypeAdapter(priceTypeList);
 
@@ -559,7 +559,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
     }
 
     @Override
-    public void handlePlatformStatus(PlatformStatusBean statusBean) {
+    public void showPlatformStatus(PlatformStatusBean statusBean) {
         // Handle status "01" shows the server tip first. Confirming switches to the free path;
         // cancelling keeps the current mode. Both continue by loading the CA list.
         if(ObjectUtils.isNotEmpty(statusBean) && "01".equals(statusBean.getHandleStatus())){

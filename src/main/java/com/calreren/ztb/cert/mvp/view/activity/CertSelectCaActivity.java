@@ -72,7 +72,7 @@ public class CertSelectCaActivity extends ZTBBaseListActivity<CommonPresenter, C
         // binding is assigned here, and getRecyclerView and initLHView both read it, so this must
         // run before either of them.
         binding = CommonActivityListBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import certbinding.ActivityConfirmOrderBinding;
-import certcontract.ConfirmOrderView;
+import contract.ConfirmOrderView;
 
 /**
  * Last step of a certificate purchase. It shows the package, collects pay mode, invoice and
@@ -73,7 +73,7 @@ public class ConfirmOrderActivity extends ZTBBaseLoadingPageActivity<ConfirmOrde
     @Override
     protected View getContentView() {
         binding = ActivityConfirmOrderBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

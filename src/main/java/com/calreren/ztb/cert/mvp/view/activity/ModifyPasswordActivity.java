@@ -20,7 +20,7 @@ import util.ClickUtils;
 
 import databinding.PasswordInputBinding;
 
-import certcontract.ModifyPasswordView;
+import contract.ModifyPasswordView;
 
 /**
  * <p>修改密码</p>
@@ -175,7 +175,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
      * offers fingerprint.
      */
     @Override
-    public void onSetPasswordSuccess() {
+    public void showModifySuccess() {
         if (fromType == 1) {
             showMessage("密码设置成功");
             // The cached user info is changed first and then saved; swapping these calls would
@@ -210,7 +210,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
      * The only button leads to onExitConfirmed; no retry is offered from this dialog.
      */
     @Override
-    public void onSubmitFailed(String desc) {
+    public void showErrorMessage(String desc) {
         new ZTBAlertDialog.AlertBuilder(this).setTitle("提示").setMessage(desc)
                 .setPositiveButton("确定", this::onExitConfirmed)
                 .show();

@@ -18,7 +18,7 @@ import com.calreren.ztb.common.widget.verificationInputView.VerificationCodeInpu
 
 import databinding.PasswordInputBinding;
 
-import certcontract.VerifyPasswordView;
+import contract.VerifyPasswordView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 

@@ -43,7 +43,7 @@ import com.blankj.utilcode.util.LogUtils;
 
 import mainbinding.FragmentHomeBinding;
 
-import contract.HomeView;
+import contract.IHomeView;
 
 import guide.BeginnerGuideComponent;
 import guide.FunctionGuideComponent;
@@ -61,7 +61,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 
 @Route(path = "/main/HomeFragment")
-public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> implements HomeView {
+public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> implements IHomeView {
     private ApplicationCenterAdapter appCenterAdapter;
     private List<AdvertisingBean> bannerList = new ArrayList<>();
     private List<ApplicationCenterBean.Records> appList = new ArrayList<>();
@@ -233,7 +233,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
         if (view.getId() == R.id.btnScan) {
             PermissionRequester.request(Manifest.permission.CAMERA, new CameraPermissionCallback(this));
         } else if (view.getId() == R.id.ivAuthentication) {
-            ZTBServiceProvider.getInstance().getUserService().openAuthentication();
+            ZTBServiceProvider.getInstance().getUserService().startCertification();
         } else if (view.getId() == R.id.ivCertManager) {
             if (ZTBServiceProvider.getInstance().getUserService().checkRealNameAuth(context)) {
                 ARouter.getInstance().build("/cert/CertManagerActivity")

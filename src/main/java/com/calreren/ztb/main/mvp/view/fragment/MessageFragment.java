@@ -19,7 +19,7 @@ import java.util.List;
 
 import mainbinding.FragmentMessageBinding;
 
-import contract.MessageView;
+import contract.IMessageView;
 
 import event.EventMessage;
 import event.EventBus2;
@@ -29,7 +29,7 @@ import event.EventBus2;
  * resumed.
  */
 @Route(path = "/main/MessageFragment")
-public class MessageFragment extends ZTBBaseListFragment<MessagePresenter, MessageListBean> implements MessageView {
+public class MessageFragment extends ZTBBaseListFragment<MessagePresenter, MessageListBean> implements IMessageView {
     FragmentMessageBinding binding4;
 
     @Override

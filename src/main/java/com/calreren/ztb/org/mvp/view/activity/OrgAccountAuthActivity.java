@@ -375,9 +375,9 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
                 licensePath = "";
                 binding.ivLicense.setImageResource(R.mipmap.org_icon_upload_license);
             } else if ("orgMainManagerTrust".equals(tag)) {
-                binding.legalCertificateFileView.clearFiles();
+                binding.legalCertificateFileView.clearFile();
             } else if ("orgLegalSealTrust".equals(tag)) {
-                binding.legalSealFileView.clearFiles();
+                binding.legalSealFileView.clearFile();
             }
         }
     }

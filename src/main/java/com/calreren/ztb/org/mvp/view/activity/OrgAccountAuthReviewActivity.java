@@ -35,30 +35,30 @@ public class OrgAccountAuthReviewActivity extends OrgRegisterReviewActivity {
     public void showRegisterReview(OrgRegisterReviewBean bean) {
         super.showRegisterReview(bean);
         if ("01".equals(bean.getCertificationStatus())) {
-            binding.ivReviewStatus.setImageResource(R.mipmap.icon_review_success);
-            binding.tvReviewStatus.setText("审核通过");
-            binding.tvReviewOpinion.setText(bean.getAuditOpinion());
-            binding.tvAction.setText("下一步");
+            binding.reviewIcon.setImageResource(R.mipmap.icon_review_success);
+            binding.review.setText("审核通过");
+            binding.reviewTips.setText(bean.getAuditOpinion());
+            binding.mainBtn.setText("下一步");
         } else if ("02".equals(bean.getCertificationStatus())) {
-            binding.ivReviewStatus.setImageResource(R.mipmap.icon_review_refuse);
-            binding.tvReviewStatus.setText("审核拒绝");
+            binding.reviewIcon.setImageResource(R.mipmap.icon_review_refuse);
+            binding.review.setText("审核拒绝");
             //链接
-            SpanUtils.with(binding.tvReviewOpinion)
+            binding.reviewTips.setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent));
+            SpanUtils.with(binding.reviewTips)
                     .append(bean.getAuditOpinion())
                     .append(getString(R.string.org_has_problem))
                     .append(getString(R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> {
                         onCustomerServiceClick(view);
                     })
-                    .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
                     .append("。")
                     .create();
-            binding.tvAction.setText("重新认证");
+            binding.mainBtn.setText("重新认证");
         } else {
-            binding.ivReviewStatus.setImageResource(R.mipmap.icon_review);
-            binding.tvReviewStatus.setText("审核中");
-            binding.tvReviewOpinion.setText(R.string.org_review_tips);
-            binding.tvAction.setText("刷新审核状态");
+            binding.reviewIcon.setImageResource(R.mipmap.icon_review);
+            binding.review.setText("审核中");
+            binding.reviewTips.setText(R.string.org_review_tips);
+            binding.mainBtn.setText("刷新审核状态");
         }
     }
 

@@ -48,7 +48,7 @@ public class OrgApplyAuthSealListActivity
     @Override
     protected View getContentView() {
         binding = CommonActivityRefreshListBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -148,7 +148,7 @@ public class OrgApplyManagerActivity extends ZTBBaseLoadingPageActivity<OrgApply
     public void onEventBus(EventMessage message) {
         // A "delete" event clears the chosen files, so the next submit asks for a file again.
         if ("delete".equals(message.getType())) {
-            binding.uploadFileView.clearFiles();
+            binding.uploadFileView.clearFile();
         }
     }
 }

@@ -112,13 +112,15 @@ public class OrgApplyManagerGuideActivity extends ZTBBaseLoadingPageActivity<Org
             SpanUtils.with(binding.managerPhone1)
                     .append("联系方式：")
                     .append(contactPhone)
-                    .setHighlightColor(ContextCompat.getColor(mContext, R.color.ps_color_transparent))
                     .create();
+            binding.managerPhone1.setHighlightColor(ContextCompat.getColor(mContext, R.color.ps_color_transparent));
             SpanUtils.with(binding.managerPhone2)
                     .append("联系方式：")
                     .append(orgInfo.getOrgManagerPhone())
-                    .setHighlightColor(ContextCompat.getColor(mContext, R.color.ps_color_transparent))
                     .create();
+            binding.managerPhone2.setHighlightColor(ContextCompat.getColor(mContext, R.color.ps_color_transparent));
+            binding.title2.setVisibility(View.VISIBLE);
+            binding.subtitle2.setVisibility(View.VISIBLE);
             binding.managerName2.setVisibility(View.VISIBLE);
             binding.managerPhone2.setVisibility(View.VISIBLE);
             binding.submit.setText("立即联系");
@@ -133,8 +135,8 @@ public class OrgApplyManagerGuideActivity extends ZTBBaseLoadingPageActivity<Org
             SpanUtils.with(binding.managerPhone1)
                     .append("联系方式：")
                     .append(orgInfo.getOrgManagerPhone())
-                    .setHighlightColor(ContextCompat.getColor(mContext, R.color.ps_color_transparent))
                     .create();
+            binding.managerPhone1.setHighlightColor(ContextCompat.getColor(mContext, R.color.ps_color_transparent));
             binding.subtitle1.setText("自行联系主管理员通过「企业-企业成员-选择成员-转让身份」，转让立即生效。");
         }
     }

@@ -66,7 +66,7 @@ public class OrgApplyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgApply
         bankId = bank.getBankId();
         bankName = bank.getBankName();
 
-        binding.selectBank.setText(bankName);
+        binding.selectBankLabel.setText(bankName);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class OrgApplyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgApply
 
     @Override
     public void initListener() {
-        binding.paymentCheck.setOnClickListener(this::onAgreementCheckClick);
+        binding.payment.setOnClickListener(this::onAgreementCheckClick);
         binding.agreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +90,7 @@ public class OrgApplyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgApply
                         .navigation();
             }
         });
-        ClickUtils.applySingleDebouncing(new View[]{binding.selectBankLayout, binding.apply}, this::onActionClick);
+        ClickUtils.applySingleDebouncing(new View[]{binding.selectBank, binding.apply}, this::onActionClick);
     }
 
     private void onAgreementCheckClick(View view) {

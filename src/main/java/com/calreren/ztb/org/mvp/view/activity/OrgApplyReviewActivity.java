@@ -122,9 +122,9 @@ public class OrgApplyReviewActivity extends ZTBBaseReviewActivity<OrgApplyReview
                     .append(getString(R.string.org_has_problem))
                     .append(getString(R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onContactServiceClick)
-                    .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
                     .append("。")
                     .create();
+            binding.reviewTips.setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent));
 
             binding.reviewTips2.setVisibility(View.GONE);
         } else {

@@ -215,7 +215,7 @@ public class OrgApplySealActivity extends ZTBBaseLoadingPageActivity<OrgApplySea
     }
 
     @Override
-    public void showTipMessage(String message) {
+    public void showSealMessage(String message) {
         if (!TextUtils.isEmpty(message)) {
             binding.layoutTip.setVisibility(View.VISIBLE);
             binding.tvTip.setText(message);

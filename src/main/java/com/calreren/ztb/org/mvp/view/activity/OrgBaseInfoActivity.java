@@ -103,7 +103,7 @@ public class OrgBaseInfoActivity extends ZTBBaseLoadingPageActivity<OrgBaseInfoP
                     showLoading();
                     mPresenter.deleteOrg(orgInfo.getOrgId()); //注销
                 }
-            }).setCancelButton("取消", null).show4();
+            }).setCancelButton("取消", null).show();
         } else {
             showExitConfirmDialog();
         }
@@ -118,7 +118,7 @@ public class OrgBaseInfoActivity extends ZTBBaseLoadingPageActivity<OrgBaseInfoP
                 showLoading();
                 mPresenter.deleteOrg(orgInfo.getOrgId()); //退出
             }
-        }).setCancelButton("取消", null).show4();
+        }).setCancelButton("取消", null).show();
     }
 
     /**

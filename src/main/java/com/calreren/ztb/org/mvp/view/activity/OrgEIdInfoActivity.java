@@ -151,12 +151,12 @@ public class OrgEIdInfoActivity extends ZTBBaseLoadingPageActivity<OrgEIdInfoPre
                 // eidImagePath, the field downloadEidImage set and returned.
                 ThreadUtils.executeByFixed(10, new ThreadUtils.SimpleTask<String>() {
                     @Override
-                    public String f() throws Throwable {
+                    public String doInBackground() throws Throwable {
                         return downloadEidImage(orgInfo.getFileUrl()); //保存图片
                     }
 
                     @Override
-                    public void l(String s) {
+                    public void onSuccess(String s) {
                         ImageLoader.getInstance().loadImage(mContext, eidImagePath,
                                 binding.licenseImage, R.mipmap.org_icon_license_placeholder);
                     }

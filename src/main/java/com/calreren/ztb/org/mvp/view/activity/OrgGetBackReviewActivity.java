@@ -161,12 +161,12 @@ public class OrgGetBackReviewActivity extends ZTBBaseReviewActivity<OrgGetBackRe
             if (ResultCodes.CODE_00.equals(fromType)) {
                 binding.reviewTips.setText(applyStatus.getAuditOpinion());
             } else {
+                binding.reviewTips.setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent));
                 SpanUtils.with(binding.reviewTips)
                         .append(applyStatus.getAuditOpinion())
                         .append(getString(R.string.org_has_problem))
                         .append(getString(R.string.org_contact_service))
                         .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> contactService(view))
-                        .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
                         .append("。")
                         .create();
             }

@@ -97,7 +97,7 @@ public class OrgInviteMemberActivity extends ZTBBaseLoadingPageActivity<OrgInvit
                             }
                         })
                         .setNegativeButton("取消", null)
-                        .show2();
+                        .show();
             }
         });
         binding.shareImageButton.setOnClickListener(new View.OnClickListener() {

@@ -100,9 +100,9 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
 
     @Override
     public void showJoinStateCode(int code) {
-        // Code 1 means the request was revoked: the "refresh" listeners are told and the page
+        // Code 2 means the request was revoked: the "refresh" listeners are told and the page
         // closes. Any other code is handled as a successful urge.
-        if (code == 1) {
+        if (code == 2) {
             showMessage("撤销申请成功");
             EventBus2.getDefault().post(new EventMessage("refresh", null));
             finish();
@@ -180,10 +180,10 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
                     String[] split = data.getMsg().split("联系客服", -1);
                     // With limit -1, "请联系客服" splits into ["请", ""], so split[1] is always there;
                     // without it, split[1] would throw.
+                    binding.tvReviewTips1.setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent));
                     SpanUtils.with(binding.tvReviewTips1).append(split[0])
                             .append(getString(R.string.org_contact_service))
                             .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onContactServiceClick)
-                            .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
                             .append(split[1]).create();
                 } else {
                     binding.tvReviewTips1.setText(data.getMsg());
@@ -283,7 +283,7 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
      */
     private void withdrawApplication(DialogInterface dialog, int which) {
         showLoading();
-        mPresenter.revokeJoinRequest(orgInfo.getOrgId());
+        mPresenter.withdrawJoinRequest(orgInfo.getOrgId());
     }
 
     /** 催审 */
@@ -292,7 +292,7 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
         // The guard and the loading state stop a second urge while one is in flight.
         if (!ClickUtils.isFastClick()) {
             showLoading();
-            mPresenter.withdrawJoinRequest(orgInfo.getOrgId());
+            mPresenter.submitJoinRequest(orgInfo.getOrgId());
         }
     }
 

@@ -155,12 +155,12 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
         }
 
         @Override
-        public String f() throws Throwable {
+        public String doInBackground() throws Throwable {
             return activity.compress(activity.imagePath);
         }
 
         @Override
-        public void l(String filePath) {
+        public void onSuccess(String filePath) {
             activity.mPresenter.uploadLicense(filePath);
         }
     }

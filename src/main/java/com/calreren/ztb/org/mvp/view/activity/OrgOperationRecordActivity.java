@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseListActivity;
@@ -32,6 +34,16 @@ public class OrgOperationRecordActivity extends ZTBBaseListActivity<OrgOperation
 
     OrgOperationTypeAdapter typeAdapter;
     OperationRecordBinding binding;
+
+    @Autowired
+    OrgInfoBean orgInfo;
+
+    /**
+     * The member whose records are shown (done by or about them); empty shows the whole
+     * organisation's.
+     */
+    @Autowired
+    String userId;
 
     /**
      * Stays null until a type is chosen. While it is null, loadListData requests nothing.
@@ -101,7 +113,7 @@ public class OrgOperationRecordActivity extends ZTBBaseListActivity<OrgOperation
     protected void loadListData(int page) {
         // records are only loaded once a type is selected
         if (selectedType != null)
-            mPresenter.loadRecordList();
+            mPresenter.loadRecordList(orgInfo.getOrgId(), userId == null ? "" : userId, selectedType.getType(), page);
     }
 
     @Override
@@ -120,6 +132,7 @@ public class OrgOperationRecordActivity extends ZTBBaseListActivity<OrgOperation
 
     private void selectType(OrgOperationTypeListBean bean) {
         selectedType = bean;
+        typeAdapter.setSelectedType(bean);
         // Selecting a type, even the one already selected, always restarts the list with a
         // refresh.
         refreshList();

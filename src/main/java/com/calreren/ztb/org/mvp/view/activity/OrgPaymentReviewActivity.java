@@ -16,7 +16,7 @@ import com.calreren.ztb.org.mvp.presenter.OrgPaymentReviewPresenter;
 
 import app.util.WeChatShare;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import router.RouteNavigator;
 
@@ -133,12 +133,12 @@ public class OrgPaymentReviewActivity extends ZTBBaseLoadingPageActivity<OrgPaym
             // The rejection text is the server message followed by two fixed strings.
             // contactService is bound as the click action, and the highlight colour is
             // transparent.
+            binding.tvMessage.setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent));
             SpanUtils.with(binding.tvMessage)
                     .append(info.getMessage())
                     .append(getString(com.calreren.ztb.common.R.string.org_has_problem))
                     .append(getString(com.calreren.ztb.common.R.string.org_contact_service))
-                    .setClickSpan(ColorCompat.getColor(mContext, com.calreren.ztb.common.R.color.blue_common), false, v -> contactService(v))
-                    .setHighlightColor(ColorCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
+                    .setClickSpan(ContextCompat.getColor(mContext, com.calreren.ztb.common.R.color.blue_common), false, v -> contactService(v))
                     .create();
         }
     }

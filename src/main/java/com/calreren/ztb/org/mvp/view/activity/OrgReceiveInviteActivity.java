@@ -70,7 +70,7 @@ public class OrgReceiveInviteActivity extends ZTBBaseLoadingPageActivity<OrgRece
         binding.btnCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ZTBServiceProvider.getInstance().getUserService().startRealNameAuth();
+                ZTBServiceProvider.getInstance().getUserService().startCertification();
             }
         });
     }

@@ -83,7 +83,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
                 // The first country entry becomes the default selection and replaces the initial
                 // "0". If the list is empty, the default "0" (domestic) stays.
                 countryCode = options1Items.get(0).getKey();
-                binding.countryText.setText(options1Items.get(0).getName());
+                binding.tvOrgType.setText(options1Items.get(0).getName());
             }
         }
     }
@@ -95,10 +95,10 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
 
     @Override
     public void initListener() {
-        binding.legalCheckBox.setOnCheckedChangeListener(this::onLegalCheckedChanged);
-        binding.countrySelectView.setOnClickListener(this::onCountryPickerClick); //国家/地区
-        binding.areaSelectView.setOnClickListener(this::onAreaPickerClick); //行政单位
-        ClickUtils.applySingleDebouncing(binding.submitButton, this::onSubmitClick); //提交信息
+        binding.switchLegal.setOnCheckedChangeListener(this::onLegalCheckedChanged);
+        binding.llOrgType.setOnClickListener(this::onCountryPickerClick); //国家/地区
+        binding.llSelectArea.setOnClickListener(this::onAreaPickerClick); //行政单位
+        ClickUtils.applySingleDebouncing(binding.tvSubmit, this::onSubmitClick); //提交信息
     }
 
     @Override
@@ -109,8 +109,8 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
         //获取用户信息
         userInfo = ZTBServiceProvider.getInstance().getUserService().getUserInfo();
         //设置文本框隐藏规则
-        binding.orgCodeInput.setTransformationMethod(new IdNumberMaskTransformation());
-        binding.legalIdNumberInput.setTransformationMethod(new IdNumberMaskTransformation());
+        binding.etOrgCode.setTransformationMethod(new IdNumberMaskTransformation());
+        binding.etIdNumber.setTransformationMethod(new IdNumberMaskTransformation());
     }
 
     /**
@@ -130,7 +130,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
             String tx = options1Items.get(options1).getPickerViewText() +
                     options2Items.get(options1).get(option2).getPickerViewText() +
                     options3Items.get(options1).get(option2).get(options3).getPickerViewText();
-            binding.areaText.setText(tx); //地址
+            binding.tvOrgArea.setText(tx); //地址
             //获取行政编码
             regionCode = options3Items.get(options1).get(option2).get(options3).getCode();
         })
@@ -152,16 +152,16 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = options1Items.get(options1).getPickerViewText();
-                binding.countryText.setText(tx);
+                binding.tvOrgType.setText(tx);
                 countryCode = options1Items.get(options1).getKey();
                 // Choosing a non-"0" country hides the region row but keeps the old regionCode.
                 // submitRegister then sends countryCode instead, so the stale value is not used.
                 if ("0".equals(countryCode)) {
-                    binding.regionLayout.setVisibility(View.VISIBLE);
-                    binding.regionDivider.setVisibility(View.VISIBLE);
+                    binding.llOrgArea.setVisibility(View.VISIBLE);
+                    binding.divider.setVisibility(View.VISIBLE);
                 } else {
-                    binding.regionLayout.setVisibility(View.GONE);
-                    binding.regionDivider.setVisibility(View.GONE);
+                    binding.llOrgArea.setVisibility(View.GONE);
+                    binding.divider.setVisibility(View.GONE);
                 }
             }
         })
@@ -186,16 +186,16 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
         // strings for them. Unchecking clears and unlocks both fields.
         if (isChecked) {
             legalPersonFlag = "01";
-            binding.legalNameInput.setText(userInfo.getRealName());
-            binding.legalIdNumberInput.setText(userInfo.getIdNumber());
-            binding.legalNameInput.setEnabled(false);
-            binding.legalIdNumberInput.setEnabled(false);
+            binding.etName.setText(userInfo.getRealName());
+            binding.etIdNumber.setText(userInfo.getIdNumber());
+            binding.etName.setEnabled(false);
+            binding.etIdNumber.setEnabled(false);
         } else {
             legalPersonFlag = "00";
-            binding.legalNameInput.setText("");
-            binding.legalIdNumberInput.setText("");
-            binding.legalNameInput.setEnabled(true);
-            binding.legalIdNumberInput.setEnabled(true);
+            binding.etName.setText("");
+            binding.etIdNumber.setText("");
+            binding.etName.setEnabled(true);
+            binding.etIdNumber.setEnabled(true);
         }
     }
 
@@ -246,11 +246,11 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
         // lowercased, then compared with the user's stored hash. This makes "...x" and "...X"
         // match. A match asks for confirmation instead of submitting.
         KeyboardUtils.hideSoftInput(this);
-        if (TextUtils.isEmpty(binding.orgNameInput.getText().toString().trim())) {
+        if (TextUtils.isEmpty(binding.etOrgName.getText().toString().trim())) {
             showMessage("请输入企业名称");
             return;
         }
-        if (TextUtils.isEmpty(binding.orgCodeInput.getText().toString().trim())) {
+        if (TextUtils.isEmpty(binding.etOrgCode.getText().toString().trim())) {
             showMessage("请输入统一社会信用代码/组织机构代码");
             return;
         }
@@ -258,11 +258,11 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
             showMessage("请选择企业注册地");
             return;
         }
-        if ("00".equals(legalPersonFlag) && TextUtils.isEmpty(binding.legalNameInput.getText().toString().trim())) { //非法人
+        if ("00".equals(legalPersonFlag) && TextUtils.isEmpty(binding.etName.getText().toString().trim())) { //非法人
             showMessage("请输入法定代表人姓名");
             return;
         }
-        if ("00".equals(legalPersonFlag) && TextUtils.isEmpty(binding.legalIdNumberInput.getText().toString().trim())) {
+        if ("00".equals(legalPersonFlag) && TextUtils.isEmpty(binding.etIdNumber.getText().toString().trim())) {
             showMessage("请输入法定代表人证件号码");
             return;
         }
@@ -274,7 +274,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
         agreeClean = "00";
         //如果填写的法人证件号码和当前实名认证用户一致时，弹出弹框进行提醒。
 
-        if("00".equals(legalPersonFlag) && EncryptUtils.encryptMD5ToString(binding.legalIdNumberInput.getText().toString().trim().toUpperCase()).toLowerCase().equals(userInfo.getIdNumberMd5())){
+        if("00".equals(legalPersonFlag) && EncryptUtils.encryptMD5ToString(binding.etIdNumber.getText().toString().trim().toUpperCase()).toLowerCase().equals(userInfo.getIdNumberMd5())){
             //弹出弹框
             new ZTBAlertDialog.AlertBuilder(this)
                     .setTitle("提示")
@@ -297,14 +297,14 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
         // Unlike submitRegister, this always passes the typed legal name and ID whatever
         // legalPersonFlag is. It passes regionCode but not countryCode.
         OrgInfoBean orgInfo = new OrgInfoBean();
-        String orgName = PhoneMaskUtils.normalize(binding.orgNameInput.getText().toString().trim()); //企业名称
-        String orgCode = PhoneMaskUtils.normalize(binding.orgCodeInput.getText().toString().trim().toUpperCase());
-        String idNumber = PhoneMaskUtils.normalize(binding.legalIdNumberInput.getText().toString().trim().toUpperCase());
+        String orgName = PhoneMaskUtils.normalize(binding.etOrgName.getText().toString().trim()); //企业名称
+        String orgCode = PhoneMaskUtils.normalize(binding.etOrgCode.getText().toString().trim().toUpperCase());
+        String idNumber = PhoneMaskUtils.normalize(binding.etIdNumber.getText().toString().trim().toUpperCase());
         orgInfo.setOrgName(orgName);
         orgInfo.setOrgCode(orgCode);
         orgInfo.setRegionCode(regionCode);
         orgInfo.setIsOrgLegal(legalPersonFlag);
-        orgInfo.setLegalRealName(binding.legalNameInput.getText().toString().trim());
+        orgInfo.setLegalRealName(binding.etName.getText().toString().trim());
         orgInfo.setLegalIdNumber(idNumber);
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgRegisterManualActivity")
                 .withSerializable("orgInfo", orgInfo)
@@ -317,16 +317,16 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
      */
     private void submitRegister() {
         showLoading();
-        String orgName = PhoneMaskUtils.normalize(binding.orgNameInput.getText().toString().trim()); //企业名称
-        String orgCode = PhoneMaskUtils.normalize(binding.orgCodeInput.getText().toString().trim().toUpperCase());
+        String orgName = PhoneMaskUtils.normalize(binding.etOrgName.getText().toString().trim()); //企业名称
+        String orgCode = PhoneMaskUtils.normalize(binding.etOrgCode.getText().toString().trim().toUpperCase());
         // Country "0" gives type "00" and sends the third-level regionCode. Any other country
         // gives "01" and sends the country key in the same parameter.
         String orgType = "0".equals(countryCode) ? "00" : "01"; //企业类型：00内资；01外资
         String areaCountryCode = "0".equals(countryCode) ? regionCode:countryCode;
         String legalPerson="";String idNumber = "";
         if("00".equals(legalPersonFlag)){
-            legalPerson = binding.legalNameInput.getText().toString().trim();
-            idNumber = PhoneMaskUtils.normalize(binding.legalIdNumberInput.getText().toString().trim().toUpperCase());
+            legalPerson = binding.etName.getText().toString().trim();
+            idNumber = PhoneMaskUtils.normalize(binding.etIdNumber.getText().toString().trim().toUpperCase());
         }
 
         // The presenter takes positional strings, so this order must match its signature.
@@ -451,7 +451,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
     @Override
     public void showOrgInfo(OrgInfoBean orgInfo) {
         //保存企业信息
-        ZTBServiceProvider.getInstance().getOrgService().saveOrgInfo(orgInfo);
+        ZTBServiceProvider.getInstance().getOrgService().setOrgInfo(orgInfo);
         //关闭该页面
         finish();
     }

@@ -41,7 +41,7 @@ public class OrgRegisterBasicInfoReviewActivity extends OrgRegisterReviewActivit
         } else if ("02".equals(reviewBean.getInfoStatus())) { //审核失败
             showLoading();
             //删除企业信息
-            mPresenter.deleteOrg(orgId);
+            mPresenter.confirmReview(orgId);
         } else { //审核中,刷新审核状态
             // The inherited refreshing flag is set and loading shown before the delayed reload.
             // The 250 ms delay runs on a Handler bound to the current thread's looper.
@@ -58,35 +58,35 @@ public class OrgRegisterBasicInfoReviewActivity extends OrgRegisterReviewActivit
         super.showRegisterReview(reviewBean);
         //审核结果
         if ("01".equals(reviewBean.getInfoStatus())) { //审核通过
-            binding.statusIcon.setImageResource(R.mipmap.icon_review_success);
-            binding.statusText.setText("审核通过");
+            binding.reviewIcon.setImageResource(R.mipmap.icon_review_success);
+            binding.review.setText("审核通过");
             //审核描述
-            binding.opinionText.setText(reviewBean.getAuditOpinion());
+            binding.reviewTips.setText(reviewBean.getAuditOpinion());
             //操作按钮
-            binding.actionButton.setText("下一步");
+            binding.mainBtn.setText("下一步");
         } else if ("02".equals(reviewBean.getInfoStatus())) { //审核失败
-            binding.statusIcon.setImageResource(R.mipmap.icon_review_refuse);
-            binding.statusText.setText("审核拒绝");
+            binding.reviewIcon.setImageResource(R.mipmap.icon_review_refuse);
+            binding.review.setText("审核拒绝");
             // Builds the opinion, a hint, a clickable "contact service" part that opens customer
             // service, and a closing "。".
+            binding.reviewTips.setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent));
             SpanUtils
-                    .with(binding.opinionText) //审核描述
+                    .with(binding.reviewTips) //审核描述
                     .append(reviewBean.getAuditOpinion()) //审核意见
                     .append(getString(R.string.org_has_problem)) //有问题请
                     .append(getString(R.string.org_contact_service)) //联系客服
                     .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false,this::onServiceContactClick)
-                    .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
                     .append("。")
                     .create();
             //操作按钮
-            binding.actionButton.setText("删除重新注册");
+            binding.mainBtn.setText("删除重新注册");
         } else { //审核中
-            binding.statusIcon.setImageResource(R.mipmap.icon_review);
-            binding.statusText.setText("审核中");
+            binding.reviewIcon.setImageResource(R.mipmap.icon_review);
+            binding.review.setText("审核中");
             //审核描述
-            binding.opinionText.setText(R.string.org_review_tips);
+            binding.reviewTips.setText(R.string.org_review_tips);
             //操作按钮
-            binding.actionButton.setText("刷新审核状态");
+            binding.mainBtn.setText("刷新审核状态");
         }
     }
 

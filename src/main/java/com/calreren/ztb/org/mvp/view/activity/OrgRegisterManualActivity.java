@@ -88,7 +88,7 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
     // Compresses the three selected images off the main thread, then uploads them
     private class CompressImagesTask extends ThreadUtils.SimpleTask<List<String>> {
         @Override
-        public List<String> f() throws Throwable {
+        public List<String> doInBackground() throws Throwable {
             // The order license, face, back is fixed; l and onFilesUploaded read by index 0, 1 and
             // 2.
             List<String> result = new ArrayList<>();
@@ -104,7 +104,7 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
         }
 
         @Override
-        public void l(List<String> result) {
+        public void onSuccess(List<String> result) {
             mPresenter.uploadLicenseImages(result.get(0), result.get(1), result.get(2));
         }
     }

@@ -137,7 +137,7 @@ public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPrese
         // Reacts only to ACTION_DOWN, hiding the keyboard when the touch falls outside the focused
         // input, and always passes the event on.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            if (AppUtils.shouldHideKeyboard(getCurrentFocus(), ev)) {
+            if (AppUtils.isTouchOutsideView(getCurrentFocus(), ev)) {
                 KeyboardUtils.hideSoftInput(this);
             }
         }
@@ -262,6 +262,6 @@ public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPrese
     @Override
     public void showOrgInfo(OrgInfoBean res) {
         // This only stores the org info through the service and does not navigate.
-        ZTBServiceProvider.getInstance().getOrgService().saveOrgInfo(res);
+        ZTBServiceProvider.getInstance().getOrgService().setOrgInfo(res);
     }
 }

@@ -87,7 +87,7 @@ public class OrgSelectGroupActivity extends ZTBBaseListActivity<OrgSelectGroupPr
     @Override
     protected View getContentView() {
         binding = CommonActivityListBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     /**

@@ -78,7 +78,7 @@ public class OrgUpdateAuthReviewActivity extends
   @Override
   protected void refreshData() {
     // Needs a non-null orgInfo, which is read from the intent extra.
-    mPresenter.getApplyStatus(orgInfo.getOrgId(), orgInfo.getGroupId(), fromType);
+    mPresenter.loadApplyStatus(orgInfo.getOrgId(), orgInfo.getGroupId(), fromType);
   }
 
   @Override
@@ -109,7 +109,7 @@ public class OrgUpdateAuthReviewActivity extends
             .append(getString(R.string.org_contact_service))
             .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false,
                 this::contactService)
-            .setHighlightColor(
+            .setBackgroundColor(
                 ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
             .append("。")
             .create();

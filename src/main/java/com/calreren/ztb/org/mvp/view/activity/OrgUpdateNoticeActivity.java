@@ -73,9 +73,9 @@ public class OrgUpdateNoticeActivity extends PublicWebViewActivity{
     @Override
     public void onPageLoaded() {
         super.onPageLoaded();
-        binding.btnConfirm.setVisibility(View.VISIBLE);
-        binding.btnConfirm.setBackgroundResource(R.drawable.btn_blue_alpha);
-        binding.btnConfirm.setText("已阅读并同意《企业变更须知》（10）");
+        binding.tvSubmit.setVisibility(View.VISIBLE);
+        binding.tvSubmit.setBackgroundResource(R.drawable.btn_blue_alpha);
+        binding.tvSubmit.setText("已阅读并同意《企业变更须知》（10）");
         disposables.add(Observable.interval(1L,TimeUnit.SECONDS, Schedulers.io())
                 .take(10L)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,12 +89,12 @@ public class OrgUpdateNoticeActivity extends PublicWebViewActivity{
      */
     private void updateCountdown(Long taskNumber) throws Throwable {
         int time = 9 - taskNumber.intValue();
-        binding.btnConfirm.setText("已阅读并同意《企业变更须知》（" + time + "）");
+        binding.tvSubmit.setText("已阅读并同意《企业变更须知》（" + time + "）");
         if (time == 0) {
             disposables.dispose();
-            binding.btnConfirm.setText("已阅读并同意《企业变更须知》");
-            binding.btnConfirm.setBackgroundResource(R.drawable.btn_blue);
-            binding.btnConfirm.setOnClickListener(new ImportantTipsClickListener(this));
+            binding.tvSubmit.setText("已阅读并同意《企业变更须知》");
+            binding.tvSubmit.setBackgroundResource(R.drawable.btn_blue);
+            binding.tvSubmit.setOnClickListener(new ImportantTipsClickListener(this));
         }
     }
 

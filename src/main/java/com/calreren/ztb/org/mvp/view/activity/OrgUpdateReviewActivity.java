@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import databinding.ActivityOrgUpdateReviewBinding;
 
-import contract.OrgUpdateReviewView;
+import app.contract.ApplyStatusResultView;
 
 import event.EventMessage;
 
@@ -33,7 +33,7 @@ import router.RouteNavigator;
  * 企业信息变更审核结果
  */
 @Route(path = "/org/OrgUpdateReviewActivity")
-public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateReviewPresenter> implements OrgUpdateReviewView {
+public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateReviewPresenter> implements ApplyStatusResultView {
     /**
      * Assigned only in getContentView. Every other member that uses it depends on that running
      * first.
@@ -67,7 +67,7 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
             isRefresh = true;
             showLoading();
             // The loading state is shown first, and the request fires 250 ms later.
-            new Handler().postDelayed(this::requestReviewStatus, 250L);
+            new Handler().postDelayed(this::refreshData, 250L);
         }
     }
 
@@ -76,9 +76,9 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
     }
 
     @Override
-    protected void requestReviewStatus() {
+    protected void refreshData() {
         // Requires the "orgInfo" extra. Its org id selects which application status is queried.
-        mPresenter.getApplyStatus(orgInfo.getOrgId());
+        mPresenter.loadApplyStatus(orgInfo.getOrgId());
     }
 
     @Override
@@ -98,7 +98,7 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
     }
 
     @Override
-    public void showApplyStatus(ApplyStatusBean bean) {
+    public void showApplyStatusResult(ApplyStatusBean bean) {
         // Records the bean that later taps on the action button will act on.
         showContentPage();
         applyStatus = bean;
@@ -118,7 +118,7 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
             SpanUtils.with(binding.tvTips).append(bean.getAuditOpinion()).append(getString(R.string.org_has_problem))
                     .append(getString(R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onContactServiceClick)
-                    .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent)).append("。")
+                    .setBackgroundColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent)).append("。")
                     .create();
             binding.btnAction.setText("重新提交");
         } else {

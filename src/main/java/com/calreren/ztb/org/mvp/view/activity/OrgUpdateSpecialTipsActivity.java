@@ -71,9 +71,9 @@ public class OrgUpdateSpecialTipsActivity extends PublicWebViewActivity {
     @Override
     public void onPageLoaded() {
         super.onPageLoaded();
-        binding.btnConfirm.setVisibility(View.VISIBLE);
-        binding.btnConfirm.setText("已阅读并知悉证书变更风险（10）");
-        binding.btnConfirm.setBackgroundResource(R.drawable.btn_blue_alpha);
+        binding.tvSubmit.setVisibility(View.VISIBLE);
+        binding.tvSubmit.setText("已阅读并知悉证书变更风险（10）");
+        binding.tvSubmit.setBackgroundResource(R.drawable.btn_blue_alpha);
         disposables.add(Observable.interval(1L,TimeUnit.SECONDS, Schedulers.io())
                 .take(10L)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -86,12 +86,12 @@ public class OrgUpdateSpecialTipsActivity extends PublicWebViewActivity {
      */
     private void updateCountdown(Long taskNumber) throws Throwable {
         int time = 9 - taskNumber.intValue();
-        binding.btnConfirm.setText("已阅读并知悉证书变更风险（" + time + "）");
+        binding.tvSubmit.setText("已阅读并知悉证书变更风险（" + time + "）");
         if (time == 0) {
             disposables.dispose();
-            binding.btnConfirm.setText("已阅读并知悉证书变更风险");
-            binding.btnConfirm.setBackgroundResource(R.drawable.btn_blue);
-            binding.btnConfirm.setOnClickListener(new UpdateInfoClickListener(this));
+            binding.tvSubmit.setText("已阅读并知悉证书变更风险");
+            binding.tvSubmit.setBackgroundResource(R.drawable.btn_blue);
+            binding.tvSubmit.setOnClickListener(new UpdateInfoClickListener(this));
         }
     }
 

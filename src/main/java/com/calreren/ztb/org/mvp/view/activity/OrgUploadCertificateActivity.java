@@ -25,13 +25,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 import databinding.OrgActivityUploadCertificateBinding;
 
-import contract.OrgUploadCertificateView;
+import app.contract.OrgInfoLoadView;
 
 import event.EventMessage;
 
 import app.util.ImageLoader;
 
-import picker.ImagePicker;
+import permission2.PermissionHelper;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ClickUtils;
@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.ClickUtils;
  * 上传认证资料的页面
  */
 @Route(path = "/org/OrgUploadCertificateActivity")
-public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<OrgUploadCertificatePresenter> implements OrgUploadCertificateView {
+public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<OrgUploadCertificatePresenter> implements OrgInfoLoadView {
 
     private OrgActivityUploadCertificateBinding binding;
     @Autowired
@@ -73,7 +73,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
     public void initData() {
         // isLegal is set only in onOrgInfoLoaded. Until then it is false, and the authorization
         // letter counts as required.
-        mPresenter.getOrgInfo(orgId);
+        mPresenter.loadOrgInfo(orgId);
     }
 
     @Override
@@ -100,32 +100,32 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
             // preview comes back through onEventBus, which empties the path.
             if (util.ClickUtils.isFastClick()) return;
             if (TextUtils.isEmpty(licensePath)) {
-                ImagePicker.selectImage(mContext, (zipLocalMedias, zipResourceUrls) -> onLicenseSelected(zipLocalMedias, zipResourceUrls));
+                PermissionHelper.requestStoragePermission(mContext, paths -> onLicenseSelected(paths, paths));
             } else {
                 previewImage(3);
             }
-        } else if (v.getId() == R.id.ivUploadCertificate) {  // 企业主管理员授权书
+        } else if (v.getId() == com.calreren.ztb.R.id.ivUploadCertificate) {  // 企业主管理员授权书
             if (util.ClickUtils.isFastClick()) return;
             if (TextUtils.isEmpty(authPath)) {
-                ImagePicker.selectImage(mContext, (zipLocalMedias, zipResourceUrls) -> onAuthSelected(zipLocalMedias, zipResourceUrls));
+                PermissionHelper.requestStoragePermission(mContext, paths -> onAuthSelected(paths, paths));
             } else {
                 previewImage(4);
             }
         } else if (v.getId() == R.id.ivUploadFace) { // 证件照正面
             if (util.ClickUtils.isFastClick()) return;
             if (TextUtils.isEmpty(facePath)) {
-                ImagePicker.selectImage(mContext, (zipLocalMedias, zipResourceUrls) -> onFaceSelected(zipLocalMedias, zipResourceUrls));
+                PermissionHelper.requestStoragePermission(mContext, paths -> onFaceSelected(paths, paths));
             } else {
                 previewImage(1);
             }
         } else if (v.getId() == R.id.ivUploadBack) { // 证件照反面
             if (util.ClickUtils.isFastClick()) return;
             if (TextUtils.isEmpty(backPath)) {
-                ImagePicker.selectImage(mContext, (zipLocalMedias, zipResourceUrls) -> onBackSelected(zipLocalMedias, zipResourceUrls));
+                PermissionHelper.requestStoragePermission(mContext, paths -> onBackSelected(paths, paths));
             } else {
                 previewImage(2);
             }
-        } else if (v.getId() == R.id.tvDownloadAuth) { // 预览下载授权书
+        } else if (v.getId() == com.calreren.ztb.R.id.tvDownloadAuth) { // 预览下载授权书
             if (util.ClickUtils.isFastClick()) return;
             // The template is requested for this org and user, and both values are appended to the
             // query as they are.
@@ -196,7 +196,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
             final String[] zipPhotos = new String[4];
             ThreadUtils.executeByFixed(10, new ThreadUtils.SimpleTask<List<String>>() {
                 @Override
-                public List<String> f() throws Throwable {
+                public List<String> doInBackground() throws Throwable {
                     List<String> zipPaths = new ArrayList<>();
                     zipPhotos[0] = compress(licensePath);
                     if (!isLegal) { // 组织是法人时，不传授权书
@@ -215,30 +215,30 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
                 }
 
                 @Override
-                public void l(List<String> paths) {
+                public void onSuccess(List<String> paths) {
                     // The argument order matches the slot order above.
-                    mPresenter.uploadFiles(paths.get(0), paths.get(1), paths.get(2), paths.get(3));
+                    mPresenter.uploadCertificateFiles(paths.get(0), paths.get(2), paths.get(3), paths.get(1), "");
                 }
             });
         }
     }
 
     @Override
-    public void onUploadSuccess(List<UploadFileResultBean> fileResultList) {
+    public void onFilesUploaded(List<UploadFileResultBean> fileResultList) {
         // 上传成功
         if (isLegal) {
             // For a legal org the results are read as license, face, back. Index 1 is the face,
             // not the empty authorization slot, and "" is sent for the authorization.
-            mPresenter.submitCertificate(orgId, fileResultList.get(0).getFileId(), "",
-                    fileResultList.get(1).getFileId(), fileResultList.get(2).getFileId());
+            mPresenter.submitCertificate(orgId, fileResultList.get(0).getFileId(), fileResultList.get(1).getFileId(),
+                    fileResultList.get(2).getFileId(), "", "", "", "");
         } else {
             mPresenter.submitCertificate(orgId, fileResultList.get(0).getFileId(), fileResultList.get(1).getFileId(),
-                    fileResultList.get(2).getFileId(), fileResultList.get(3).getFileId());
+                    fileResultList.get(2).getFileId(), fileResultList.get(3).getFileId(), "", "", "");
         }
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onCertificateSubmitted() {
         showMessage("提交成功");
         // orgType "01" is passed to the review page before this screen and the two earlier
         // registration screens are dealt with.
@@ -346,7 +346,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
     }
 
     @Override
-    public void onOrgInfoLoaded(OrgInfoBean orgInfoBean) {
+    public void showOrgInfo(OrgInfoBean orgInfoBean) {
         showContentPage();
         binding.tvOrgName.setText(orgInfoBean.getOrgName());
         binding.tvOrgCode.setText(orgInfoBean.getOrgCode());

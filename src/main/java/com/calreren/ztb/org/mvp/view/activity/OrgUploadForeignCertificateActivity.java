@@ -127,7 +127,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
     @Override
     public void initView() {
         // Read here so the template download URLs can include the logged-in user.
-        userId = ZTBServiceProvider.getInstance().getUserService().getLoginUser().getUserId();
+        userId = ZTBServiceProvider.getInstance().getUserService().getUserInfo().getUserId();
     }
 
     /**
@@ -347,7 +347,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
      * this page.
      */
     @Override
-    public void hideLoading2() {
+    public void onCertificateSubmitted() {
         showMessage("提交成功");
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/org/OrgUploadForeignCertificationReviewActivity")
@@ -382,7 +382,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
         }
 
         @Override
-        public List<String> f() throws Throwable {
+        public List<String> doInBackground() throws Throwable {
             List<String> paths = new ArrayList<>();
             String businessPath = orgActivity.compress(orgActivity.businessImagePath);
             String facePath = orgActivity.compress(orgActivity.faceImagePath);
@@ -404,7 +404,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
         }
 
         @Override
-        public void l(List<String> result) {
+        public void onSuccess(List<String> result) {
             orgActivity.mPresenter.uploadCertificateFiles(
                     result.get(0),
                     result.get(1),

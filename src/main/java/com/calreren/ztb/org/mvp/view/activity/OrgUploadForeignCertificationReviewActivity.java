@@ -29,9 +29,9 @@ public class OrgUploadForeignCertificationReviewActivity extends OrgRegisterRevi
         super.showRegisterReview(registerReviewBean);
         if ("01".equals(registerReviewBean.getCertificationStatus())) {
             //已通过
-            binding.statusIcon.setImageResource(R.mipmap.icon_review_success);
-            binding.statusTitle.setText("审核通过");
-            binding.actionButton.setText("下一步");
+            binding.reviewIcon.setImageResource(R.mipmap.icon_review_success);
+            binding.review.setText("审核通过");
+            binding.mainBtn.setText("下一步");
             // On approval this page opens the success screen and closes right away, so the
             // approved texts are seen only briefly.
             com.alibaba.android.arouter.launcher.ARouter.getInstance()
@@ -40,24 +40,24 @@ public class OrgUploadForeignCertificationReviewActivity extends OrgRegisterRevi
                     .navigation();
             finish();
         } else if ("02".equals(registerReviewBean.getCertificationStatus())) {
-            binding.statusIcon.setImageResource(R.mipmap.icon_review_refuse);
-            binding.statusTitle.setText("审核拒绝");
+            binding.reviewIcon.setImageResource(R.mipmap.icon_review_refuse);
+            binding.review.setText("审核拒绝");
             // The refusal tip is the audit opinion followed by the help text and a coloured
             // contact link that opens customer service.
-            SpanUtils.with(binding.statusTip).append(registerReviewBean.getAuditOpinion())
+            binding.reviewTips.setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent));
+            SpanUtils.with(binding.reviewTips).append(registerReviewBean.getAuditOpinion())
                     .append(getString(R.string.org_has_problem))
                     .append(getString(R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onCustomerServiceClick)
-                    .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
                     .append("。")
                     .create();
-            binding.actionButton.setText("重新提交");
+            binding.mainBtn.setText("重新提交");
         } else {
             // 已提交，待审核
-            binding.statusIcon.setImageResource(R.mipmap.icon_review);
-            binding.statusTitle.setText("审核中");
-            binding.statusTip.setText(R.string.org_review_tips);
-            binding.actionButton.setText("刷新审核状态");
+            binding.reviewIcon.setImageResource(R.mipmap.icon_review);
+            binding.review.setText("审核中");
+            binding.reviewTips.setText(R.string.org_review_tips);
+            binding.mainBtn.setText("刷新审核状态");
         }
     }
 

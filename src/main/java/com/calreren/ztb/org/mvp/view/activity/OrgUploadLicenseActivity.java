@@ -103,10 +103,10 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
     public void initListener() {
         // Preview and share get the same URL. orgInfo and userId must be set before a template is
         // downloaded.
-        binding.licenseView.setOnDownloadTemplateListener(new OrgUploadFileView.DownloadTemplateListener() {
+        binding.licenseView.setOnDownloadTemplateListener(new OrgUploadFileView.OnDownloadTemplateListener() {
 
             @Override
-            public void onDownload(String tempCode, String validityPeriod) {
+            public void onDownloadTemplate(String tempCode, String validityPeriod) {
                 String previewUrl = "https://app.example/appserver/common/getPdfTemplate?templateCode=" + tempCode + "&orgId=" + orgInfo.getOrgId() + "&userId=" + userId + "&validityPeriod=" + validityPeriod;
                 RouteNavigator.getInstance().build("/public/PreviewPdfActivity")
                         .withString("previewUrl", previewUrl)
@@ -115,10 +115,10 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
                         .navigation();
             }
         });
-        binding.legalView.setOnDownloadTemplateListener(new OrgUploadFileView.DownloadTemplateListener() {
+        binding.legalView.setOnDownloadTemplateListener(new OrgUploadFileView.OnDownloadTemplateListener() {
 
             @Override
-            public void onDownload(String tempCode, String validityPeriod) {
+            public void onDownloadTemplate(String tempCode, String validityPeriod) {
                 String previewUrl = "https://app.example/appserver/common/getPdfTemplate?templateCode=" + tempCode + "&orgId=" + orgInfo.getOrgId() + "&userId=" + userId + "&validityPeriod=" + validityPeriod;
                 RouteNavigator.getInstance().build("/public/PreviewPdfActivity")
                         .withString("previewUrl", previewUrl)
@@ -284,9 +284,9 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
         // Only the "orgMainManagerTrust" tag refreshes the license view; any other tag refreshes
         // the legal view.
         if ("orgMainManagerTrust".equals(event.getData().getString("tag"))) {
-            binding.licenseView.refresh();
+            binding.licenseView.clearFile();
         } else {
-            binding.legalView.refresh();
+            binding.legalView.clearFile();
         }
     }
 }

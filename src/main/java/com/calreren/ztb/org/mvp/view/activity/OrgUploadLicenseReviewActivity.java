@@ -33,14 +33,14 @@ public class OrgUploadLicenseReviewActivity extends OrgRegisterReviewActivity {
         // "01" approved: leave, opening the success screen unless from bank certification. "02"
         // rejected: reopen the upload screen with the same orgId and flag. Any other status polls
         // again after 250 ms.
-        if ("01".equals(reviewInfo.getLegalAuthStatus())) {
+        if ("01".equals(reviewBean.getLegalAuthStatus())) {
             if (!formBankCert) {
                 RouteNavigator.getInstance().build("/org/OrgRegisterSuccessActivity")
                         .withString("orgId", orgId)
                         .navigation();
             }
             finish();
-        } else if ("02".equals(reviewInfo.getLegalAuthStatus())) {
+        } else if ("02".equals(reviewBean.getLegalAuthStatus())) {
             RouteNavigator.getInstance().build("/org/OrgUploadLicenseActivity")
                     .withString("orgId", orgId)
                     .withBoolean("formBankCert", formBankCert)
@@ -60,29 +60,29 @@ public class OrgUploadLicenseReviewActivity extends OrgRegisterReviewActivity {
         super.showRegisterReview(reviewBean);
 
         if ("01".equals(reviewBean.getLegalAuthStatus())) {
-            binding.statusImage.setImageResource(R.mipmap.icon_review_success);
-            binding.statusText.setText("审核通过");
-            binding.opinionText.setText(reviewBean.getAuditOpinion());
-            binding.actionButton.setText("下一步");
+            binding.reviewIcon.setImageResource(R.mipmap.icon_review_success);
+            binding.review.setText("审核通过");
+            binding.reviewTips.setText(reviewBean.getAuditOpinion());
+            binding.mainBtn.setText("下一步");
         } else if ("02".equals(reviewBean.getLegalAuthStatus())) {
-            binding.statusImage.setImageResource(R.mipmap.icon_review_refuse);
-            binding.statusText.setText("审核拒绝");
+            binding.reviewIcon.setImageResource(R.mipmap.icon_review_refuse);
+            binding.review.setText("审核拒绝");
             // Rejection text: the audit opinion, then the two string resources, then "。".
-            SpanUtils.with(binding.opinionText)
+            binding.reviewTips.setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent));
+            SpanUtils.with(binding.reviewTips)
                     .append(reviewBean.getAuditOpinion())
                     .append(getString(R.string.org_has_problem))
                     .append(getString(R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, view -> onContactServiceClick(view))
-                    .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
                     .append("。")
                     .create();
             // The button labels match the onRefresh branches for "01", "02" and any other status.
-            binding.actionButton.setText("重新提交");
+            binding.mainBtn.setText("重新提交");
         } else {
-            binding.statusImage.setImageResource(R.mipmap.icon_review);
-            binding.statusText.setText("审核中");
-            binding.opinionText.setText(R.string.org_review_tips);
-            binding.actionButton.setText("刷新审核状态");
+            binding.reviewIcon.setImageResource(R.mipmap.icon_review);
+            binding.review.setText("审核中");
+            binding.reviewTips.setText(R.string.org_review_tips);
+            binding.mainBtn.setText("刷新审核状态");
         }
     }
 

@@ -123,11 +123,11 @@ public class SelectIdentityActivity extends ZTBBaseLoadingPageActivity<SelectIde
                 binding.layoutOrgList.setVisibility(View.GONE);
                 binding.layoutExchangeEmpty.setVisibility(View.VISIBLE);
             } else {
-                binding.orgListView.showEmptyView();
+                binding.orgListView.showEmpty();
             }
         } else {
             binding.layoutOrgList.setVisibility(View.VISIBLE);
-            binding.orgListView.hideEmptyView();
+            binding.orgListView.showSuccess();
             binding.layoutExchangeEmpty.setVisibility(View.GONE);
             // Preselects entries whose orgId matches the incoming orgInfo. These are the same
             // objects just added to orgList.

@@ -18,7 +18,7 @@ import com.calreren.ztb.org.bean.OrgMemberInfoBean;
  * Groups of members for picking a new manager. Reuses the member-list layout.
  */
 public class OrgTransferManagerAdapter extends BaseQuickAdapter<OrgGroupListBean, BaseViewHolder> {
-    private OnManagerSelectListener managerSelectListener;
+    private OnMemberSelectedListener managerSelectListener;
 
     public OrgTransferManagerAdapter() {
         super(R.layout.org_item_member_list);
@@ -47,7 +47,7 @@ public class OrgTransferManagerAdapter extends BaseQuickAdapter<OrgGroupListBean
                 // listener is set. The listener receives the bean with its new state.
                 bean.setSelected(!bean.isSelected());
                 if (managerSelectListener == null) return;
-                managerSelectListener.onManagerSelected(bean);
+                managerSelectListener.onMemberSelected(bean);
             }
         });
     }
@@ -78,7 +78,11 @@ public class OrgTransferManagerAdapter extends BaseQuickAdapter<OrgGroupListBean
     /**
      * Called after a member's selection has been toggled.
      */
-    public interface OnManagerSelectListener {
-        void onManagerSelected(OrgMemberInfoBean item);
+    public interface OnMemberSelectedListener {
+        void onMemberSelected(OrgMemberInfoBean item);
+    }
+
+    public void setOnMemberSelectedListener(OnMemberSelectedListener listener) {
+        this.managerSelectListener = listener;
     }
 }

@@ -88,7 +88,7 @@ public class OrgWaitTaskAdapter extends BaseQuickAdapter<OrgWaitTaskBean, BaseVi
                             public String doInBackground() throws Throwable {
                                 // Each save writes a new file under the app dir's "cache/" folder.
                                 String path = BitmapSaver.getAppDirPath(mContext) + "cache/" + TimeUtils.getNowMills() + ".jpeg";
-                                ImageUtils.save(AppUtils.toBitmap(
+                                ImageUtils.save(AppUtils.addWatermark(
                                         ImageLoader.getInstance().loadBitmap(mContext, model.getBizAttributeValue())
                                 ), path, Bitmap.CompressFormat.JPEG);
                                 return path;

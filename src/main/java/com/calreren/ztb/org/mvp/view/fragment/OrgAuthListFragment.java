@@ -81,7 +81,7 @@ public class OrgAuthListFragment extends ZTBBaseListFragment<OrgAuthListPresente
     @Override
     protected View getContentView() {
         binding5 = CommonActivityRefreshListBinding.inflate(getLayoutInflater());
-        return binding5.getRootView();
+        return binding5.getRoot();
     }
 
     @Override

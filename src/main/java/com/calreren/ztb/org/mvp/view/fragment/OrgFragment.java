@@ -108,7 +108,7 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
         binding.expiredTimeViewGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.submitOrgAuth(orgInfo.getOrgId(), orgInfo.getGroupId(), ResultCodes.CODE_GROUP_MANAGER);
+                presenter.submitOrgAuth(orgInfo.getOrgId(), orgInfo.getGroupId(), ResultCodes.CODE_00);
             }
         });
         binding.expiredTimeViewLegal.setOnClickListener(new View.OnClickListener() {

@@ -73,7 +73,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
         binding.tvIdentityName.setText("01".equals(identityInfo.getCurrentUserType()) ? identityInfo.getOrgName() : identityInfo.getRealName());
         binding.ivAvatar.setVisibility("01".equals(identityInfo.getCurrentUserType()) ? View.GONE : View.VISIBLE);
         ImageLoader.getInstance().loadImage(context,
-                ZTBServiceProvider.getInstance().getUserManager().getUserInfo().getHeadPortrait(),
+                ZTBServiceProvider.getInstance().getUserService().getUserInfo().getHeadPortrait(),
                 binding.ivAvatar, R.mipmap.icon_default_header);
         // Each branch sets all four panels and btnConfirm explicitly, so a repeated call does not
         // depend on the previous state. Exactly one panel stays visible.
@@ -157,7 +157,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
 
     @Override
     public void openVerifyCode(SmsBean smsBean) {
-        UserInfo userInfo = ZTBServiceProvider.getInstance().getUserManager().getUserInfo();
+        UserInfo userInfo = ZTBServiceProvider.getInstance().getUserService().getUserInfo();
         ARouter.getInstance().build("/user/VerifyCodeActivity")
                 .withString("phoneNum", userInfo.getPhone())
                 .withString("areaCode", userInfo.getAreaCode())
@@ -227,7 +227,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
         // Neither check can start while getIsHavePinCode is not "01". The user is sent to set a
         // PIN instead.
         if (!"01".equals(ZTBServiceProvider.getInstance()
-                .getUserManager().getUserInfo().getIsHavePinCode())) {
+                .getUserService().getUserInfo().getIsHavePinCode())) {
             showSetPasswordPrompt();
             return;
         }

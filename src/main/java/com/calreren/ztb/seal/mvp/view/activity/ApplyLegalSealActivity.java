@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import seal.binding.ApplyLegalBinding;
 import router.RouteNavigator;
-import contract.ApplyLegalSealView;
+import sealcontract.ApplyLegalSealView;
 import event.EventMessage;
 
 @Route(path = "/seal/ApplyLegalSealActivity")
@@ -79,16 +79,16 @@ public class ApplyLegalSealActivity extends ZTBBaseLoadingPageActivity<ApplyLega
                     .navigation();
         });
         // Submission only starts from this button, and only after a file has been chosen.
-        ClickUtils.applySingleDebouncing(binding.btnSubmit, this::onSubmitClicked);
+        ClickUtils.applySingleDebouncing(binding.submitText, this::onSubmitClicked);
     }
 
     @Override
     public void initView() {
         showContentPage();
         userId = ZTBServiceProvider.getInstance().getUserService().getUserInfo().getUserId();
-        binding.tvLegalName.setText(orgInfo.getLegalRealName());
-        binding.tvLegalIdNumber.setText(orgInfo.getLegalIdNumber());
-        binding.tvOrgName.setText(orgInfo.getOrgName());
+        binding.legalNameText.setText(orgInfo.getLegalRealName());
+        binding.legalIdText.setText(orgInfo.getLegalIdNumber());
+        binding.orgNameText.setText(orgInfo.getOrgName());
     }
 
     private void onSubmitClicked(View view) {
@@ -126,7 +126,7 @@ public class ApplyLegalSealActivity extends ZTBBaseLoadingPageActivity<ApplyLega
      * and let the user resubmit. Otherwise just show the server message.
      */
     @Override
-    public void showApplyResult(CommonBean commonBean) {
+    public void onSubmitSuccess(CommonBean commonBean) {
         if (commonBean.isSuccess()) {
             if ("01".equals(manualReviewStatus)) {
                 RouteNavigator.getInstance().build("/seal/ApplyLegalSealReviewActivity")
@@ -172,7 +172,7 @@ public class ApplyLegalSealActivity extends ZTBBaseLoadingPageActivity<ApplyLega
      * submitted.
      */
     @Override
-    public void onFileUploaded(List<UploadFileResultBean> list) {
+    public void onUploadSuccess(List<UploadFileResultBean> list) {
         fileId = list.get(0).getFileId();
         mPresenter.submitLegalSealApply(orgInfo.getOrgId(), fileId, manualReviewStatus,
                 binding.uploadFileView.getValidityPeriod());

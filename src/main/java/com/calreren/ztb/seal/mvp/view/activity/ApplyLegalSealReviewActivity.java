@@ -20,7 +20,7 @@ import com.calreren.ztb.seal.mvp.presenter.ApplyLegalSealReviewPresenter;
 
 import seal.binding.ApplyReviewBinding;
 import router.RouteNavigator;
-import contract.ApplyLegalSealReviewView;
+import sealcontract.ApplyLegalSealReviewView;
 
 @Route(path = "/seal/ApplyLegalSealReviewActivity")
 public class ApplyLegalSealReviewActivity extends ZTBBaseReviewActivity<ApplyLegalSealReviewPresenter>
@@ -66,7 +66,7 @@ public class ApplyLegalSealReviewActivity extends ZTBBaseReviewActivity<ApplyLeg
 
     @Override
     public void initListener() {
-        ClickUtils.applySingleDebouncing(binding.btnAction, this::onBottomButtonClicked);
+        ClickUtils.applySingleDebouncing(binding.mainButton, this::onBottomButtonClicked);
     }
 
     /**
@@ -91,7 +91,7 @@ public class ApplyLegalSealReviewActivity extends ZTBBaseReviewActivity<ApplyLeg
     }
 
     @Override
-    public void showReviewStatus(LegalSealStatus status) {
+    public void showLegalSealStatus(LegalSealStatus status) {
         showContentPage();
         this.status = status;
         if (refreshRequested) {
@@ -100,28 +100,28 @@ public class ApplyLegalSealReviewActivity extends ZTBBaseReviewActivity<ApplyLeg
         // The same codes drive the icon, texts and button label, so they must stay in step with
         // onBottomButtonClicked.
         if ("01".equals(status.getAuditStatus())) {
-            binding.ivStatus.setImageResource(R.mipmap.icon_review_success);
-            binding.tvStatusTitle.setText("审核通过");
-            binding.tvStatusDesc.setText("您的申请已通过人工审核。");
-            binding.btnAction.setText("完成");
+            binding.reviewIcon.setImageResource(R.mipmap.icon_review_success);
+            binding.reviewText.setText("审核通过");
+            binding.reviewTipsText.setText("您的申请已通过人工审核。");
+            binding.mainButton.setText("完成");
         } else if ("02".equals(status.getAuditStatus())) {
-            binding.ivStatus.setImageResource(R.mipmap.icon_review_refuse);
-            binding.tvStatusTitle.setText("审核拒绝");
+            binding.reviewIcon.setImageResource(R.mipmap.icon_review_refuse);
+            binding.reviewText.setText("审核拒绝");
             // The refusal text is the audit opinion followed by two fixed strings; the click span
             // opens customer service.
-            SpanUtils.with(binding.tvStatusDesc)
+            SpanUtils.with(binding.reviewTipsText)
                     .append(status.getAuditOpinion())
                     .append(getString(R.string.org_has_problem))
                     .append(getString(R.string.org_contact_service))
                     .setClickSpan(ContextCompat.getColor(mContext, R.color.blue_common), false, this::onContactServiceClicked)
-                    .setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent))
                     .create();
-            binding.btnAction.setText("重新提交");
+            binding.reviewTipsText.setHighlightColor(ContextCompat.getColor(mContext, com.luck.picture.lib.R.color.ps_color_transparent));
+            binding.mainButton.setText("重新提交");
         } else {
-            binding.ivStatus.setImageResource(R.mipmap.icon_review);
-            binding.tvStatusTitle.setText("审核中");
-            binding.tvStatusDesc.setText(R.string.org_review_tips);
-            binding.btnAction.setText("刷新审核状态");
+            binding.reviewIcon.setImageResource(R.mipmap.icon_review);
+            binding.reviewText.setText("审核中");
+            binding.reviewTipsText.setText(R.string.org_review_tips);
+            binding.mainButton.setText("刷新审核状态");
         }
     }
 

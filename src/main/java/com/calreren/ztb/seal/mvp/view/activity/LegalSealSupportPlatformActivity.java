@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import seal.binding.LegalSupportPlatformBinding;
-import contract.LegalSealSupportPlatformView;
+import sealcontract.LegalSealSupportPlatformView;
 
 @Route(path = "/seal/LegalSealSupportPlatformActivity")
 public class LegalSealSupportPlatformActivity

@@ -26,7 +26,7 @@ import com.calreren.ztb.utils.PhoneMaskUtils;
 import util.ClickUtils;
 import app.util.ImageLoader;
 import seal.binding.MakeOrgSealBinding;
-import seal.contract.OrgMakeSealView;
+import sealcontract.OrgMakeSealView;
 
 import java.util.List;
 
@@ -216,7 +216,7 @@ public class OrgMakeSealActivity extends ZTBBaseLoadingPageActivity<OrgMakeSealP
     }
 
     @Override
-    public void showSealExistsDialog() {
+    public void showSealMade() {
                 // Shown when the presenter finds an active seal of this type; confirming replaces
                 // it by submitting the new one.
                 new ZTBAlertDialog.AlertBuilder(mContext)
@@ -278,7 +278,7 @@ public class OrgMakeSealActivity extends ZTBBaseLoadingPageActivity<OrgMakeSealP
     }
 
     @Override
-    public void navigateToAuth(ApplyStatusBean applyStatusBean, String orderNo) {
+    public void showApplyStatus(ApplyStatusBean applyStatusBean, String orderNo) {
         if ("-1".equals(applyStatusBean.getAuditStatus()) ||
                 "01".equals(applyStatusBean.getAuditStatus())) {
             // Audit status "-1" or "01" leads to the update-authorization page; any other status

@@ -31,7 +31,7 @@ import com.calreren.ztb.seal.mvp.view.widget.UCropBuilder;
 
 import util.ClickUtils;
 import seal.binding.ScanOrgSealBinding;
-import seal.contract.OrgScanSealView;
+import sealcontract.OrgScanSealView;
 
 import java.io.File;
 import java.util.List;
@@ -69,7 +69,7 @@ public class OrgScanSealActivity extends ZTBBaseLoadingPageActivity<OrgScanSealP
     @Override
     protected View getContentView() {
         binding = ScanOrgSealBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class OrgScanSealActivity extends ZTBBaseLoadingPageActivity<OrgScanSealP
     }
 
     @Override
-    public void showSealExistsDialog() {
+    public void showSealMade() {
         new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle("印章已存在")
                 .setMessage("企业存在生效中的"+selectedSealType.getSealName()+"，是否删除原有印章并制作新的印章？\n删除印章不影响已有授权用户正常使用，如需使用最新印章，请通知企业成员重新申请授权！")
@@ -220,7 +220,7 @@ public class OrgScanSealActivity extends ZTBBaseLoadingPageActivity<OrgScanSealP
     }
 
     @Override
-    public void showSealImage(String path) {
+    public void showScanResult(String path) {
         uploadedPath = path;
         ImageLoader.getInstance().loadWithPlaceholder(mContext, path, binding.sealView);
     }
@@ -229,13 +229,13 @@ public class OrgScanSealActivity extends ZTBBaseLoadingPageActivity<OrgScanSealP
      * Recognition uses the current color; later color changes re-run it on this same path.
      */
     @Override
-    public void onImageCropped(String rawPath) {
+    public void showOcrResult(String rawPath) {
         capturedPath = rawPath;
         triggerRecognize();
     }
 
     @Override
-    public void showScanError(String message) {
+    public void showOcrError(String message) {
         new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle(message)
                 .setPositiveButton("重新扫描", new DialogInterface.OnClickListener() {
@@ -251,7 +251,7 @@ public class OrgScanSealActivity extends ZTBBaseLoadingPageActivity<OrgScanSealP
     }
 
     @Override
-    public void showConfirmDialog(String message, final String sealPath) {
+    public void showOcrConfirm(String message, final String sealPath) {
         new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle(message)
                 .setPositiveButton("重新扫描", new DialogInterface.OnClickListener() {
@@ -272,7 +272,7 @@ public class OrgScanSealActivity extends ZTBBaseLoadingPageActivity<OrgScanSealP
     }
 
     @Override
-    public void navigateToAuth(ApplyStatusBean applyStatusBean, String orderNo) {
+    public void showApplyStatus(ApplyStatusBean applyStatusBean, String orderNo) {
         if ("-1".equals(applyStatusBean.getAuditStatus()) ||
                 "01".equals(applyStatusBean.getAuditStatus())) {
             ARouter.getInstance().build("/org/OrgUpdateAuthActivity").withSerializable("orgInfo", orgInfo)

@@ -151,7 +151,7 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
 
 
     @Override
-    public void onSealListLoaded(List<SealInfoBean> list) {
+    public void showSealList(List<SealInfoBean> list) {
         // Every seal becomes deletable when isOrgLegal is "01". setLegalApplyVisibility may later
         // overwrite these flags.
         for (SealInfoBean info : list) {
@@ -299,13 +299,13 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
     }
 
     @Override
-    public void showNotice(String orgName) {
+    public void showOrgSealList(String orgName) {
         binding.msgText.setText(orgName);
         binding.headerLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onOrgInfoLoaded(OrgInfoBean orgInfo) {
+    public void showOrgInfo(OrgInfoBean orgInfo) {
         this.orgInfo = orgInfo;
         binding.orgNameText.setText(orgInfo.getOrgName());
         this.refreshOrgViews();
@@ -328,7 +328,7 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
 
 
     @Override
-    public void onApplyStatus(ApplyStatusBean bean, String applyType) {
+    public void onApplySuccess(ApplyStatusBean bean, String applyType) {
         // Audit status "-1" or "01" opens the update page; any other value opens the review page.
         if (("-1".equals(bean.getAuditStatus()) || "01".equals(bean.getAuditStatus()))) {
             RouteNavigator.getInstance().
@@ -346,18 +346,18 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
     }
 
     @Override
-    public void hideNotice() {
+    public void showEmptySealList() {
         binding.headerLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onSealListChanged() {
+    public void refreshSealList() {
         this.refreshList();
     }
 
 
     @Override
-    public void onOrgInvalid(String message) {
+    public void showOrgInfoError(String message) {
         // An empty message is ignored. Otherwise the stored org id is cleared, and confirming the
         // dialog closes this screen.
         if (!TextUtils.isEmpty(message)) {
@@ -384,12 +384,12 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
 
 
     @Override
-    public void setLegalApplyVisibility(int visibility) {
+    public void setLegalSealStatus(int visibility) {
         // 企业尚未申请法定代表人电子签章授权，
         binding.applyLegalLayout.setVisibility(visibility);
         // The span is rebuilt on each call. Tapping it queries with true after showing loading,
         // unlike the false query in onSealListLoaded.
-        SpanUtils.with(binding.tvFilter1).append("企业尚未申请法定代表人电子签章授权，")
+        SpanUtils.with(binding.noSealMsgText).append("企业尚未申请法定代表人电子签章授权，")
                 .append("立即申请").setClickSpan(getColor(R.color.blue_common), false, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -419,7 +419,7 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
     }
 
     @Override
-    public void onLegalSealStatus(LegalSealStatus tag) {
+    public void showLegalSealStatus(LegalSealStatus tag) {
         //申请法定代表人印章
         if ("00".equals(tag.getAuditStatus()) || "01".equals(tag.getAuditStatus())) {
             RouteNavigator

@@ -144,7 +144,7 @@ public class OrgSealRecordActivity extends ZTBBaseListActivity<OrgSealRecordPres
     }
 
     @Override
-    public void onRecordListLoaded(List<SealInfoBean> list) {
+    public void showSealList(List<SealInfoBean> list) {
         // On the first page, the list scrolls back to the top, so a filter switch does not keep
         // the old scroll offset.
         if (getPage() == 1) {

@@ -94,7 +94,7 @@ public class OrgUploadSealActivity extends ZTBBaseLoadingPageActivity<OrgUploadS
     @Override
     protected View getContentView() {
         binding = UploadOrgSealBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class OrgUploadSealActivity extends ZTBBaseLoadingPageActivity<OrgUploadS
     }
 
     @Override
-    public void showSealExistsDialog() {
+    public void showMadeSealDialog() {
         new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle("印章已存在")
                 .setMessage("企业存在生效中的" + selectedSealType.getSealName() + "，是否删除原有印章并制作新的印章？\n删除印章不影响已有授权用户正常使用，如需使用最新印章，请通知企业成员重新申请授权！")
@@ -178,7 +178,7 @@ public class OrgUploadSealActivity extends ZTBBaseLoadingPageActivity<OrgUploadS
     }
 
     @Override
-    public void navigateToOrgAuth(ApplyStatusBean statusBean, String fromType) {
+    public void onApplySuccess(ApplyStatusBean statusBean, String fromType) {
         // These two audit status codes open the editable auth page. Any other status opens the
         // review page. Both carry the same orgInfo and fromType.
         if ("-1".equals(statusBean.getAuditStatus())
@@ -196,7 +196,7 @@ public class OrgUploadSealActivity extends ZTBBaseLoadingPageActivity<OrgUploadS
     }
 
     @Override
-    public void showUploadFailedDialog(String message) {
+    public void showOcrError(String message) {
         new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle(message)
                 .setPositiveButton("重新上传", (dialog, which) -> binding.uploadLayout.performClick())
@@ -233,14 +233,14 @@ public class OrgUploadSealActivity extends ZTBBaseLoadingPageActivity<OrgUploadS
     }
 
     @Override
-    public void showSealImage(String sealImagePath) {
+    public void showSealImageUrl(String sealImagePath) {
         // This path gates the confirm button and is what regenerateSeal uploads.
         this.sealImagePath = sealImagePath;
         ImageLoader.getInstance().loadWithPlaceholder(mContext, this.sealImagePath, binding.sealView);
     }
 
     @Override
-    public void showSealWarningDialog(String message, String sealImagePath) {
+    public void showOcrTipsDialog(String message, String sealImagePath) {
         new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle(message)
                 .setPositiveButton("重新上传", (dialog, which) -> binding.uploadLayout.performClick())

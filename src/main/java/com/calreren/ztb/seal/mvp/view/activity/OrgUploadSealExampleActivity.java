@@ -17,7 +17,7 @@ public class OrgUploadSealExampleActivity extends ZTBBaseActivity {
     @Override
     protected View getContentView() {
         binding = UploadExampleBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override

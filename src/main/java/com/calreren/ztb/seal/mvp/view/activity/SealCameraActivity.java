@@ -39,7 +39,7 @@ public class SealCameraActivity extends ZTBBaseActivity {
     @Override
     protected View getContentView() {
         binding = SealCameraBinding.inflate(getLayoutInflater());
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Override
@@ -75,9 +75,9 @@ public class SealCameraActivity extends ZTBBaseActivity {
 
     @Override
     public void initView() {
-        binding.titleBar.initStyle();
+        binding.titleBar.applyDefaultStyle();
         binding.titleBar.setBgColor(R.color.trans);
-        binding.titleBar.showBack();
+        binding.titleBar.showBackButton();
         binding.titleBar.setTitleText("扫描印章");
 
         StatusBarUtils.setStatusBar(this, false, true);

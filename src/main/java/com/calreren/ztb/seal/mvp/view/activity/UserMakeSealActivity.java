@@ -120,7 +120,7 @@ public class UserMakeSealActivity extends ZTBBaseLoadingPageActivity<UserMakeSea
     }
 
     @Override
-    public void m() {
+    public void showSealMade() {
         // The message uses the selected type's display name; confirming runs o, and cancelling
         // only closes the dialog.
         new ZTBAlertDialog.AlertBuilder(mContext)
@@ -129,7 +129,7 @@ public class UserMakeSealActivity extends ZTBBaseLoadingPageActivity<UserMakeSea
                 .setPositiveButton("作废并制作", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        o();
+                        showMakeSealForm();
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -137,7 +137,7 @@ public class UserMakeSealActivity extends ZTBBaseLoadingPageActivity<UserMakeSea
     }
 
     @Override
-    public void n(List<DictionaryBean> sealTypes) {
+    public void showSealTypes(List<DictionaryBean> sealTypes) {
         // Old type views are removed first so that a repeated load does not stack duplicates.
         binding.sealTypeGrid.removeAllViews();
         for (int i = 0; i < sealTypes.size(); i++) {
@@ -168,7 +168,7 @@ public class UserMakeSealActivity extends ZTBBaseLoadingPageActivity<UserMakeSea
     }
 
     @Override
-    public void o() {
+    public void showMakeSealForm() {
         // The upload is a snapshot of the preview view as drawn, so it carries the current colour
         // and seal text.
         Bitmap sealBitmap = ImageLoader.getInstance().captureView(binding.personalSealView);

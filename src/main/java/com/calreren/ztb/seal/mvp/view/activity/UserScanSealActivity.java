@@ -204,14 +204,14 @@ public class UserScanSealActivity extends ZTBBaseLoadingPageActivity<UserScanSea
     }
 
     @Override
-    public void m() {
+    public void showSealMade() {
         new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle("印章已存在")
                 .setMessage("存在生效中的" + selectedSealType.getSealName() + "，是否删除原有印章并制作新的印章？")
                 .setPositiveButton("作废并制作", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        o();
+                        showMakeSealForm();
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -219,7 +219,7 @@ public class UserScanSealActivity extends ZTBBaseLoadingPageActivity<UserScanSea
     }
 
     @Override
-    public void n(List<SealTypeBean> sealTypes) {
+    public void showSealTypes(List<SealTypeBean> sealTypes) {
         binding.sealTypeGrid.removeAllViews();
         for (int i = 0; i < sealTypes.size(); i++) {
             final SealTypeBean type = sealTypes.get(i);
@@ -245,9 +245,9 @@ public class UserScanSealActivity extends ZTBBaseLoadingPageActivity<UserScanSea
     }
 
     @Override
-    public void o() {
+    public void showMakeSealForm() {
         // Sends the path last stored by B, not the picked image path.
-        mPresenter.makeSeal(sealImagePath, selectedSealType.getSealType());
+        mPresenter.uploadSealImage(sealImagePath, selectedSealType.getSealType());
     }
 
     /**
@@ -288,7 +288,7 @@ public class UserScanSealActivity extends ZTBBaseLoadingPageActivity<UserScanSea
 
 
     @Override
-    public void B(String sealImagePath) {
+    public void showRecognizedText(String sealImagePath) {
         // Stored for confirm and o; confirm refuses to go on while this is empty.
         this.sealImagePath = sealImagePath;
         //加载印章图片
@@ -296,7 +296,7 @@ public class UserScanSealActivity extends ZTBBaseLoadingPageActivity<UserScanSea
     }
 
     @Override
-    public void O(String sealImagePath) {
+    public void showScanResult(String sealImagePath) {
         // Keeping this path lets later colour changes re-upload the same image.
         this.pickedImagePath = sealImagePath;
         //提交印章
@@ -345,7 +345,7 @@ public class UserScanSealActivity extends ZTBBaseLoadingPageActivity<UserScanSea
             // Loading is shown only when an upload actually starts.
             showLoading();
             //按当前选中的颜色上传
-            mPresenter.uploadSealImage(selectedColor, pickedImagePath);
+            mPresenter.recognizeSeal(selectedColor, pickedImagePath);
         }
     }
 }

@@ -41,7 +41,7 @@ public class UserSealHistoryListActivity extends ZTBBaseListActivity<UserSealHis
     @Override
     protected View getContentView() {
         binding = CommonActivityRefreshListBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class UserSealHistoryListActivity extends ZTBBaseListActivity<UserSealHis
     }
 
     @Override
-    public void i(List<SealInfoBean> historyList) {
+    public void showHistoryList(List<SealInfoBean> historyList) {
         // On the first page the list is scrolled to the top so the previous tab's scroll position
         // does not carry over.
         if (getPage() == 1) {

@@ -46,7 +46,7 @@ public class UserSealListActivity extends ZTBBaseListActivity<UserSealListPresen
     @Override
     protected View getContentView() {
         binding = CommonActivityRefreshListBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     /**
@@ -152,14 +152,14 @@ public class UserSealListActivity extends ZTBBaseListActivity<UserSealListPresen
     }
 
     @Override
-    public void i(List<SealInfoBean> sealInfoBeanList) {
+    public void showSealList(List<SealInfoBean> sealInfoBeanList) {
         addData(sealInfoBeanList);
     }
 
     @Override
-    public void N() {
+    public void refreshList() {
         // The list is reloaded as a whole rather than edited in place.
-        refreshList();
+        super.refreshList();
     }
 
 

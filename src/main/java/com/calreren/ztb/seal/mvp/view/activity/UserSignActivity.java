@@ -25,7 +25,7 @@ import util.ClickUtils;
 
 import seal.binding.UserSignBinding;
 
-import tc.UserSignView;
+import contract.UserSignView;
 
 /**
  * Opened via this route path. The generated injector fills pageType from the "pageType" intent
@@ -112,7 +112,7 @@ public class UserSignActivity extends ZTBBaseActivity<UserSignPresenter> impleme
      * 是否继续做新的印章
      */
     @Override
-    public void showSealExistsDialog() {
+    public void showSealMade() {
         new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle("印章已存在")
                 .setMessage("存在生效中的个人签名，是否删除原有印章并制作新的印章？")

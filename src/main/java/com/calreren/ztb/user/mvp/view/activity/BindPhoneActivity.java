@@ -81,10 +81,13 @@ public class BindPhoneActivity extends ZTBBaseActivity<BindPhonePresenter> imple
 
     @Override
     public void initView() {
-        viewBinding.titleBar.setup();
+        viewBinding.titleBar.applyDefaultStyle();
         viewBinding.tvTitle.setText(com.calreren.ztb.user.R.string.user_bind_phone);
         viewBinding.tvTips.setText(com.calreren.ztb.user.R.string.user_bind_phone_tips);
         viewBinding.btnConfirm.setText("确认绑定");
+        // The layout is shared with ModifyPhoneActivity: its hint and its own button stay hidden.
+        viewBinding.tvTip.setVisibility(View.GONE);
+        viewBinding.btnNext.setVisibility(View.GONE);
     }
 
     /**
@@ -167,7 +170,7 @@ public class BindPhoneActivity extends ZTBBaseActivity<BindPhonePresenter> imple
      * Assumes the dialog exists. It is created only in showVerificationCode.
      */
     @Override
-    public void startLoading() {
+    public void onCheckVerificationCodeFailed() {
         verifyCodeDialog.startLoading();
     }
 

@@ -159,7 +159,7 @@ public class EditHeaderActivity extends ZTBBaseActivity<EditHeaderPresenter> imp
                     public void onResult(ArrayList<LocalMedia> result) {
                         // Only the first picked item is used, and imagePath keeps it for the
                         // upload.
-                        imagePath = (result.get(0).getPath());
+                        imagePath = (result.get(0).getAvailablePath());
                         // The local image is shown at once, before the upload finishes.
                         ImageLoader.getInstance().loadWithPlaceholder(mContext, imagePath, binding.ivHeader);
                         showLoading("上传中");

@@ -128,7 +128,7 @@ public class EditValidityActivity extends ZTBBaseLoadingPageActivity<EditValidit
     }
 
     @Override
-    public void onValiditySaved(String msg) {
+    public void onValidityUpdated(String msg) {
         showMessage(msg);
         // The "refresh" event goes out before this screen closes.
         EventBus2.getDefault().post(new EventMessage("refresh", null));

@@ -113,7 +113,7 @@ public class LoginVerifyActivity extends ZTBBaseActivity<LoginVerifyPresenter> i
 
     @Override
     public void initView() {
-        binding.titleBar.init();
+        binding.titleBar.applyDefaultStyle();
         // Only value 2 changes the button label; other non-login values keep the default text.
         if (fromType == 2){
             binding.btnConfirm.setText("确认绑定");
@@ -258,11 +258,11 @@ public class LoginVerifyActivity extends ZTBBaseActivity<LoginVerifyPresenter> i
         // new images in place.
         if (verifyCodeDialog == null || !verifyCodeDialog.isShowing()) {
             verifyCodeDialog = new ZTBVerifyCodeDialog(LoginVerifyActivity.this);
-            verifyCodeDialog.setCaptchaImages(BitmapDecoder.decode(bean.getOriginalImage()),
+            verifyCodeDialog.setImages(BitmapDecoder.decode(bean.getOriginalImage()),
                     BitmapDecoder.decode(bean.getSlidingImage()), BitmapDecoder.decode(bean.getOriginalImage()), bean.getYheight());
             verifyCodeDialog.show();
         }else {
-            verifyCodeDialog.setCaptchaImages(BitmapDecoder.decode(bean.getOriginalImage()),
+            verifyCodeDialog.setImages(BitmapDecoder.decode(bean.getOriginalImage()),
                     BitmapDecoder.decode(bean.getSlidingImage()), BitmapDecoder.decode(bean.getOriginalImage()), bean.getYheight());
         }
         // The listener is replaced on each call so the check uses this bean's codeId, not an
@@ -282,8 +282,8 @@ public class LoginVerifyActivity extends ZTBBaseActivity<LoginVerifyPresenter> i
     }
 
     @Override
-    public void onCheckVerificationCodeError() {
-        verifyCodeDialog.showFailure();
+    public void onCheckVerificationCodeFailed() {
+        verifyCodeDialog.startLoading();
     }
 
     @Override
@@ -297,7 +297,7 @@ public class LoginVerifyActivity extends ZTBBaseActivity<LoginVerifyPresenter> i
             // Keeps the success state visible for 1000 ms before the dialog closes.
             new Handler().postDelayed(this::dismissVerifyCodeDialog,1000);
         }else {
-            verifyCodeDialog.showFailure();
+            verifyCodeDialog.startLoading();
             //是否刷新验证码
             if ("01".equals(checkBean.getFreshCode())){
                 mPresenter.getVerificationCode(areaCode,phoneNum);
@@ -319,6 +319,7 @@ public class LoginVerifyActivity extends ZTBBaseActivity<LoginVerifyPresenter> i
         //打开首页
         ARouter.getInstance().build("/main/MainActivity").navigation();
         ActivityUtils.finishActivity(LoginActivity.class);
+        ActivityUtils.finishActivity(BindPhoneActivity.class);
         finish();
     }
 

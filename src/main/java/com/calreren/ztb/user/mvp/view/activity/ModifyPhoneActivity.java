@@ -87,7 +87,10 @@ public class ModifyPhoneActivity extends ZTBBaseActivity<ModifyPhonePresenter> i
 
     @Override
     public void initView() {
-        binding.titleBar.init();
+        binding.titleBar.applyDefaultStyle();
+        // The layout is shared with BindPhoneActivity, whose tip and button are not used here.
+        binding.tvTips.setVisibility(View.GONE);
+        binding.btnConfirm.setVisibility(View.GONE);
         // Only fromType 4 changes the title, tip and button texts.
         if (fromType == 4){
             binding.tvTitle.setText("请输入要找回的手机号");
@@ -173,11 +176,11 @@ public class ModifyPhoneActivity extends ZTBBaseActivity<ModifyPhonePresenter> i
         // in place.
         if (verifyCodeDialog == null || !verifyCodeDialog.isShowing()) {
             verifyCodeDialog = new ZTBVerifyCodeDialog(ModifyPhoneActivity.this);
-            verifyCodeDialog.setCaptchaImages(BitmapDecoder.decode(bean.getOriginalImage()),
+            verifyCodeDialog.setImages(BitmapDecoder.decode(bean.getOriginalImage()),
                     BitmapDecoder.decode(bean.getSlidingImage()), BitmapDecoder.decode(bean.getOriginalImage()), bean.getYheight());
             verifyCodeDialog.show();
         }else {
-            verifyCodeDialog.setCaptchaImages(BitmapDecoder.decode(bean.getOriginalImage()),
+            verifyCodeDialog.setImages(BitmapDecoder.decode(bean.getOriginalImage()),
                     BitmapDecoder.decode(bean.getSlidingImage()), BitmapDecoder.decode(bean.getOriginalImage()), bean.getYheight());
         }
         verifyCodeDialog.setOnVerifyListener(new ZTBVerifyCodeDialog.VerifyListener() {
@@ -195,8 +198,8 @@ public class ModifyPhoneActivity extends ZTBBaseActivity<ModifyPhonePresenter> i
     }
 
     @Override
-    public void onCheckVerificationCodeError() {
-        verifyCodeDialog.showFailure();
+    public void onCheckCodeFailed() {
+        verifyCodeDialog.startLoading();
     }
 
     @Override
@@ -210,7 +213,7 @@ public class ModifyPhoneActivity extends ZTBBaseActivity<ModifyPhonePresenter> i
             mPresenter.sendSmsCode(areaCode,binding.etPhone.getText().toString().trim(),checkBean.getCaptchaSuccessId());
             new Handler().postDelayed(this::dismissVerifyCodeDialog,1000);
         }else {
-            verifyCodeDialog.showFailure();
+            verifyCodeDialog.startLoading();
             //是否刷新验证码
             if ("01".equals(checkBean.getFreshCode())){
                 mPresenter.getVerificationCode(areaCode,binding.etPhone.getText().toString().trim());

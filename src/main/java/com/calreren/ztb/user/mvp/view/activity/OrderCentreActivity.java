@@ -84,7 +84,7 @@ public class OrderCentreActivity extends ZTBBaseListActivity<OrderCentrePresente
     @Override
     protected void loadListData(int pageNum) {
         // Page size is fixed at 20; pageNum comes from the base list class.
-        mPresenter.getOrderList(pageNum,20);
+        mPresenter.loadOrderList(pageNum,20);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class OrderCentreActivity extends ZTBBaseListActivity<OrderCentrePresente
                 selectedOrder = baseAdapter.getItem(position);
                 //查看订单详情里面的发票信息
                 showLoading();
-                mPresenter.getInvoiceDetail(selectedOrder.getOrderId());
+                mPresenter.loadInvoiceDetail(selectedOrder.getOrderId());
             }
         } else if (view.getId() == R.id.tvCopy) {
             //复制

@@ -84,7 +84,7 @@ public class RetrieveAccountActivity extends ZTBBaseActivity<RetrieveAccountPres
 
     @Override
     public void initView() {
-        binding.titleBar.setup();
+        binding.titleBar.applyDefaultStyle();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class RetrieveAccountActivity extends ZTBBaseActivity<RetrieveAccountPres
     }
 
     @Override
-    public void onCheckVerificationCodeFailed() {
+    public void onCheckCodeFailed() {
         // This relies on showVerificationCode having created the dialog, or it throws
         // NullPointerException.
         verifyCodeDialog.startLoading();

@@ -328,10 +328,10 @@ public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvo
         // Only the server paths show the loading state. The result is handled in showSaveResult.
         if (fromType == 3) {
             showLoading();
-            mPresenter.saveInvoiceTitle(orderId, money, invoiceTitle);
+            mPresenter.updateInvoiceTitle(orderId, money, invoiceTitle);
         } else if (fromType == 2) {
             showLoading();
-            mPresenter.submitInvoiceTitle(orderId, money, invoiceTitle);
+            mPresenter.saveInvoiceTitle(orderId, money, invoiceTitle);
         } else {
             Intent intent = new Intent();
             intent.putExtra("invoiceTitle", invoiceTitle);

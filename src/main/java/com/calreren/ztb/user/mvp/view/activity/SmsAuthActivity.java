@@ -171,21 +171,21 @@ public class SmsAuthActivity extends ZTBBaseLoadingPageActivity<SmsAuthPresenter
     }
 
     @Override
-    public void onSmsVerifySuccess(CommonBean bean) {
+    public void showAuthResult(CommonBean bean) {
 
         // A successful check leads straight into loading user info.
         mPresenter.loadUserInfo();
     }
 
     @Override
-    public void onSmsSent(SmsBean data) {
+    public void showSmsCode(SmsBean data) {
         showMessage(getString(com.calreren.ztb.common.R.string.sms_send_success));
         this.smsId = data.getSmsId();
         startCountDown();
     }
 
     @Override
-    public void onAuthSuccess(UserInfo info) {
+    public void showUserInfo(UserInfo info) {
 
         // User info is saved before navigating, so the success page reads the new data.
         UserSessionManager.getInstance().saveUserInfo(this, info);

@@ -51,7 +51,7 @@ public class ThirdAccountActivity extends ZTBBaseListActivity<ThirdAccountPresen
     @Override
     protected View getContentView() {
         binding = CommonActivityListBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ThirdAccountActivity extends ZTBBaseListActivity<ThirdAccountPresen
     }
 
     @Override
-    public void requestListData() {
+    public void refreshAccounts() {
         mPresenter.loadThirdAccounts();
     }
 
@@ -132,7 +132,7 @@ public class ThirdAccountActivity extends ZTBBaseListActivity<ThirdAccountPresen
     }
 
     @Override
-    public void onDataLoaded(List<ThirdAccountBean> accountBeans) {
+    public void showThirdAccounts(List<ThirdAccountBean> accountBeans) {
         addData(accountBeans);
     }
 

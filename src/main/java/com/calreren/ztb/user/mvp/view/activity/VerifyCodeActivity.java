@@ -132,7 +132,7 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
 
     @Override
     public void initView() {
-        binding.titleBar.fitStatusBar();
+        binding.titleBar.applyDefaultStyle();
         // Example: areaCode "86" and phoneNum "13800000000" give " +86 13800000000". A missing
         // extra prints as "null".
         String phone = " +" + areaCode + " " + phoneNum;

@@ -74,7 +74,7 @@ public class VerifyUserInfoActivity extends ZTBBaseActivity<VerifyUserInfoPresen
 
     @Override
     public void initView() {
-        binding.titleBar.fitStatusBar();
+        binding.titleBar.applyDefaultStyle();
         binding.tvTips.setText(getString(R.string.user_completion_info, phoneNum));
         // Only the on-screen form changes. getText still returns the typed characters used below.
         binding.etIdNumber.setTransformationMethod(new IdNumberMaskTransformation());

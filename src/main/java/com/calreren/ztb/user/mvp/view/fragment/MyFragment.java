@@ -86,7 +86,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements HomeView
     private void onMenuClick(View v) {
         if (v.getId() == R.id.ivAuthentication) {
             //未认证，跳转到认证界面
-            ZTBServiceProvider.getInstance().getUserService().toAuthentication();
+            ZTBServiceProvider.getInstance().getUserService().startCertification();
         } else if (v.getId() == R.id.rlOrderCentre) {
             //订单中心
             RouteNavigator.getRouter().build("/my/OrderCentreActivity").navigation();
@@ -130,7 +130,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements HomeView
      * position indexes advertisingList, which is the list the banner was given in initView.
      */
     private void onBannerClick(int position) {
-        ZTBServiceProvider.getInstance().getPublicService().handleBannerJump(context,
+        ZTBServiceProvider.getInstance().getPublicService().navigateTo(context,
                 advertisingList.get(position).getJumpType(), "", advertisingList.get(position).getWebUrl(), null);
     }
 

@@ -233,6 +233,7 @@ public class ZTBVerifyCodeDialog extends BaseBottomDialog implements SeekBar.OnS
         this.solvedBitmap = solvedBitmap;
         binding.dragIvCover.setImageBitmap(originalBitmap);
         binding.dragIvBlock.setImageBitmap(sliderBitmap);
+        binding.dragSb.setProgress(0);  // 新图片：滑块回到起点
 
         float bgRatio = 1.0f * originalBitmap.getWidth() / originalBitmap.getHeight();  // 背景图宽高ratio
         // Example: a slider 60 tall on a background 300 tall gives 0.2. relativeY is likewise a
@@ -257,6 +258,7 @@ public class ZTBVerifyCodeDialog extends BaseBottomDialog implements SeekBar.OnS
     public void onStartTrackingTouch(SeekBar seekBar) {
         binding.dragIvBlock.setVisibility(View.VISIBLE);  // 可能已隐藏，需要重新展示
         binding.dragIvCover.setImageBitmap(originalBitmap);  // 可能图片已变化
+        binding.tvFail.setVisibility(View.INVISIBLE);  // 新的一次拖动，收起上次的失败提示
         startTime = System.currentTimeMillis();
     }
 

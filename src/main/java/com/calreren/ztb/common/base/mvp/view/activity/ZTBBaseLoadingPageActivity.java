@@ -27,7 +27,7 @@ public abstract class ZTBBaseLoadingPageActivity<P extends IPresenter> extends Z
     @Override
     protected void createContentView() {
         activityBaseBinding = CommonActivityBaseBinding.inflate(getLayoutInflater());
-        setContentView(activityBaseBinding.getRootView());
+        setContentView(activityBaseBinding.getRoot());
         activityBaseBinding.flContent.addView(createLoadingPage());
         titleBar = createTitleBarView();
         if (titleBar != null) activityBaseBinding.flTitleBar.addView(titleBar);

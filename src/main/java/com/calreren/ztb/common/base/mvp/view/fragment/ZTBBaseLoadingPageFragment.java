@@ -68,7 +68,7 @@ public abstract class ZTBBaseLoadingPageFragment<P extends IPresenter> extends B
         titleBar = createTitleBar();
         if (titleBar != null)
             binding.flTitleBar.addView(titleBar); //填充标题栏容器
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     public void showContentPage() {

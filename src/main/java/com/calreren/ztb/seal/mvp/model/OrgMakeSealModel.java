@@ -1,0 +1,41 @@
+package com.calreren.ztb.seal.mvp.model;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import app.util.RxTransformers;
+
+import com.calreren.ztb.common.base.mvp.model.BaseModel;
+import com.calreren.ztb.common.http.ZTBHttpClient;
+import com.calreren.ztb.seal.api.SealApiService;
+import com.calreren.ztb.common.bean.AuthExpiredResult;
+import com.calreren.ztb.seal.bean.OrgSealMadeBean;
+import com.calreren.ztb.seal.bean.SealTypeBean;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Flowable;
+import sealcontract.OrgMakeSealModel2;
+
+public class OrgMakeSealModel extends BaseModel implements OrgMakeSealModel2 {
+
+    @Override
+    public Flowable<String> uploadBitmap(Activity activity, Bitmap bitmap, String sealType) {
+        return Flowable.fromCallable(() -> SealImages.save(activity, bitmap, "org_" + sealType)).compose(RxTransformers.schedulerTransformer());
+    }
+
+    @Override
+    public Flowable<List<SealTypeBean>> getSealTypes(String orgId) {
+        return ZTBHttpClient.getInstance().getApiService(SealApiService.class).listOrgSealType(orgId).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
+    }
+
+    @Override
+    public Flowable<OrgSealMadeBean> isSealMade(String orgId, String sealType) {
+        return ZTBHttpClient.getInstance().getApiService(SealApiService.class).isOrgSealMade(orgId, sealType).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
+    }
+
+    @Override
+    public Flowable<AuthExpiredResult> submitSeal(String fileId, String orgId, String sealType, String sealNumber) {
+        return ZTBHttpClient.getInstance().getApiService(SealApiService.class).makeOrgSeal(fileId, orgId, sealType, sealNumber).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer());
+    }
+}

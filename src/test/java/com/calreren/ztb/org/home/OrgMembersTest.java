@@ -1,0 +1,191 @@
+package com.calreren.ztb.org.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.calreren.ztb.AppDriver;
+import com.calreren.ztb.main.mvp.view.activity.MainActivity;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.calreren.ztb.org.mvp.view.activity.OrgApplyReviewActivity;
+import com.calreren.ztb.org.mvp.view.activity.OrgChangeGroupReviewActivity;
+import com.calreren.ztb.org.mvp.view.activity.OrgMemberListActivity;
+import com.calreren.ztb.common.widget.OrgUploadFileView;
+import com.calreren.ztb.user.profile.Gallery;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import ztbserver.Server;
+
+/**
+ * Job 17: members and groups: the list, a member, removing, setting a group manager, moving to
+ * another group, the operation records, transferring the main manager and applying to be it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrgMembersTest {
+
+    private final AppDriver driver = new AppDriver(System.getProperty("orgdebug") == null ? new PrintStream(new ByteArrayOutputStream()) : System.out);
+    private Server server;
+    private OrgHomeFixture fixture;
+    private OrgHomeFixture.User manager;
+    private OrgHomeFixture.User member;
+    private String org;
+
+    @Before
+    public void start() throws Exception {
+        server = Server.start(Server.DEFAULT_PORT);
+        fixture = new OrgHomeFixture(server);
+        manager = fixture.new User("13700000101", "王管理", "11010119800101101");
+        member = fixture.new User("13700000102", "李成员", "11010119900202102");
+        org = fixture.createOrg(manager, "星河科技有限公司", "91310000MA1XH0101A", "研发部");
+        fixture.addMember(org, member, "市场部");
+    }
+
+    @After
+    public void end() {
+        OrgHomeFixture.closeApp(driver);
+        server.stop();
+    }
+
+    private void openMembers(OrgHomeFixture.User user) throws Exception {
+        user.onThePhone(driver.app(), org);
+        driver.launch();
+        OrgHomeFixture.settle(driver, 1000);
+        driver.click("tab_org");
+        OrgHomeFixture.settle(driver, 1500);
+        driver.click("llOrgMember");
+        OrgHomeFixture.settle(driver, 1500);
+    }
+
+    @Test
+    public void theManagerSeesBothMembersAndRemovesOne() throws Exception {
+        openMembers(manager);
+        assertNotNull(driver.find("王管理"));
+        assertNotNull(driver.find("李成员"));
+
+        driver.click("李成员");
+        OrgHomeFixture.settle(driver, 1500);
+        if (System.getProperty("orgdebug") != null) { driver.report(); driver.dump(); }
+        driver.click("btn_delete");
+        OrgHomeFixture.settle(driver, 300);
+        if (System.getProperty("orgdebug") != null) { driver.report(); driver.dump(); }
+        driver.click("确定");
+        OrgHomeFixture.settle(driver, 1500);
+
+        assertEquals(OrgMemberListActivity.class, driver.current().getClass());
+        assertNull(driver.find("李成员"));
+        assertNull(fixture.member(manager, org, member));
+    }
+
+    @Test
+    public void theManagerSetsAGroupManager() throws Exception {
+        openMembers(manager);
+        driver.click("李成员");
+        OrgHomeFixture.settle(driver, 1500);
+        driver.click("btn_group_manager");
+        OrgHomeFixture.settle(driver, 1000);
+        if (System.getProperty("orgdebug") != null) { driver.report(); driver.dump(); }
+        driver.click("btn_confirm");
+        OrgHomeFixture.settle(driver, 1500);
+
+        assertEquals("01", fixture.member(manager, org, member).getString("groupManager"));
+        assertNotNull(driver.find("tag_depart_manager"));
+        assertTrue(driver.find("tag_depart_manager").isShown());
+    }
+
+    @Test
+    public void aMemberMovesToAnotherGroupOnceItsManagerApproves() throws Exception {
+        openMembers(member);
+        driver.click("转移管理组");
+        OrgHomeFixture.settle(driver, 1500);
+        driver.click("groupSelector");
+        OrgHomeFixture.settle(driver, 1500);
+        driver.click("研发部");
+        OrgHomeFixture.settle(driver, 500);
+        driver.type("reasonInput", "调岗到研发部");
+        driver.click("submitButton");
+        OrgHomeFixture.settle(driver, 1500);
+        assertEquals(OrgChangeGroupReviewActivity.class, driver.current().getClass());
+        assertNotNull(driver.find("审核中"));
+
+        fixture.audit(org, member, "changeGroup", "01");
+        driver.click("tvMainBtn");
+        OrgHomeFixture.settle(driver, 1500);
+
+        assertNotNull(driver.find("审核通过"));
+        assertEquals("研发部", fixture.groupOf(manager, org, member));
+    }
+
+    @Test
+    public void theOperationRecordsListWhatWasDone() throws Exception {
+        manager.data("ztb-appserver/orgGroup/changedGroupManager", "scene", "00", "orgId", org, "groupId", "",
+                "userId", member.userId, "validityPeriod", "00");
+        openMembers(manager);
+        driver.click("李成员");
+        OrgHomeFixture.settle(driver, 1500);
+        driver.click("btn_operation");
+        OrgHomeFixture.settle(driver, 1500);
+
+        assertNotNull(driver.find("王管理 设置 李成员 为管理组“市场部”的管理员"));
+        assertNotNull(driver.find("李成员 加入企业，所属管理组“市场部”"));
+        driver.click("管理员变更");
+        OrgHomeFixture.settle(driver, 1500);
+        assertNotNull(driver.find("王管理 设置 李成员 为管理组“市场部”的管理员"));
+        assertNull(driver.find("李成员 加入企业，所属管理组“市场部”"));
+    }
+
+    @Test
+    public void theMainManagerTransfersTheRoleByItsRoute() throws Exception {
+        manager.onThePhone(driver.app(), org);
+        driver.launch();
+        OrgHomeFixture.settle(driver, 1000);
+        ARouter.getInstance().build("/org/OrgTransferManagerActivity")
+                .withSerializable("orgInfo", fixture.orgInfo(manager, org)).navigation(driver.current());
+        OrgHomeFixture.settle(driver, 1500);
+        assertNull(driver.find("王管理"));
+        driver.click("李成员");
+        OrgHomeFixture.settle(driver, 300);
+        driver.click("btnTransfer");
+        OrgHomeFixture.settle(driver, 1500);
+
+        assertEquals("01", fixture.member(manager, org, member).getString("orgManager"));
+        assertEquals(MainActivity.class, driver.current().getClass());
+    }
+
+    @Test
+    public void aMemberAppliesToBeMainManagerAndSeesThePendingReview() throws Exception {
+        member.onThePhone(driver.app(), org);
+        driver.launch();
+        OrgHomeFixture.settle(driver, 1000);
+        driver.click("tab_org");
+        OrgHomeFixture.settle(driver, 1500);
+        driver.click("llApplyOrgManager");
+        OrgHomeFixture.settle(driver, 1000);
+        driver.click("tvSubmit");
+        OrgHomeFixture.settle(driver, 1500);
+        // the signed letter, as the picker hands it over
+        File letter = Gallery.photo(new File(driver.app().getCacheDir(), "letter.png"), 0xFFFFFFFF, 0xFF000000);
+        Method choose = OrgUploadFileView.class.getDeclaredMethod("setFilePath", String.class);
+        choose.setAccessible(true);
+        choose.invoke(driver.current().findViewById(com.calreren.ztb.R.id.uploadFileView), letter.getPath());
+        driver.click("tvSubmit");
+        OrgHomeFixture.settle(driver, 3000);
+
+        assertEquals(OrgApplyReviewActivity.class, driver.current().getClass());
+        assertNotNull(driver.find("审核中"));
+        assertEquals("00", ((org.json.JSONObject) member.data("ztb-appserver/orgGroup/applyMainManagerStatus", "orgId", org)).getString("auditStatus"));
+    }
+}

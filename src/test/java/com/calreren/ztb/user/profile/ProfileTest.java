@@ -1,0 +1,135 @@
+package com.calreren.ztb.user.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.calreren.ztb.AppDriver;
+import com.calreren.ztb.user.mvp.view.activity.EditHeaderActivity;
+import com.calreren.ztb.user.mvp.view.activity.PersonInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.net.URL;
+import java.util.Date;
+
+import ztbserver.Server;
+
+/**
+ * Job 8: the Me tab and the personal info: a new avatar (picked, cropped square, uploaded) shows
+ * on the Me tab after a restart; the e-mail and the ID validity are set and shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private final AppDriver driver = new AppDriver(Boolean.getBoolean("profile.verbose") ? System.out : new PrintStream(new ByteArrayOutputStream()));
+    private Server server;
+    private Account account;
+
+    @Before
+    public void signIn() throws Exception {
+        Screen.resetClickGuards();
+        server = Server.start(Server.DEFAULT_PORT);
+        account = Account.signIn(server, driver.app(), "13900000801");
+        driver.launch();
+        driver.settle(800);
+        driver.click("tab_my");
+        driver.settle(800);
+    }
+
+    @After
+    public void end() {
+        server.stop();
+    }
+
+    @Test
+    public void avatarFromTheGalleryShowsOnMeTabAfterRestart() throws Exception {
+        assertEquals("13900000801", Screen.text(driver, "tvPhoneNum"));
+        Gallery.install(Gallery.photo(driver.app().getCacheDir(), "holiday.png"));
+        Screen.allowPictures(driver);
+        driver.click("llHeader");
+        driver.settle(800);
+        driver.click("rlHeader");
+        driver.settle(500);
+        assertEquals(EditHeaderActivity.class, driver.current().getClass());
+        driver.click("ivMore");
+        driver.settle(400);
+        driver.click("从手机相册选择");
+        driver.settle(1500);
+        driver.click("btnCheck");
+        driver.settle(400);
+        Activity gallery = driver.current();
+        driver.click("ps_tv_complete");
+        driver.settle(800);
+        Screen.finishWithResult(driver, gallery, "确定");
+        driver.settle(1500);
+        assertEquals(EditHeaderActivity.class, driver.current().getClass());
+        assertEquals("头像上传成功", Screen.toast());
+
+        String url = account.call("ztb-appserver/appUser/getUserInfo").getAsJsonObject().get("headPortrait").getAsString();
+        try (InputStream in = new URL(url).openStream()) {
+            Bitmap stored = BitmapFactory.decodeStream(in);
+            assertEquals("cropped square", stored.getWidth(), stored.getHeight());
+        }
+
+        driver.restart();
+        driver.settle(800);
+        driver.click("tab_my");
+        driver.settle(2000);
+        Drawable shown = ((ImageView) driver.find("ivHeader")).getDrawable();
+        assertTrue("the uploaded picture, not the placeholder", shown instanceof BitmapDrawable);
+        assertEquals(((BitmapDrawable) shown).getBitmap().getWidth(), ((BitmapDrawable) shown).getBitmap().getHeight());
+    }
+
+    @Test
+    public void emailAndIdValidityAreSavedAndShown() throws Exception {
+        driver.click("llHeader");
+        driver.settle(800);
+        assertEquals(PersonInfoActivity.class, driver.current().getClass());
+        driver.click("llEmail");
+        driver.settle(400);
+        driver.type("etEmail", "li.lei@example.com");
+        driver.click("tvSubmit");
+        driver.settle(1000);
+        assertEquals(PersonInfoActivity.class, driver.current().getClass());
+        assertEquals("li.lei@example.com", Screen.text(driver, "tvEmail"));
+
+        Screen.pause(driver);
+        driver.click("llValidity");
+        driver.settle(400);
+        driver.click("llDate");
+        driver.settle(400);
+        driver.click("确定");
+        driver.settle(400);
+        String today = TimeUtils.date2String(new Date(), "yyyy-MM-dd");
+        assertEquals(today, Screen.text(driver, "tvValidDate"));
+        driver.click("btn_confirm");
+        driver.settle(1000);
+        assertEquals(PersonInfoActivity.class, driver.current().getClass());
+        assertEquals(today, Screen.text(driver, "tvValidity"));
+
+        driver.restart();
+        driver.settle(800);
+        driver.click("tab_my");
+        driver.settle(800);
+        driver.click("llHeader");
+        driver.settle(1000);
+        assertEquals("li.lei@example.com", Screen.text(driver, "tvEmail"));
+        assertNotEquals("", Screen.text(driver, "tvValidity"));
+    }
+}
