@@ -35,4 +35,11 @@ public interface InvitationContract {
     @FormUrlEncoded
     @POST("ztb-appserver/orgGroup/transferMainManager")
     Flowable<ZTBHttpResult<Object>> postTransferManager(@Field("orgId") String orgId, @Field("userId") String userId);
+
+    /**
+     * What a list of invited contacts tells its screen: a member taken off the invitation.
+     */
+    interface Presenter {
+        void removeMember(com.calreren.ztb.org.bean.OrgSmsMemberBean member);
+    }
 }

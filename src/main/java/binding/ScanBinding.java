@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.uuzuche.lib_zxing.view.ViewfinderView;
+
 import com.calreren.ztb.scan.R;
 
 /**
@@ -23,10 +25,10 @@ public final class ScanBinding {
 
   public final ImageView close;
 
-  public final View scanView;
+  public final ViewfinderView scanView;
 
   private ScanBinding(FrameLayout rootView, TextView album, TextView hotProblem, ImageView close,
-      View scanView) {
+      ViewfinderView scanView) {
     this.rootView = rootView;
     this.album = album;
     this.hotProblem = hotProblem;
@@ -74,7 +76,7 @@ public final class ScanBinding {
       }
 
       id = R.id.viewfinder_view;
-      View scanView = ViewBindings.findChildViewById(rootView, id);
+      ViewfinderView scanView = ViewBindings.findChildViewById(rootView, id);
       if (scanView == null) {
         break missingId;
       }

@@ -3,13 +3,13 @@ package cdkeybinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
 import com.calreren.ztb.cdkey.R;
+import com.calreren.ztb.cdkey.mvp.view.utils.CustomEditText;
 
 /**
  * Binding for cdkey_activity_exchange_code: a LinearLayout root with 2 child views, all required.
@@ -19,10 +19,10 @@ public final class ExchangeCodeBinding {
 
   public final TextView btnExchange;
 
-  public final EditText etExchangeCode;
+  public final CustomEditText etExchangeCode;
 
   private ExchangeCodeBinding(LinearLayout rootView, TextView btnExchange,
-      EditText etExchangeCode) {
+      CustomEditText etExchangeCode) {
     this.rootView = rootView;
     this.btnExchange = btnExchange;
     this.etExchangeCode = etExchangeCode;
@@ -56,7 +56,7 @@ public final class ExchangeCodeBinding {
       }
 
       id = R.id.etExchangeCode;
-      EditText etExchangeCode = ViewBindings.findChildViewById(rootView, id);
+      CustomEditText etExchangeCode = ViewBindings.findChildViewById(rootView, id);
       if (etExchangeCode == null) {
         break missingId;
       }

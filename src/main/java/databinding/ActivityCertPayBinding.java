@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,13 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.calreren.ztb.R;
+import com.calreren.ztb.cert.mvp.view.dialog.DiscountDetailPop;
 import com.calreren.ztb.widget.ZTBTitleBar;
 
 /**
- * Binding for cert_activity_pay: a LinearLayout root with 23 child views, all required.
+ * Binding for cert_activity_pay: a FrameLayout root (the screen and the discount pop-up over it) with 25 child views, all required.
  */
 public final class ActivityCertPayBinding {
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   public final LinearLayout orgSelectLayout;
 
@@ -64,14 +66,19 @@ public final class ActivityCertPayBinding {
 
   public final LinearLayout certLayout;
 
-  private ActivityCertPayBinding(LinearLayout rootView, LinearLayout orgSelectLayout,
+  public final TextView tvDiscountDetail;
+
+  public final DiscountDetailPop popDiscount;
+
+  private ActivityCertPayBinding(FrameLayout rootView, LinearLayout orgSelectLayout,
       LinearLayout platformSelectLayout, LinearLayout certSelectLayout, LinearLayout bottomLayout,
       TextView payButton, LinearLayout identityTipView, RecyclerView packageRecyclerView,
       ZTBTitleBar headerView, LinearLayout selectLayout, LinearLayout fastApplyLayout,
       LinearLayout applyingLayout, TextView orgNameText, TextView certNameText,
       LinearLayout priceTypeLayout, LinearLayout packageLayout, RecyclerView priceTypeRecyclerView,
       TextView tipFirstText, TextView tipSecondText, TextView tipThirdText, TextView amountText,
-      TextView platformNameText, TextView applyingText, LinearLayout certLayout) {
+      TextView platformNameText, TextView applyingText, LinearLayout certLayout,
+      TextView tvDiscountDetail, DiscountDetailPop popDiscount) {
     this.rootView = rootView;
     this.orgSelectLayout = orgSelectLayout;
     this.platformSelectLayout = platformSelectLayout;
@@ -96,9 +103,11 @@ public final class ActivityCertPayBinding {
     this.platformNameText = platformNameText;
     this.applyingText = applyingText;
     this.certLayout = certLayout;
+    this.tvDiscountDetail = tvDiscountDetail;
+    this.popDiscount = popDiscount;
   }
 
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -257,8 +266,20 @@ public final class ActivityCertPayBinding {
         break missingId;
       }
 
+      id = R.id.tvDiscountDetail;
+      TextView tvDiscountDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvDiscountDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.popDiscount;
+      DiscountDetailPop popDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (popDiscount == null) {
+        break missingId;
+      }
+
       return new ActivityCertPayBinding(
-          (LinearLayout) rootView, orgSelectLayout, platformSelectLayout, certSelectLayout, bottomLayout, payButton, identityTipView, packageRecyclerView, headerView, selectLayout, fastApplyLayout, applyingLayout, orgNameText, certNameText, priceTypeLayout, packageLayout, priceTypeRecyclerView, tipFirstText, tipSecondText, tipThirdText, amountText, platformNameText, applyingText, certLayout);
+          (FrameLayout) rootView, orgSelectLayout, platformSelectLayout, certSelectLayout, bottomLayout, payButton, identityTipView, packageRecyclerView, headerView, selectLayout, fastApplyLayout, applyingLayout, orgNameText, certNameText, priceTypeLayout, packageLayout, priceTypeRecyclerView, tipFirstText, tipSecondText, tipThirdText, amountText, platformNameText, applyingText, certLayout, tvDiscountDetail, popDiscount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

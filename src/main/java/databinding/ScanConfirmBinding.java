@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.calreren.ztb.R;
 
 /**
- * Binding for scan_confirm_activity: a LinearLayout root with 17 child views, all required.
+ * Binding for scan_confirm_activity: a LinearLayout root with 18 child views, all required.
  */
 public final class ScanConfirmBinding {
   private final LinearLayout rootView;
@@ -51,12 +51,14 @@ public final class ScanConfirmBinding {
 
   public final TextView btnAllPackage;
 
+  public final LinearLayout headerView;
+
   private ScanConfirmBinding(LinearLayout rootView, TextView tvIdentityName, TextView btnConfirm,
       ImageView ivAvatar, LinearLayout layoutCertInfo, LinearLayout layoutNoCert,
       TextView btnBuyCert, LinearLayout layoutNoAuth, TextView btnApplyAuth,
       LinearLayout layoutNoSeal, TextView btnSealList, TextView tvCertSupport,
       TextView tvProductDesc, TextView tvProductName, TextView btnRenew, TextView tvValidity,
-      TextView tvNoAuthTip, TextView btnAllPackage) {
+      TextView tvNoAuthTip, TextView btnAllPackage, LinearLayout headerView) {
     this.rootView = rootView;
     this.tvIdentityName = tvIdentityName;
     this.btnConfirm = btnConfirm;
@@ -75,6 +77,7 @@ public final class ScanConfirmBinding {
     this.tvValidity = tvValidity;
     this.tvNoAuthTip = tvNoAuthTip;
     this.btnAllPackage = btnAllPackage;
+    this.headerView = headerView;
   }
 
   public LinearLayout getRoot() {
@@ -200,8 +203,14 @@ public final class ScanConfirmBinding {
         break missingId;
       }
 
+      id = R.id.ll_user_identity;
+      LinearLayout headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+
       return new ScanConfirmBinding(
-          (LinearLayout) rootView, tvIdentityName, btnConfirm, ivAvatar, layoutCertInfo, layoutNoCert, btnBuyCert, layoutNoAuth, btnApplyAuth, layoutNoSeal, btnSealList, tvCertSupport, tvProductDesc, tvProductName, btnRenew, tvValidity, tvNoAuthTip, btnAllPackage);
+          (LinearLayout) rootView, tvIdentityName, btnConfirm, ivAvatar, layoutCertInfo, layoutNoCert, btnBuyCert, layoutNoAuth, btnApplyAuth, layoutNoSeal, btnSealList, tvCertSupport, tvProductDesc, tvProductName, btnRenew, tvValidity, tvNoAuthTip, btnAllPackage, headerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -339,6 +339,11 @@ class Accounts {
         checkSms(smsById.get(smsId), areaCode, phone, code);
     }
 
+    /** For Orgs: the account of that phone, made as its first sign-in makes it. */
+    synchronized User account(String areaCode, String phone) {
+        return userByPhone(areaCode, phone, true);
+    }
+
     /** For Users: every account. */
     synchronized java.util.List<User> users() {
         return new java.util.ArrayList<>(usersById.values());

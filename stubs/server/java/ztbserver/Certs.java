@@ -398,7 +398,13 @@ class Certs {
         checkPrice(p, price, caType);
         synchronized (this) {
             LocalDate[] term = term(user.userId, holder, p.code, price);
-            return map("payAmount", price.price, "calculateEndTime", term[1].format(Orgs.DAY));
+            BigDecimal off = new BigDecimal(price.original).subtract(new BigDecimal(price.price));
+            List<Map<String, Object>> discounts = new ArrayList<>();
+            if (off.signum() > 0) {
+                discounts.add(map(price.activity ? "活动立减" : "套餐优惠", off.toPlainString()));
+            }
+            return map("payAmount", price.price, "calculateEndTime", term[1].format(Orgs.DAY),
+                    "discountAmount", off.toPlainString(), "discountDetailList", discounts);
         }
     }
 
@@ -686,6 +692,22 @@ class Certs {
                     "01", new LocalDate[]{today, today.plusDays(PER_USE_DAYS - 1)}, 0, "免费领取");
         }
         return map("status", "01", "message", "领取成功");
+    }
+
+    /**
+     * A package given for a redeemed code, as buying that price would give it (same identity
+     * checks and term, the platform's first CA); answers the holder ("-1" or the orgId).
+     */
+    String grant(Accounts.User user, String orgId, String platformCode, String priceId, String payerMsg) throws Server.ApiError {
+        Price price = price(priceId);
+        String holder = identity(user, price.caType, orgId);
+        Platform p = platform(platformCode);
+        checkPrice(p, price, price.caType);
+        synchronized (this) {
+            issue(user.userId, holder, p.code, p.cas.get(0), price.name, price.priceType, term(user.userId, holder, p.code, price),
+                    "02".equals(price.priceType) ? price.amount : 0, payerMsg);
+        }
+        return holder;
     }
 
     private void issue(String userId, String holder, String platformCode, String ca, String name, String priceType,
@@ -1168,7 +1190,18 @@ class Certs {
         }
     }
 
-    /** A logo: a coloured rounded square with the code's first letters. */
+    /** The letters on a logo: a CA's Latin abbreviation, a platform's number, the pay mode's initials. */
+    private static String label(String code) {
+        if (CAS.containsKey(code)) {
+            return CAS.get(code).replaceAll("[^A-Za-z].*$", "");
+        }
+        if (code.startsWith("P") && code.length() > 1) {
+            return "P" + code.substring(code.length() - 1);
+        }
+        return "ALIPAY".equals(code) ? "Ali" : "WXPAY".equals(code) ? "WX" : code.length() > 2 ? code.substring(0, 2) : code;
+    }
+
+    /** A logo: a coloured rounded square with a few letters. */
     private static byte[] icon(String code) {
         BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
@@ -1176,8 +1209,8 @@ class Certs {
         g.setColor(new Color(Color.HSBtoRGB((code.hashCode() & 0xff) / 255f, 0.55f, 0.85f)));
         g.fillRoundRect(0, 0, 96, 96, 24, 24);
         g.setColor(Color.WHITE);
-        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 34));
-        String text = code.length() > 2 ? code.substring(0, 2) : code;
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, label(code).length() > 3 ? 24 : 34));
+        String text = label(code);
         g.drawString(text, 48 - g.getFontMetrics().stringWidth(text) / 2, 60);
         g.dispose();
         try {

@@ -257,7 +257,12 @@ class Home {
 
     // ---- app centre ----
 
-    private void app(String name, String landingPageType, String authLevel, String newCorner, String path) {
+    /** The app centre's apps, as {@link #app} made them; lock this Home to read or change them. */
+    List<Map<String, Object>> apps() {
+        return apps;
+    }
+
+    void app(String name, String landingPageType, String authLevel, String newCorner, String path) {
         String id = String.valueOf(nextId++);
         Map<String, Object> icon = map("fileId", "icon" + id, "fileUrl", null, "originalFileName", id + ".png");
         apps.add(map("id", id, "appId", "app" + id, "serviceName", name, "serviceCode", "svc" + id,
@@ -374,7 +379,7 @@ class Home {
     }
 
     /** An app icon: a rounded square with the name's first letter. */
-    private static byte[] icon(String name) {
+    static byte[] icon(String name) {
         BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);

@@ -9,9 +9,11 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -39,8 +41,8 @@ import static ztbserver.Server.map;
  *
  * <p>Back office (not called by the app): {@code ztb-manager/org/auditOrgInfoChange} and
  * {@code ztb-manager/org/auditOrgCertificate} decide the pending manual reviews,
- * {@code ztb-manager/org/addSeal} gives an organisation a seal until the seal module keeps them
- * ({@link #sealSource}), {@code ztb-manager/org/setAuthExpire} sets when an authorisation ends.
+ * {@code ztb-manager/org/addSeal} gives an organisation a seal (beside the seal module's,
+ * {@link #sealSource}), {@code ztb-manager/org/setAuthExpire} sets when an authorisation ends.
  */
 class OrgChanges {
 
@@ -138,8 +140,10 @@ class OrgChanges {
     private final List<SealAuth> sealAuths = new ArrayList<>();
     private final Map<String, Task> tasks = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> seals = new LinkedHashMap<>();
-    /** An organisation's seals (sealId, sealName, sealType "06" the legal representative's, sealUrl); the seal module may set it. */
-    Function<String, List<Map<String, Object>>> sealSource = this::storedSeals;
+    /** The organisation -Dztbserver.orgDemo opened, once it has. */
+    private String demoOrgId = "";
+    /** The seal module's seals of an organisation (sealId, sealName, sealType "06" the legal representative's, sealUrl), beside those of the back office. */
+    Function<String, List<Map<String, Object>>> sealSource = orgId -> new ArrayList<>();
     /** A platform's name from its code; the platform module may set it. */
     Function<String, String> platformName = code -> code;
 
@@ -165,10 +169,12 @@ class OrgChanges {
         put(routes, "ztb-appserver/task/listTask", this::listTasks);
         put(routes, "ztb-appserver/task/auditTask", this::auditTask);
         put(routes, "ztb-appserver/task/revokeTask", this::revokeTask);
+        put(routes, "ztb-appserver/task/getWaitTaskCount", this::taskCount);
         put(routes, "ztb-manager/org/auditOrgInfoChange", this::adminAuditChange);
         put(routes, "ztb-manager/org/auditOrgCertificate", this::adminAuditRenewal);
         put(routes, "ztb-manager/org/addSeal", this::adminAddSeal);
         put(routes, "ztb-manager/org/setAuthExpire", this::adminSetExpire);
+        demo(routes);
         routes.put("static/orgseal", r -> {
             synchronized (orgs) {
                 Map<String, Object> seal = seals.get(r.param("sealId"));
@@ -178,6 +184,59 @@ class OrgChanges {
                 return new Server.Raw("image/png", sealImage((String) seal.get("sealName"), "06".equals(seal.get("sealType"))));
             }
         });
+    }
+
+    /**
+     * With -Dztbserver.orgDemo=managerPhone,memberPhone (for the start command): once the manager's
+     * account signs in, a certified organisation of which he is the legal representative and main
+     * manager, whose authorisation ends in ten days, with an organisation seal; the member's
+     * account joins it when it signs in.
+     */
+    private void demo(Map<String, Server.Handler> routes) {
+        String[] phones = System.getProperty("ztbserver.orgDemo", "").split(",");
+        Server.Handler token = routes.get("blade-auth/oauth/token");
+        if (phones.length < 2 || token == null) {
+            return;
+        }
+        routes.put("blade-auth/oauth/token", r -> {
+            Object answer = token.handle(r);
+            synchronized (orgs) {
+                seedDemo(phones[0].trim(), phones[1].trim());
+            }
+            return answer;
+        });
+    }
+
+    private void seedDemo(String managerPhone, String memberPhone) throws Server.ApiError {
+        Accounts.User manager = null;
+        Accounts.User member = null;
+        for (Accounts.User u : accounts.users()) {
+            if (u.phone.equals(managerPhone)) {
+                manager = u;
+            } else if (u.phone.equals(memberPhone)) {
+                member = u;
+            }
+        }
+        if (demoOrgId.isEmpty() && manager != null) {
+            Orgs.Org org = orgs.createOrg(manager, "演示科技有限公司", "91330106MA2DEMO01X", "默认管理组");
+            org.legalRealName = Orgs.name(manager);
+            org.legalUserId = manager.userId;
+            org.certificationStatus = "01";
+            org.registerStatus = "01";
+            org.certificateTime = now();
+            org.mainManagerExpire = LocalDate.now().plusDays(10).format(Orgs.DAY);
+            orgs.record(org, Orgs.RECORD_MEMBER, manager, manager.userId, Orgs.name(manager) + " 创建企业");
+            String sealId = orgs.newId();
+            seals.put(sealId, map("sealId", sealId, "orgId", org.orgId, "sealName", "企业公章", "sealType", "01"));
+            demoOrgId = org.orgId;
+        }
+        if (!demoOrgId.isEmpty() && member != null) {
+            Orgs.Org org = orgs.org(demoOrgId);
+            if (!org.members.containsKey(member.userId)) {
+                orgs.addMember(org, member, org.groups.values().iterator().next());
+                orgs.record(org, Orgs.RECORD_MEMBER, null, member.userId, Orgs.name(member) + " 加入企业");
+            }
+        }
     }
 
     /** Every handler works under the organisations' lock, as Orgs' own do. */
@@ -491,9 +550,15 @@ class OrgChanges {
         return list;
     }
 
+    private List<Map<String, Object>> allSeals(String orgId) {
+        List<Map<String, Object>> list = storedSeals(orgId);
+        list.addAll(sealSource.apply(orgId));
+        return list;
+    }
+
     private List<Map<String, Object>> sealsOf(Orgs.Org org, String scene) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> seal : sealSource.apply(org.orgId)) {
+        for (Map<String, Object> seal : allSeals(org.orgId)) {
             if ("06".equals(seal.get("sealType")) == SCENE_LEGAL.equals(scene)) {
                 list.add(seal);
             }
@@ -502,7 +567,7 @@ class OrgChanges {
     }
 
     private Map<String, Object> seal(Orgs.Org org, String sealId) {
-        for (Map<String, Object> seal : sealSource.apply(org.orgId)) {
+        for (Map<String, Object> seal : allSeals(org.orgId)) {
             if (sealId.equals(seal.get("sealId"))) {
                 return seal;
             }
@@ -612,7 +677,7 @@ class OrgChanges {
         if (!end.isAfter(start)) {
             throw new Server.ApiError(400, "结束时间应大于开始时间");
         }
-        if (!end.isAfter(LocalDateTime.now())) {
+        if (end.isBefore(LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES))) {
             throw new Server.ApiError(400, "结束时间应晚于当前时间");
         }
         String reason = r.required("applyReason", "申请说明");
@@ -1028,7 +1093,14 @@ class OrgChanges {
         return done("已撤回");
     }
 
-    /** Pending tasks in the organisation that the user decides (the organisation tab's badge). */
+    /** The organisation tab's badge: the tasks waiting for the user's decision there. */
+    private Object taskCount(Server.Request r) throws Server.ApiError {
+        Accounts.User user = accounts.requireUser(r);
+        Orgs.Org org = memberOrg(r, user);
+        return map("waitTaskCount", pendingTasks(org, user), "success", true);
+    }
+
+    /** Pending tasks in the organisation that the user decides. */
     int pendingTasks(Orgs.Org org, Accounts.User user) throws Server.ApiError {
         adoptGroupApplications(user);
         int n = 0;
@@ -1081,7 +1153,7 @@ class OrgChanges {
         String day = r.param("expireTime");
         if (!day.isEmpty()) {
             try {
-                java.time.LocalDate.parse(day, Orgs.DAY);
+                LocalDate.parse(day, Orgs.DAY);
             } catch (DateTimeParseException e) {
                 throw new Server.ApiError(400, "到期日期格式不正确");
             }

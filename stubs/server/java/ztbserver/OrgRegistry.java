@@ -210,6 +210,12 @@ class OrgRegistry {
         Server.Handler faceInit = routes.get("ztb-appserver/faceVerify/initFaceVerify");
         routes.put("ztb-appserver/faceVerify/initFaceVerify", r -> "03".equals(r.param("fromSource")) || faceInit == null
                 ? initLegalFace(r) : faceInit.handle(r));
+        for (String path : new String[]{"ztb-appserver/appUser/getUserInfo", "ztb-appserver/appUser/getUserCertificationStatus"}) {
+            Server.Handler info = routes.get(path);
+            if (info != null) {
+                routes.put(path, r -> withIdNumberMd5(info.handle(r)));
+            }
+        }
         decorate(routes, "ztb-appserver/org/orgDetail");
         decorate(routes, "ztb-appserver/org/orgUserStatus");
     }
@@ -242,6 +248,33 @@ class OrgRegistry {
             }
             return answer;
         });
+    }
+
+    /**
+     * User info gains idNumberMd5 (lower-case MD5 of the upper-case ID number): the register form
+     * compares the legal representative's ID typed with it.
+     */
+    @SuppressWarnings("unchecked")
+    private static Object withIdNumberMd5(Object answer) {
+        if (answer instanceof Map) {
+            Map<String, Object> info = (Map<String, Object>) answer;
+            Object id = info.get("idNumber");
+            info.put("idNumberMd5", id == null || id.toString().isEmpty() ? "" : md5(id.toString().toUpperCase(Locale.ROOT)));
+        }
+        return answer;
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- regions ----
@@ -1574,8 +1607,7 @@ class OrgRegistry {
                 rt.legalRealName = r.required("legalRealName", "法定代表人姓名");
                 rt.legalIdNumber = r.required("legalIdNumber", "法定代表人证件号码").toUpperCase(Locale.ROOT);
                 if (!rt.legalRealName.equals(org.legalRealName) || !rt.legalIdNumber.equalsIgnoreCase(org.legalIdNumber)) {
-                    return map("success", false, "orgId", org.orgId, "manualServiceStatus", "00",
-                            "message", "法定代表人信息与企业登记信息不一致，请核对后重新提交");
+                    throw new Server.ApiError(400, "法定代表人信息与企业登记信息不一致，请核对后重新提交");
                 }
             }
             rt.fileId = r.required("fileId", "找回授权书");

@@ -138,6 +138,53 @@ class Orgs {
 
     Orgs(Accounts accounts) {
         this.accounts = accounts;
+        String seed = System.getProperty("ztbserver.orgs", "");
+        if (!seed.isEmpty()) {
+            seed(seed);
+        }
+    }
+
+    /**
+     * Organisations the stand-in holds from its start ({@code -Dztbserver.orgs=FILE}), one a line:
+     * {@code person PHONE REALNAME IDNUMBER} (an account, verified under that name),
+     * {@code org NAME CODE MANAGER_PHONE GROUP} (certified; its main manager manages the group),
+     * {@code member CODE PHONE GROUP}; "#" starts a comment.
+     */
+    private void seed(String file) {
+        try {
+            for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(file))) {
+                String[] f = line.trim().split("\\s+");
+                if (f[0].isEmpty() || f[0].startsWith("#")) {
+                    continue;
+                }
+                if (f[0].equals("person")) {
+                    Accounts.User user = accounts.account("86", f[1]);
+                    user.realName = f[2];
+                    user.idNumber = f[3];
+                    user.certificationStatus = "01";
+                } else if (f[0].equals("org")) {
+                    Accounts.User manager = accounts.account("86", f[3]);
+                    Org org = createOrg(manager, f[1], f[2], f[4]);
+                    org.certificationStatus = "01";
+                    org.registerStatus = "01";
+                    org.certificateTime = LocalDateTime.now().format(TIME);
+                    record(org, RECORD_MEMBER, manager, manager.userId, name(manager) + " 创建企业");
+                } else if (f[0].equals("member")) {
+                    Org org = null;
+                    for (Org o : orgs.values()) {
+                        if (o.orgCode.equals(f[1])) {
+                            org = o;
+                        }
+                    }
+                    Accounts.User user = accounts.account("86", f[2]);
+                    Group group = addGroup(org, f[3]);
+                    addMember(org, user, group);
+                    record(org, RECORD_MEMBER, null, user.userId, name(user) + " 加入企业，所属管理组“" + group.groupName + "”");
+                }
+            }
+        } catch (java.io.IOException | Server.ApiError | RuntimeException e) {
+            throw new IllegalStateException("ztbserver.orgs " + file + ": " + e.getMessage(), e);
+        }
     }
 
     void routes(Map<String, Server.Handler> routes) {

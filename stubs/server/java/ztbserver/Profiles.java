@@ -567,6 +567,15 @@ class Profiles {
         }
     }
 
+    /** A money amount ("198.00"), or null when it is none. */
+    private static java.math.BigDecimal amount(String text) {
+        try {
+            return new java.math.BigDecimal(text.trim());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     private static int intParam(Server.Request r, String name) throws Server.ApiError {
         try {
             return Integer.parseInt(r.param(name));
@@ -602,7 +611,8 @@ class Profiles {
         synchronized (accounts) {
             Accounts.User user = accounts.requireUser(r);
             Order order = requireOrder(user, r.required("orderId", "订单号"));
-            if (new java.math.BigDecimal(order.payAmount).signum() == 0) {
+            java.math.BigDecimal paid = amount(order.payAmount);
+            if (paid == null || paid.signum() == 0) {
                 throw new Server.ApiError(400, "该订单无需开具发票");
             }
             if (redraw && !"01".equals(order.invoiceStatus)) {
@@ -611,13 +621,12 @@ class Profiles {
             if (!redraw && "01".equals(order.invoiceStatus)) {
                 throw new Server.ApiError(400, "该订单已开具发票，如需修改请换开发票");
             }
-            String amount = r.param("invoiceAmount");
-            try {
-                if (new java.math.BigDecimal(amount).compareTo(new java.math.BigDecimal(order.payAmount)) != 0) {
-                    throw new Server.ApiError(400, "发票金额与订单实付金额不一致");
-                }
-            } catch (NumberFormatException e) {
+            java.math.BigDecimal amount = amount(r.param("invoiceAmount"));
+            if (amount == null) {
                 throw new Server.ApiError(400, "发票金额不正确");
+            }
+            if (amount.compareTo(paid) != 0) {
+                throw new Server.ApiError(400, "发票金额与订单实付金额不一致");
             }
             Title title = title(r.param("invoiceTitle"), r.param("taxNumber").toUpperCase(Locale.ROOT), r.param("address"),
                     r.param("telephoneNum"), r.param("bankName"), r.param("bankAccount"), r.param("invoiceType"),

@@ -109,14 +109,16 @@ public class Server {
         accounts.routes(routes);
         publicData.routes(routes);
         new Publics(accounts).routes(routes);
-        new Home(accounts).routes(routes);
+        Home home = new Home(accounts); home.routes(routes); // the app centre's apps: Minis adds to them
         new Users(accounts).routes(routes); // after the routes it decorates
         Profiles profiles = new Profiles(accounts); profiles.routes(routes); // after Users: decorates the user info and dictionaries
         Orgs orgs = new Orgs(accounts); orgs.routes(routes); // organisations; the other org classes take orgs
-        new OrgChanges(accounts, orgs).routes(routes); // info changes, licence, renewals, seal-use authorisations, approvals
+        OrgChanges orgChanges = new OrgChanges(accounts, orgs); orgChanges.routes(routes); // info changes, licence, renewals, seal-use authorisations, approvals
         new OrgRegistry(accounts, orgs).routes(routes); // after Orgs: registration, joining, recovery
         new Seals(accounts, orgs).routes(routes); // after Users and Profiles: seals, signatures, legal e-signature authorisation
-        new Certs(accounts, orgs, profiles).routes(routes); // after Profiles and Orgs: certificates, purchase, PIN
+        Certs certs = new Certs(accounts, orgs, profiles); certs.routes(routes); // after Profiles and Orgs: certificates, purchase, PIN
+        new Scans(accounts, orgs).routes(routes); // after Certs, Seals and OrgRegistry: scanning (reads their routes, notes PIN checks)
+        new Minis(accounts, orgs, home, certs, orgChanges).routes(routes); // after Home, OrgChanges and Certs: mini programs, platform list, redeem codes
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         executor = Executors.newFixedThreadPool(4, r -> {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.calreren.ztb.R;
 
 /**
- * Binding for common_dialog_app_auth: a LinearLayout root with 14 child views, all required.
+ * Binding for common_dialog_app_auth: a LinearLayout root with 12 child views, all required.
  */
 public final class UserInfoAuthBinding {
   private final LinearLayout rootView;
@@ -41,15 +41,10 @@ public final class UserInfoAuthBinding {
 
   public final TextView btnCancel;
 
-  public final LinearLayout layoutType3;
-
-  public final LinearLayout layoutHeader;
-
   private UserInfoAuthBinding(LinearLayout rootView, TextView tvAppName, ImageView ivIcon,
       TextView tvPhone, LinearLayout layoutPhone, LinearLayout layoutRealName, TextView tvRealName,
       TextView tvIdNumber, LinearLayout layoutInvoice, ImageView ivHeader,
-      LinearLayout layoutUserInfo, TextView btnConfirm, TextView btnCancel,
-      LinearLayout layoutType3, LinearLayout layoutHeader) {
+      LinearLayout layoutUserInfo, TextView btnConfirm, TextView btnCancel) {
     this.rootView = rootView;
     this.tvAppName = tvAppName;
     this.ivIcon = ivIcon;
@@ -63,8 +58,6 @@ public final class UserInfoAuthBinding {
     this.layoutUserInfo = layoutUserInfo;
     this.btnConfirm = btnConfirm;
     this.btnCancel = btnCancel;
-    this.layoutType3 = layoutType3;
-    this.layoutHeader = layoutHeader;
   }
 
   public LinearLayout getRoot() {
@@ -160,20 +153,8 @@ public final class UserInfoAuthBinding {
         break missingId;
       }
 
-      id = R.id.layoutType3;
-      LinearLayout layoutType3 = ViewBindings.findChildViewById(rootView, id);
-      if (layoutType3 == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutHeader;
-      LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
-      if (layoutHeader == null) {
-        break missingId;
-      }
-
       return new UserInfoAuthBinding(
-          (LinearLayout) rootView, tvAppName, ivIcon, tvPhone, layoutPhone, layoutRealName, tvRealName, tvIdNumber, layoutInvoice, ivHeader, layoutUserInfo, btnConfirm, btnCancel, layoutType3, layoutHeader);
+          (LinearLayout) rootView, tvAppName, ivIcon, tvPhone, layoutPhone, layoutRealName, tvRealName, tvIdNumber, layoutInvoice, ivHeader, layoutUserInfo, btnConfirm, btnCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

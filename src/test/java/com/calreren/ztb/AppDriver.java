@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,9 +50,33 @@ public class AppDriver {
     private Dialog lastDialog;
     private boolean providersInstalled;
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    private volatile Throwable crash;
+    private final Thread.UncaughtExceptionHandler recorder = (thread, e) -> {
+        e.printStackTrace();
+        crash = e;
+    };
 
     public AppDriver(PrintStream out) {
         this.out = out;
+        resetClickGuards();
+    }
+
+    /**
+     * Clears the static state that an earlier test in this JVM left behind: the click guards' (the
+     * clock restarts with each test, while the last click time and the debounce flags stay) and
+     * the picture selector's open selections.
+     */
+    @SuppressWarnings("unchecked")
+    private static void resetClickGuards() {
+        try {
+            ReflectionHelpers.setStaticField(util.ClickUtils.class, "lastClickTime", -1L);
+            ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", -600_000L);
+            ReflectionHelpers.setStaticField(Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener"), "mEnabled", true);
+            ((java.util.Map<String, Long>) ReflectionHelpers.getStaticField(com.blankj.utilcode.util.DebouncingUtils.class, "KEY_MILLIS_MAP")).clear();
+            com.luck.picture.lib.config.SelectorProviders.getInstance().destroy();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Application app() {
@@ -171,6 +196,7 @@ public class AppDriver {
      * that animations, delayed posts and network answers all arrive.
      */
     public void settle(long ms) {
+        catchCrashes();
         long end = System.currentTimeMillis() + ms;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -183,6 +209,19 @@ public class AppDriver {
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
         followActivities();
+        if (crash != null) {
+            throw new AssertionError("the app crashed", crash);
+        }
+    }
+
+    /**
+     * The crash reporters the app installs end the process after an uncaught exception, which
+     * here would be the whole test run: record the exception instead, and fail the test with it.
+     */
+    private void catchCrashes() {
+        if (Thread.getDefaultUncaughtExceptionHandler() != recorder) {
+            Thread.setDefaultUncaughtExceptionHandler(recorder);
+        }
     }
 
     private void followActivities() {

@@ -41,7 +41,6 @@ public interface MiniProgramListContract {
         void showTips(String message);
 
 
-        @Override
         void showTips(String from, String message);
 
         @Override

@@ -364,6 +364,14 @@ public class MiniProgramWebActivity extends ZTBBaseActivity {
         mBridge.onDestroy();
     }
 
+    /**
+     * Registers this page for the "share_wx" answer of a share it started.
+     */
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
     @Subscribe
     public void onEvent(EventMessage eventMessage) {
         if ("share_wx".equals(eventMessage.getMessage())) {

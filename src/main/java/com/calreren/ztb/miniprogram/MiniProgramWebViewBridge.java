@@ -223,9 +223,9 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
                 JsonObjectBuilder jsonObjectBuilder = new JsonObjectBuilder();
                 jsonObjectBuilder.put("status", "ok");
                 jsonObjectBuilder.put("brand", DeviceUtils.getManufacturer());
-                jsonObjectBuilder.put("appName", AppUtils.getAppName());
-                jsonObjectBuilder.put("package", AppUtils.getAppPackageName());
-                jsonObjectBuilder.put("version", AppUtils.getAppVersionName());
+                jsonObjectBuilder.put("appName", com.blankj.utilcode.util.AppUtils.getAppName());
+                jsonObjectBuilder.put("package", com.blankj.utilcode.util.AppUtils.getAppPackageName());
+                jsonObjectBuilder.put("version", com.blankj.utilcode.util.AppUtils.getAppVersionName());
                 mWebView.sendResponse(jsonObjectBuilder.toString(), callbackId);
             }
         });

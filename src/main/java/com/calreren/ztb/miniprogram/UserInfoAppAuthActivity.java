@@ -54,10 +54,10 @@ public class UserInfoAppAuthActivity extends AppCompatActivity {
             binding.tvRealName.setText(ZTBServiceProvider.getInstance().getUserService().getUserInfo().getRealName());
             binding.tvIdNumber.setText(ZTBServiceProvider.getInstance().getUserService().getUserInfo().getIdNumber());
         }else if (authType==3){
-            binding.layoutType3.setVisibility(View.VISIBLE);
+            binding.layoutInvoice.setVisibility(View.VISIBLE);
         }else if (authType==4){
             ImageLoader.getInstance().loadImage(this, ZTBServiceProvider.getInstance().getUserService().getUserInfo().getHeadPortrait(),binding.ivHeader,com.calreren.ztb.common.R.mipmap.icon_default_header);
-            binding.layoutHeader.setVisibility(View.VISIBLE);
+            binding.layoutUserInfo.setVisibility(View.VISIBLE);
         }
         binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -168,6 +168,14 @@ public abstract class LoadingPage extends FrameLayout {
         setPageStatus(PageStatus.STATE_EMPTY);
     }
 
+    /**
+     * The empty page with this icon and message.
+     */
+    public void showEmpty(int iconId, String message) {
+        setEmptyContent(iconId, message);
+        showEmpty();
+    }
+
     public void showError(String tip) {
         // The error text is updated even when the state is kept. Once the state is SUCCESS, the
         // content stays visible and only the hidden error text changes.

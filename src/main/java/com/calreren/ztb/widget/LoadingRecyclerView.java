@@ -42,6 +42,17 @@ public class LoadingRecyclerView extends LoadingPage {
         return recyclerView;
     }
 
+    /**
+     * The list's empty view in place of the list (the scan identity list).
+     */
+    public void showEmptyView() {
+        showEmpty();
+    }
+
+    public void hideEmptyView() {
+        showSuccess();
+    }
+
     public void setOnAfreshReqListener(ReloadListener listener) {
         afreshListener = listener;
     }

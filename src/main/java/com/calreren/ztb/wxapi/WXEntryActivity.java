@@ -20,7 +20,8 @@ import event.EventMessage;
 /**
  * 微信回调页：WeChat starts <package>.wxapi.WXEntryActivity with its answer. A sign-in answer is
  * posted as the "wxLogin" event (errCode, wxCode, state) for the sign-in and third-party account
- * screens; every answer closes this page at once.
+ * screens, a share answer as "share_wx" (errCode) for the mini program that shared; every answer
+ * closes this page at once.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -75,6 +76,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             bundle.putString("wxCode", auth.code);
             bundle.putString("state", auth.state);
             EventBus2.getInstance().post(new EventMessage("wxLogin", bundle));
+        } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("errCode", resp.errCode);
+            EventBus2.getInstance().post(new EventMessage("share_wx", bundle));
         }
         finish();
     }

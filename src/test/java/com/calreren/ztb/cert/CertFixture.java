@@ -7,6 +7,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.calreren.ztb.AppDriver;
+import com.calreren.ztb.common.contract.UserInfo;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,6 +21,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import usersession.UserSessionManager;
 import utils.SpUtils;
 import ztbserver.Server;
 
@@ -71,7 +74,9 @@ final class CertFixture {
         SpUtils.putBoolean(context, "sp_guide_home", true);
         SpUtils.putBoolean(context, "sp_cert_beginner", true);
         SpUtils.putString(context, "sp_user_token", token);
-        SpUtils.putString(context, "sp_user_info", data(token, "ztb-appserver/appUser/getUserInfo").toString());
+        // Through the session, which also replaces what an earlier test left in its memory.
+        UserSessionManager.getInstance().saveUserInfo(context,
+                new Gson().fromJson(data(token, "ztb-appserver/appUser/getUserInfo").toString(), UserInfo.class));
         SpUtils.putString(context, "sp_org_id_" + userId, orgId);
     }
 

@@ -52,7 +52,9 @@ public class CertPasswordTest {
     public void end() {
         FingerManager.setSupportResult(FingerManager.SupportResult.DEVICE_UNSUPPORTED);
         CertFixture.closeApp(driver);
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test

@@ -48,7 +48,9 @@ public class CertPurchaseTest {
     public void end() {
         ZTBPayment.setTestResult(ZTBPayment.TestResult.UNPAID);
         CertFixture.closeApp(driver);
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test

@@ -49,7 +49,7 @@ public class LegalSealTest extends SealTestBase {
 
         File letter = new File(driver.app().getCacheDir(), "letter.png");
         ImageIO.write(new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB), "png", letter);
-        driver.click("ivUpload");
+        tap("ivUpload");
         // the photo picker opens; the letter is chosen there
         assertEquals(PictureSelectorSupporterActivity.class.getName(),
                 shadowOf(driver.app()).getNextStartedActivity().getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.calreren.ztb.seal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,14 +12,20 @@ import android.app.Activity;
 
 import com.calreren.ztb.seal.mvp.view.activity.OrgMakeSealActivity;
 import com.calreren.ztb.seal.mvp.view.activity.OrgScanSealActivity;
+import com.calreren.ztb.seal.mvp.view.activity.OrgUploadSealActivity;
 import com.calreren.ztb.seal.mvp.view.activity.SealCameraActivity;
 import com.calreren.ztb.seal.mvp.view.activity.SealUCropActivity;
 import com.calreren.ztb.seal.mvp.view.activity.OrgSealListActivity;
 import com.calreren.ztb.seal.mvp.view.activity.OrgSealRecordActivity;
 import com.calreren.ztb.seal.mvp.view.activity.SealDetailActivity;
 
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.InputStream;
@@ -26,7 +33,7 @@ import java.net.URL;
 
 /**
  * Job 22: an organisation's seals — made from a template on the home tab's seal shortcut, listed
- * with their record and detail, and deleted; made from a photo of the seal.
+ * with their record and detail, and deleted; made from a photo of the seal or an uploaded picture.
  */
 public class OrgSealTest extends SealTestBase {
 
@@ -75,6 +82,7 @@ public class OrgSealTest extends SealTestBase {
     }
 
     @Test
+    @Config(shadows = ShadowMediaImages.class)
     public void managerMakesASealFromAPhotoOfTheSeal() throws Exception {
         String token = user("13700000011", "赵六", "11010119910307123");
         String orgId = org("13700000011", "赵六实业有限公司", "91330106MA2SEAL2", "赵六", true);
@@ -100,22 +108,7 @@ public class OrgSealTest extends SealTestBase {
         Activity camera = driver.current();
         assertScreen(SealCameraActivity.class);
         click("cameraTake");
-        // the crop screen previews through an image engine: Robolectric cannot close the file
-        // ImageView.setImageURI opens under Java 17's module rules
-        com.yalantis.ucrop.UCrop.of(null, null, null).setImageEngine(new com.yalantis.ucrop.UCropImageEngine() {
-            @Override
-            public void loadImage(android.content.Context context, String url, android.widget.ImageView view) {
-                try (InputStream in = new java.io.FileInputStream(android.net.Uri.parse(url).getPath())) {
-                    view.setImageBitmap(BitmapFactory.decodeStream(in));
-                } catch (java.io.IOException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-
-            @Override
-            public void loadImage(android.content.Context context, android.net.Uri url, int w, int h, OnCallbackListener<Bitmap> call) {
-            }
-        });
+        previewCropsThroughStreams();
         returnResult(camera, scan, camera.getIntent());
         Activity crop = driver.current();
         assertScreen(SealUCropActivity.class);
@@ -136,6 +129,67 @@ public class OrgSealTest extends SealTestBase {
         }
         assertEquals(Color.TRANSPARENT, image.getPixel(image.getWidth() / 2, image.getHeight() / 2));
         assertTrue(redPixels(image) > 1000);
+    }
+
+    @Test
+    @Config(shadows = ShadowMediaImages.class)
+    public void managerUploadsAFinishedSealPicture() throws Exception {
+        String token = user("13700000021", "钱七", "11010119920307123");
+        String orgId = org("13700000021", "钱七商贸有限公司", "91330106MA2SEAL9", "钱七", true);
+        File picture = new File(driver.app().getCacheDir(), "seal.png");
+        javax.imageio.ImageIO.write(ring(300, 300), "png", picture);
+        startAs(token, orgId);
+
+        click("ivSealManager");
+        click("制作印章");
+        click("btn_upload");
+        click("确定");
+        Activity upload = driver.current();
+        assertScreen(OrgUploadSealActivity.class);
+        click("确定");
+        click("合同专用章");
+        previewCropsThroughStreams();
+        tap("btnUpload");
+        assertEquals(PictureSelectorSupporterActivity.class.getName(),
+                shadowOf(driver.app()).getNextStartedActivity().getComponent().getClassName());
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        java.util.ArrayList<LocalMedia> chosen = new java.util.ArrayList<>();
+        chosen.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
+        settle(1000);
+        Activity crop = driver.current();
+        assertScreen(SealUCropActivity.class);
+        click("确定");
+        returnResult(crop, upload, crop.getIntent());
+        click("btn_confirm");
+        settle(1500);
+        assertScreen(OrgSealListActivity.class);
+        assertTrue(screenText(), screenText().contains("合同专用章"));
+        assertEquals("05", post(token, "ztb-appserver/seal/listOrgSeal", "orgId", orgId).getJSONArray("data")
+                .getJSONObject(0).getString("sealType"));
+    }
+
+    /**
+     * The crop screen previews through an image engine: Robolectric cannot close the file that
+     * ImageView.setImageURI opens, under Java 17's module rules.
+     */
+    static void previewCropsThroughStreams() {
+        com.yalantis.ucrop.UCrop.of(null, null, null).setImageEngine(new com.yalantis.ucrop.UCropImageEngine() {
+            @Override
+            public void loadImage(android.content.Context context, String url, android.widget.ImageView view) {
+                try (InputStream in = new java.io.FileInputStream(android.net.Uri.parse(url).getPath())) {
+                    view.setImageBitmap(BitmapFactory.decodeStream(in));
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+
+            @Override
+            public void loadImage(android.content.Context context, android.net.Uri url, int w, int h, OnCallbackListener<Bitmap> call) {
+            }
+        });
     }
 
     static int redPixels(Bitmap image) {

@@ -134,6 +134,12 @@ public abstract class SealTestBase {
         settle(1000);
     }
 
+    /** Clicks target without settling, as a first tap (the app's double-tap guard forgets earlier taps). */
+    void tap(String target) {
+        ReflectionHelpers.setStaticField(util.ClickUtils.class, "lastClickTime", -1L);
+        driver.click(target);
+    }
+
     void back() {
         driver.back();
         settle(800);

@@ -10,7 +10,6 @@ import com.calreren.ztb.org.mvp.view.activity.OrgUpdateReviewActivity;
 import com.calreren.ztb.org.mvp.view.activity.SelectIdentityActivity;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -178,9 +177,13 @@ public class OrgChangeTest {
         step("click 收回");
         driver.settle(1000);
         assertFalse("taken back: gone from the list", ChangeApp.shows(driver, "收回授权"));
-        JSONArray takenBack = backend.list(backend.memberToken, "ztb-appserver/sealUseAuth/listMyApply", "orgId", backend.orgId,
-                "validStatus", "00", "auditStatusValue", "03", "current", "1", "size", "20");
-        assertEquals("04", takenBack.getJSONObject(0).getString("auditStatus"));
+
+        backend.putSession(driver.app(), backend.memberToken);
+        ChangeApp.open(driver, "/org/OrgAuthorizationListActivity", memberOrg);
+        step("click 已失效授权");
+        step("click 已收回");
+        driver.settle(800);
+        assertEquals("139****0001", ChangeApp.text(driver, "tv_back_user"));
     }
 
     @Test

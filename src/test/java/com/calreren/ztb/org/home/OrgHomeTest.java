@@ -1,10 +1,8 @@
 package com.calreren.ztb.org.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.calreren.ztb.AppDriver;
 import com.calreren.ztb.main.mvp.view.activity.MainActivity;
@@ -28,7 +26,7 @@ import ztbserver.Server;
 @RunWith(RobolectricTestRunner.class)
 public class OrgHomeTest {
 
-    private final AppDriver driver = new AppDriver(System.getProperty("orgdebug") == null ? new PrintStream(new ByteArrayOutputStream()) : System.out);
+    private final AppDriver driver = new AppDriver(new PrintStream(new ByteArrayOutputStream()));
     private Server server;
     private OrgHomeFixture fixture;
 
@@ -41,7 +39,9 @@ public class OrgHomeTest {
     @After
     public void end() {
         OrgHomeFixture.closeApp(driver);
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private void openTab() {
@@ -49,10 +49,6 @@ public class OrgHomeTest {
         OrgHomeFixture.settle(driver, 1000);
         driver.click("tab_org");
         OrgHomeFixture.settle(driver, 1500);
-        if (System.getProperty("orgdebug") != null) {
-            driver.report();
-            driver.dump();
-        }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.calreren.ztb.org.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.calreren.ztb.AppDriver;
 import com.calreren.ztb.main.mvp.view.activity.MainActivity;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +35,7 @@ import ztbserver.Server;
 @RunWith(RobolectricTestRunner.class)
 public class OrgMembersTest {
 
-    private final AppDriver driver = new AppDriver(System.getProperty("orgdebug") == null ? new PrintStream(new ByteArrayOutputStream()) : System.out);
+    private final AppDriver driver = new AppDriver(new PrintStream(new ByteArrayOutputStream()));
     private Server server;
     private OrgHomeFixture fixture;
     private OrgHomeFixture.User manager;
@@ -57,7 +55,9 @@ public class OrgMembersTest {
     @After
     public void end() {
         OrgHomeFixture.closeApp(driver);
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private void openMembers(OrgHomeFixture.User user) throws Exception {
@@ -78,10 +78,8 @@ public class OrgMembersTest {
 
         driver.click("李成员");
         OrgHomeFixture.settle(driver, 1500);
-        if (System.getProperty("orgdebug") != null) { driver.report(); driver.dump(); }
         driver.click("btn_delete");
         OrgHomeFixture.settle(driver, 300);
-        if (System.getProperty("orgdebug") != null) { driver.report(); driver.dump(); }
         driver.click("确定");
         OrgHomeFixture.settle(driver, 1500);
 
@@ -97,7 +95,6 @@ public class OrgMembersTest {
         OrgHomeFixture.settle(driver, 1500);
         driver.click("btn_group_manager");
         OrgHomeFixture.settle(driver, 1000);
-        if (System.getProperty("orgdebug") != null) { driver.report(); driver.dump(); }
         driver.click("btn_confirm");
         OrgHomeFixture.settle(driver, 1500);
 

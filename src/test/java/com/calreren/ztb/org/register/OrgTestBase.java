@@ -56,7 +56,9 @@ public abstract class OrgTestBase {
         server = Server.start(Server.DEFAULT_PORT);
         shadowOf(driver.app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the tap guards' last taps are static and outlive the previous test's clock
         ReflectionHelpers.setStaticField(util.ClickUtils.class, "lastClickTime", -1L);
+        ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", -100_000L);
     }
 
     @After
@@ -163,6 +165,10 @@ public abstract class OrgTestBase {
         driver.settle(600);
         driver.click(target);
         Intent picker = shadowOf(driver.app()).getNextStartedActivity();
+        if (picker == null) {
+            throw new AssertionError("no picker after " + target + "; top=" + com.blankj.utilcode.util.ActivityUtils.getTopActivity()
+                    + " base=" + BaseApplication.getActivity() + " current=" + driver.current() + " dialog=" + dialog());
+        }
         assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
         File file = new File(driver.app().getCacheDir(), target + System.nanoTime() + ".png");
         ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", file);

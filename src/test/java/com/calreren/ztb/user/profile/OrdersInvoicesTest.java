@@ -56,7 +56,9 @@ public class OrdersInvoicesTest {
 
     @After
     public void end() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private void tap(String target) {
@@ -70,6 +72,7 @@ public class OrdersInvoicesTest {
 
     private void pickSavedTitle(String title) {
         tap("tvSelectTitle");
+        Screen.waitFor(driver, title, 5000);
         assertEquals(InvoiceTitleListActivity.class, driver.current().getClass());
         tap(title);
         assertEquals(SelectInvoiceActivity.class, driver.current().getClass());
@@ -91,6 +94,7 @@ public class OrdersInvoicesTest {
         driver.settle(800);
         assertEquals(OrderCentreActivity.class, driver.current().getClass());
 
+        Screen.waitFor(driver, "查看发票", 5000);
         tap("查看发票");
         driver.settle(800);
         assertEquals(InvoiceDetailActivity.class, driver.current().getClass());
@@ -105,7 +109,7 @@ public class OrdersInvoicesTest {
         assertEquals("发送邮箱", Screen.text(driver, "tv_main_title"));
         driver.type("etEmail", "finance@example.com");
         tap("tvSubmit");
-        assertEquals("发送成功", Screen.toast());
+        assertEquals("操作成功", Screen.toast());
         driver.back();
         driver.settle(600);
         assertEquals(InvoiceDetailActivity.class, driver.current().getClass());
@@ -120,6 +124,7 @@ public class OrdersInvoicesTest {
         assertEquals("the detail of the voided invoice is closed too", OrderCentreActivity.class, driver.current().getClass());
 
         Screen.pause(driver);
+        Screen.waitFor(driver, "查看发票", 5000);
         tap("查看发票");
         driver.settle(800);
         assertEquals("李雷", Screen.text(driver, "tvInvoiceTitle"));
@@ -145,6 +150,15 @@ public class OrdersInvoicesTest {
         driver.settle(600);
         assertEquals(InvoiceTitleListActivity.class, driver.current().getClass());
         assertNotNull(driver.find("91110000MA01ABCD1X"));
+
+        tap("btnAdd");
+        driver.settle(1500);
+        driver.type("etOrgTitle", "示例");
+        driver.settle(2000);
+        tap("示例科技有限公司");
+        assertEquals("a suggested title fills the form", "91110000MA01ABCD1X", Screen.text(driver, "etTaxNumber"));
+        driver.back();
+        driver.settle(600);
 
         tap("rlEdit");
         assertEquals("修改发票抬头", Screen.text(driver, "tv_main_title"));

@@ -47,7 +47,9 @@ public class ProfileRulesTest {
 
     @After
     public void end() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private static final String TITLE = "ztb-appserver/invoiceTitle/addOrEdit";

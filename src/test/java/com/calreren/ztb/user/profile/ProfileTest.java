@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -35,6 +37,7 @@ import ztbserver.Server;
  * on the Me tab after a restart; the e-mail and the ID validity are set and shown.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {
 
     private final AppDriver driver = new AppDriver(Boolean.getBoolean("profile.verbose") ? System.out : new PrintStream(new ByteArrayOutputStream()));
@@ -54,7 +57,9 @@ public class ProfileTest {
 
     @After
     public void end() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test
@@ -71,6 +76,10 @@ public class ProfileTest {
         driver.settle(400);
         driver.click("从手机相册选择");
         driver.settle(1500);
+        if (Boolean.getBoolean("profile.verbose")) {
+            driver.report();
+            driver.dump();
+        }
         driver.click("btnCheck");
         driver.settle(400);
         Activity gallery = driver.current();
@@ -79,7 +88,7 @@ public class ProfileTest {
         Screen.finishWithResult(driver, gallery, "确定");
         driver.settle(1500);
         assertEquals(EditHeaderActivity.class, driver.current().getClass());
-        assertEquals("头像上传成功", Screen.toast());
+        assertEquals("头像上传成功", Screen.waitForToast(driver, "头像上传成功", 8000));
 
         String url = account.call("ztb-appserver/appUser/getUserInfo").getAsJsonObject().get("headPortrait").getAsString();
         try (InputStream in = new URL(url).openStream()) {
@@ -91,9 +100,26 @@ public class ProfileTest {
         driver.settle(800);
         driver.click("tab_my");
         driver.settle(2000);
-        Drawable shown = ((ImageView) driver.find("ivHeader")).getDrawable();
-        assertTrue("the uploaded picture, not the placeholder", shown instanceof BitmapDrawable);
-        assertEquals(((BitmapDrawable) shown).getBitmap().getWidth(), ((BitmapDrawable) shown).getBitmap().getHeight());
+        for (int i = 0; i < 25 && !isPhoto(((ImageView) driver.find("ivHeader")).getDrawable()); i++) {
+            driver.settle(200);
+        }
+        assertTrue("the uploaded picture, not the placeholder", isPhoto(((ImageView) driver.find("ivHeader")).getDrawable()));
+    }
+
+    /** The photo's blue corner and white centre (the gallery photo, cropped square). */
+    private static boolean isPhoto(Drawable drawable) {
+        if (!(drawable instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        int corner = bitmap.getPixel(5, 5);
+        int centre = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return bitmap.getWidth() == bitmap.getHeight() && near(corner, Color.rgb(47, 107, 255)) && near(centre, Color.WHITE);
+    }
+
+    private static boolean near(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) < 24 && Math.abs(Color.green(a) - Color.green(b)) < 24
+                && Math.abs(Color.blue(a) - Color.blue(b)) < 24;
     }
 
     @Test
@@ -106,6 +132,7 @@ public class ProfileTest {
         driver.type("etEmail", "li.lei@example.com");
         driver.click("tvSubmit");
         driver.settle(1000);
+        Screen.waitFor(driver, "li.lei@example.com", 5000);
         assertEquals(PersonInfoActivity.class, driver.current().getClass());
         assertEquals("li.lei@example.com", Screen.text(driver, "tvEmail"));
 

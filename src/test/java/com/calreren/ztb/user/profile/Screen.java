@@ -25,8 +25,9 @@ final class Screen {
     }
 
     /**
-     * Clears the click guards' static state that an earlier test in this JVM left behind: the
-     * clock restarts with each test, while the last click time and the global debounce flag stay.
+     * Clears the static state that an earlier test in this JVM left behind: the click guards' (the
+     * clock restarts with each test, while the last click time and the debounce flags stay) and
+     * the picture selector's open selections.
      */
     static void resetClickGuards() throws Exception {
         java.lang.reflect.Field last = util.ClickUtils.class.getDeclaredField("lastClickTime");
@@ -39,6 +40,7 @@ final class Screen {
         java.lang.reflect.Field times = com.blankj.utilcode.util.DebouncingUtils.class.getDeclaredField("KEY_MILLIS_MAP");
         times.setAccessible(true);
         ((java.util.Map<?, ?>) times.get(null)).clear();
+        com.luck.picture.lib.config.SelectorProviders.getInstance().destroy();
     }
 
     /**
@@ -48,6 +50,23 @@ final class Screen {
     static void pause(AppDriver driver) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         driver.settle(100);
+    }
+
+    /** Lets the app run until target (an id name or a text) is on screen, at most ms. */
+    static void waitFor(AppDriver driver, String target, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (driver.find(target) == null && System.currentTimeMillis() < end) {
+            driver.settle(200);
+        }
+    }
+
+    /** Lets the app run until the last toast says text, at most ms; answers the last toast. */
+    static String waitForToast(AppDriver driver, String text, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!text.equals(toast()) && System.currentTimeMillis() < end) {
+            driver.settle(200);
+        }
+        return toast();
     }
 
     /** Opens a route the way the app's menus do and lets the screen load. */

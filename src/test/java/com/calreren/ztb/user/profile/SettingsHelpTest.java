@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +55,9 @@ public class SettingsHelpTest {
 
     @After
     public void end() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private void openSettings() {
@@ -70,7 +71,7 @@ public class SettingsHelpTest {
         openSettings();
         driver.click("llVersion");
         driver.settle(1500);
-        assertEquals("当前已是最新版本!", Screen.toast());
+        assertEquals("当前已是最新版本!", Screen.waitForToast(driver, "当前已是最新版本!", 5000));
 
         driver.click("rlAboutUs");
         driver.settle(400);
@@ -108,6 +109,7 @@ public class SettingsHelpTest {
         driver.settle(400);
         driver.click("btnSubmit");
         driver.settle(1500);
+        Screen.waitFor(driver, "提交成功", 5000);
         assertTrue(driver.showingDialog() != null && driver.find("提交成功") != null);
 
         JsonArray logs = account.call("blade-resource/file/listAppLog").getAsJsonArray();
@@ -119,9 +121,11 @@ public class SettingsHelpTest {
     public void helpCentreIsSearchedFromCustomerService() {
         driver.click("rlContactService");
         driver.settle(800);
+        Screen.waitFor(driver, "如何完成实名认证？", 5000);
         assertEquals("hot issues, at most seven", 7, ((RecyclerView) driver.find("recyclerView")).getAdapter().getItemCount());
         driver.click("tvProblemCentre");
         driver.settle(800);
+        Screen.waitFor(driver, "订单与发票", 5000);
         assertEquals(HelpCentreActivity.class, driver.current().getClass());
         assertNotNull(driver.find("订单与发票"));
 
@@ -161,7 +165,10 @@ public class SettingsHelpTest {
         driver.type("etContent", "扫码签署后页面没有刷新，请尽快处理");
         driver.click("ivPhoto");
         driver.settle(1500);
-        Activity gallery = driver.current();
+        if (Boolean.getBoolean("profile.verbose")) {
+            driver.report();
+            driver.dump();
+        }
         driver.click("btnCheck");
         driver.settle(400);
         driver.click("ps_tv_complete");
@@ -169,6 +176,7 @@ public class SettingsHelpTest {
         assertEquals(FeedbackActivity.class, driver.current().getClass());
         driver.click("btnSubmit");
         driver.settle(2500);
+        Screen.waitFor(driver, "提交成功", 8000);
         assertNotNull(driver.find("提交成功"));
 
         JsonObject held = account.call("blade-resource/feedback/list").getAsJsonArray().get(0).getAsJsonObject();

@@ -2,7 +2,10 @@ package com.calreren.ztb.org.mvp.presenter;
 
 import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 
-public class OrgRegisterForeignPresenter extends BasePresenter<Object, Object> {
+import base.BaseModel2;
+import base.BaseView;
+
+public class OrgRegisterForeignPresenter extends BasePresenter<BaseModel2, BaseView> {
 
     /**
      * Passes null to the base constructor, so no model or view is bound.

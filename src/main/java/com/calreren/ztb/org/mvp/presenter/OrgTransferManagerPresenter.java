@@ -45,8 +45,8 @@ public class OrgTransferManagerPresenter extends BasePresenter<OrgTransferManage
     }
 
     /**
-     * Hands the main manager's role to the member; on success the screen closes and the
-     * organisation pages reload ("refresh_org").
+     * Hands the main manager's role to the member; on success the screen closes and the screens
+     * still open hear that the user is no longer main manager ("changedOrgManager").
      */
     public void transferManager(String orgId, String userId) {
         mRootView.showLoading();
@@ -56,7 +56,7 @@ public class OrgTransferManagerPresenter extends BasePresenter<OrgTransferManage
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();
                         mRootView.showMessage("转让成功");
-                        EventBus2.getInstance().post(new EventMessage("refresh_org", null));
+                        EventBus2.getInstance().post(new EventMessage("changedOrgManager", null));
                         mRootView.getActivity().finish();
                     }
 

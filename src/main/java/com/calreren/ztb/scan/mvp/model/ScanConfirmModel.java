@@ -9,19 +9,18 @@ import io.reactivex.rxjava3.core.Flowable;
 
 import app.util.RxTransformers;
 
-import confirmcontract.ConfirmApi;
 
 /**
  * Base of the scan confirm models. Each request is built from ScanApiService, with the scheduler
  * transformer applied before the result transformer.
  */
-public class ScanConfirmModel extends BaseModel implements ConfirmApi {
+public class ScanConfirmModel extends BaseModel implements scanconfirm.ScanConfirmModel {
   @Override
   public Flowable<ScanConfirmBean> getConfirmInfo(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String msg, String toOrgId) {
     // Arguments go to getConfirmInfo unchanged and in the same order.
     return ZTBHttpClient.getInstance().getApiService(scanapi.ScanApiService.class).getConfirmInfo(did,encryptoAlgo,did_pwd,did_keyUri,srvOid,msg,toOrgId)
             .compose(RxTransformers.schedulerTransformer())
-            .compose(RxTransformers.resultTransformer());
+            .compose(RxTransformers.dataTransformer());
   }
 
   @Override
@@ -29,6 +28,6 @@ public class ScanConfirmModel extends BaseModel implements ConfirmApi {
     // The four auth values go to verifyId unchanged, in signature order.
     return ZTBHttpClient.getInstance().getApiService(scanapi.ScanApiService.class).verifyId(authOrgId, authDid, authOrgUrl, authWallUrl)
             .compose(RxTransformers.schedulerTransformer())
-            .compose(RxTransformers.resultTransformer());
+            .compose(RxTransformers.dataTransformer());
   }
 }

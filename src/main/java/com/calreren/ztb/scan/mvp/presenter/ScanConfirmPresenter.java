@@ -14,16 +14,35 @@ import com.calreren.ztb.scan.bean.QrCodeActionBean;
 import com.calreren.ztb.scan.bean.ScanConfirmBean;
 import com.calreren.ztb.scan.bean.ScanIdentityListBean;
 
-import config.SignConfig;
+import app.common.PublicKeys;
+import crypto.SignUtil;
+import io.reactivex.rxjava3.disposables.Disposable;
 import observer.RequestObserver;
 import scanconfirm.ScanConfirmModel;
 import scanconfirm.ScanConfirmView;
-import util.NonceGenerator;
-import util.SignUtils;
 
 public abstract class ScanConfirmPresenter<M extends ScanConfirmModel, V extends ScanConfirmView> extends BasePresenter<M, V> {
+    /**
+     * The confirm pages' names for the view and the model (the same objects as mRootView and
+     * mModel).
+     */
+    protected V mView;
+    protected V view;
+    protected M model;
+
     public ScanConfirmPresenter(M m, V v) {
         super(m, v);
+        mView = v;
+        view = v;
+        model = m;
+    }
+
+    protected void addDisposable(Disposable disposable) {
+        addSubscribe(disposable);
+    }
+
+    protected void subscribe(Disposable disposable) {
+        addSubscribe(disposable);
     }
 
     public void loadOrgInfo(String orgId) {
@@ -87,16 +106,16 @@ public abstract class ScanConfirmPresenter<M extends ScanConfirmModel, V extends
 
     public void verifyIdentity(String verifyType, String confirmStatus) {
         mView.showLoading();
-        String nonce = NonceGenerator.generate("", System.currentTimeMillis());
+        String nonce = String.valueOf(System.currentTimeMillis());
         // The request is signed over the parameters joined by '&'
         String sinString = verifyType + "&" + confirmStatus + "&" + nonce;
-        String sign = SignUtils.sign(sinString, SignConfig.SIGN_KEY);
+        String sign = SignUtil.sign(sinString, PublicKeys.publicKey);
         addDisposable(mModel.verifyId(verifyType, confirmStatus, nonce, sign)
                 .subscribeWith(new RequestObserver<VerifyIdBean>() {
                     @Override
                     public void onSuccess(VerifyIdBean bean) {
                         if ("01".equals(bean.getVerifyStatus())) {
-                            mView.onVerifyIdReceived(bean.getVerifyId());
+                            mView.submitConfirm(bean.getVerifyId());
                         } else if ("02".equals(bean.getVerifyStatus())) {
                             mView.hideLoading();
                             if ("01".equals(verifyType)) {
@@ -132,7 +151,7 @@ public abstract class ScanConfirmPresenter<M extends ScanConfirmModel, V extends
         if ("01".equals(scanIdentityListBean.getCurrentUserType())) {
             orgId = scanIdentityListBean.getOrgId();
         }
-        mModel.scanConfirm(
+        mModel.getConfirmInfo(
                 qrCodeActionBean.getActionId(),
                 qrCodeActionBean.getActionType(),
                 qrCodeActionBean.getContinueId(),

@@ -43,7 +43,7 @@ public class ScanPresenter extends BasePresenter<ScanQrModel, ScanQrView> {
                         mRootView.showMessage(ZTBExceptionHelper.handleException(t));
                         // This runs after the message is shown, so the view can reset for another
                         // scan.
-                        mRootView.onQrCodeFailed();
+                        mRootView.restartScan();
                     }
 
                     @Override
@@ -80,6 +80,10 @@ public class ScanPresenter extends BasePresenter<ScanQrModel, ScanQrView> {
             case "01":
                 //登录
                 path = "/scan/ScanLoginIdentityActivity";
+                break;
+            case "02":
+                //电子营业执照核验
+                path = "/scan/ScanEIdIdentityActivity";
                 break;
             case "03":
                 //签名

@@ -36,7 +36,7 @@ public class ExchangeCodeActivity extends ZTBBaseLoadingPageActivity<ExchangeCod
     @Override
     protected View getContentView() {
         binding = ExchangeCodeBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

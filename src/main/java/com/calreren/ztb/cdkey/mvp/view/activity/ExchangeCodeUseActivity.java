@@ -52,7 +52,7 @@ public class ExchangeCodeUseActivity extends ZTBBaseLoadingPageActivity<Exchange
     @Override
     protected View getContentView() {
         binding = ExchangeCodeUseBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

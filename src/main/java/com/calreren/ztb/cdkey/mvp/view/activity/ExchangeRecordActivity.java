@@ -40,7 +40,7 @@ public class ExchangeRecordActivity extends ZTBBaseListActivity<ExchangeRecordPr
     @Override
     protected View getContentView() {
         binding = CommonActivityRefreshListBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     /**

@@ -181,7 +181,7 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
         binding.legalCertificateFileView.setOnDownloadTemplateListener(new OrgUploadFileView.OnDownloadTemplateListener() {
             @Override
             public void onDownloadTemplate(String templateCode, String validityPeriod) {
-                String url = "https://app.example/appserver/common/getPdfTemplate?" +
+                String url = getString(com.calreren.ztb.R.string.base_url) + "appserver/common/getPdfTemplate?" +
                         "templateCode=" + templateCode +
                         "&orgId=" + orgId +
                         "&userId=" + ZTBServiceProvider.getInstance().getUserService().getUserInfo().getUserId() +
@@ -195,7 +195,7 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
         binding.legalSealFileView.setOnDownloadTemplateListener(new OrgUploadFileView.OnDownloadTemplateListener() {
             @Override
             public void onDownloadTemplate(String templateCode, String validityPeriod) {
-                String url = "https://app.example/appserver/common/getPdfTemplate?" +
+                String url = getString(com.calreren.ztb.R.string.base_url) + "appserver/common/getPdfTemplate?" +
                         "templateCode=" + templateCode +
                         "&orgId=" + orgId +
                         "&userId=" + ZTBServiceProvider.getInstance().getUserService().getUserInfo().getUserId() +

@@ -81,7 +81,7 @@ public class OrgGetBackActivity extends ZTBBaseLoadingPageActivity<OrgGetBackPre
             public void onDownloadTemplate(String templateCode, String validityPeriod) {
                 // The management-group case also adds orgGroupId. The same URL is passed for both
                 // preview and sharing.
-                String previewUrl = "https://app.example/ztb-appserver/common/getPdfTemplate?templateCode=" + templateCode + "&orgId=" + orgId + "&userId=" + userId + "&validityPeriod=" + validityPeriod;
+                String previewUrl = getString(com.calreren.ztb.R.string.base_url) + "ztb-appserver/common/getPdfTemplate?templateCode=" + templateCode + "&orgId=" + orgId + "&userId=" + userId + "&validityPeriod=" + validityPeriod;
                 if (ResultCodes.CODE_00.equals(fromType)) {
                     previewUrl = previewUrl + "&orgGroupId=" + groupId;
                 }

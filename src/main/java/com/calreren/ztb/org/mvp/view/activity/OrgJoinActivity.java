@@ -172,7 +172,7 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
             public void onDownloadTemplate(String templateCode, String validityPeriod) {
                 // The template code, org id, user id and validity period go into the query exactly
                 // as they are.
-                String url = "https://app.example/ztb-appserver/common/getPdfTemplate?templateCode=" + templateCode + "&orgId=" + orgInfo.getOrgId() +
+                String url = getString(com.calreren.ztb.R.string.base_url) + "ztb-appserver/common/getPdfTemplate?templateCode=" + templateCode + "&orgId=" + orgInfo.getOrgId() +
                         "&userId=" + userId + "&validityPeriod=" + validityPeriod;
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewPdfActivity")
                         .withString("previewUrl", url)

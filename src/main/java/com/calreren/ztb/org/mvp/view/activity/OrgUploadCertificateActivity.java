@@ -129,7 +129,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
             if (util.ClickUtils.isFastClick()) return;
             // The template is requested for this org and user, and both values are appended to the
             // query as they are.
-            String url = "https://api.example/appserver/common/getPdfTemplate"
+            String url = getString(com.calreren.ztb.R.string.base_url) + "appserver/common/getPdfTemplate"
                     + "?templateCode=orgMainManagerTrust&orgId=" + orgId + "&userId=" + userId;
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/public/PreviewPdfActivity")
                     .withString("previewUrl", url)

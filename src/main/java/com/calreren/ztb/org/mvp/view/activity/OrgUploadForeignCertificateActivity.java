@@ -95,7 +95,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
             public void onDownloadTemplate(String code, String validityPeriod) {
                 // The preview and share URLs are the same string. userId is the one read in
                 // initView.
-                String previewUrl = "https://server.example/appserver/common/getPdfTemplate?templateCode=" + code
+                String previewUrl = getString(com.calreren.ztb.R.string.base_url) + "appserver/common/getPdfTemplate?templateCode=" + code
                         + "&orgId=" + orgId
                         + "&userId=" + userId
                         + "&validityPeriod=" + validityPeriod;
@@ -110,7 +110,7 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
         binding.legalSealTrustView.setOnDownloadTemplateListener(new OrgUploadFileView.OnDownloadTemplateListener() {
             @Override
             public void onDownloadTemplate(String code, String validityPeriod) {
-                String previewUrl = "https://server.example/appserver/common/getPdfTemplate?templateCode=" + code
+                String previewUrl = getString(com.calreren.ztb.R.string.base_url) + "appserver/common/getPdfTemplate?templateCode=" + code
                         + "&orgId=" + orgId
                         + "&userId=" + userId
                         + "&validityPeriod=" + validityPeriod;

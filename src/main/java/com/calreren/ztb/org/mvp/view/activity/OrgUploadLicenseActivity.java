@@ -107,7 +107,7 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
 
             @Override
             public void onDownloadTemplate(String tempCode, String validityPeriod) {
-                String previewUrl = "https://app.example/appserver/common/getPdfTemplate?templateCode=" + tempCode + "&orgId=" + orgInfo.getOrgId() + "&userId=" + userId + "&validityPeriod=" + validityPeriod;
+                String previewUrl = getString(com.calreren.ztb.R.string.base_url) + "appserver/common/getPdfTemplate?templateCode=" + tempCode + "&orgId=" + orgInfo.getOrgId() + "&userId=" + userId + "&validityPeriod=" + validityPeriod;
                 RouteNavigator.getInstance().build("/public/PreviewPdfActivity")
                         .withString("previewUrl", previewUrl)
                         .withString("shareUrl", previewUrl)
@@ -119,7 +119,7 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
 
             @Override
             public void onDownloadTemplate(String tempCode, String validityPeriod) {
-                String previewUrl = "https://app.example/appserver/common/getPdfTemplate?templateCode=" + tempCode + "&orgId=" + orgInfo.getOrgId() + "&userId=" + userId + "&validityPeriod=" + validityPeriod;
+                String previewUrl = getString(com.calreren.ztb.R.string.base_url) + "appserver/common/getPdfTemplate?templateCode=" + tempCode + "&orgId=" + orgInfo.getOrgId() + "&userId=" + userId + "&validityPeriod=" + validityPeriod;
                 RouteNavigator.getInstance().build("/public/PreviewPdfActivity")
                         .withString("previewUrl", previewUrl)
                         .withString("shareUrl", previewUrl)

@@ -11,6 +11,8 @@ import com.calreren.ztb.org.bean.OrgSmsMemberBean;
 
 import app.util.ImageLoader;
 
+import api.InvitationContract;
+
 /**
  * Search-result rows of OrgSmsMemberBean, each showing a name, an avatar and a checkbox.
  */

@@ -16,6 +16,7 @@ import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 import com.calreren.ztb.org.R;
 import com.calreren.ztb.org.mvp.model.OrgListModel;
 import com.calreren.ztb.org.mvp.presenter.OrgListPresenter;
+import com.calreren.ztb.org.mvp.view.activity.OrgListActivity;
 import com.calreren.ztb.org.mvp.view.adapter.OrgListAdapter;
 
 import java.util.List;
@@ -101,7 +102,9 @@ public class OrgListFragment extends ZTBBaseLoadingPageFragment<OrgListPresenter
             // 切换当前企业
             ZTBServiceProvider.getInstance().getOrgService().setOrgInfo(org);
             adapter.notifyDataSetChanged();
-            if (getActivity() != null && !showTitle) {
+            // In OrgListActivity the choice closes the list; in the tab, HomeOrgFragment shows the
+            // organisation instead.
+            if (getActivity() instanceof OrgListActivity) {
                 getActivity().finish();
                 if (fromMessage) {
                     getActivity().overridePendingTransition(0, com.calreren.ztb.common.R.anim.anim_bottom_out);

@@ -1,6 +1,6 @@
 package com.calreren.ztb.scan.mvp.model.encrypt;
 
-import encryptcontract.EncryptApi;
+import encryptconfirm.EncryptConfirmModel;
 
 import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
@@ -13,12 +13,12 @@ import app.util.RxTransformers;
 /**
  * Encrypt flow. It also inherits getConfirmInfo and verifyId from ScanConfirmModel.
  */
-public class ScanEncryptConfirmModel extends ScanConfirmModel implements EncryptApi {
+public class ScanEncryptConfirmModel extends ScanConfirmModel implements EncryptConfirmModel {
   @Override
   public Flowable<ZTBHttpResult> encryptConfirm(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String plainText, String verifierDid, String toOrgId) {
     // The plain text and verifier DID go to encryptConfirm unchanged, in signature order.
     return ZTBHttpClient.getInstance().getApiService(scanapi.ScanApiService.class).encryptConfirm(did,encryptoAlgo,did_pwd,did_keyUri,srvOid,plainText,verifierDid,toOrgId)
             .compose(RxTransformers.schedulerTransformer())
-            .compose(RxTransformers.resultTransformer());
+            .compose(RxTransformers.dataTransformer());
   }
 }

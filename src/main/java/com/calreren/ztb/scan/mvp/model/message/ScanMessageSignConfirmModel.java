@@ -4,7 +4,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.scan.mvp.model.ScanConfirmModel;
 
-import messagecontract.MessageSignApi;
+import messagesignconfirm.MessageSignConfirmModel;
 
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -13,12 +13,12 @@ import app.util.RxTransformers;
 /**
  * Message-sign flow. It also inherits getConfirmInfo and verifyId from ScanConfirmModel.
  */
-public class ScanMessageSignConfirmModel extends ScanConfirmModel implements MessageSignApi {
+public class ScanMessageSignConfirmModel extends ScanConfirmModel implements MessageSignConfirmModel {
   @Override
   public Flowable<ZTBHttpResult> messageSignConfirm(String did, String encryptoAlgo, String did_pwd, String did_keyUri, String srvOid, String encryptoText, String plainText, String toOrgId) {
     // encryptoText comes before plainText, matching messageSignConfirm's parameter order.
     return ZTBHttpClient.getInstance().getApiService(scanapi.ScanApiService.class).messageSignConfirm(did,encryptoAlgo,did_pwd,did_keyUri,srvOid,encryptoText,plainText,toOrgId)
             .compose(RxTransformers.schedulerTransformer())
-            .compose(RxTransformers.resultTransformer());
+            .compose(RxTransformers.dataTransformer());
   }
 }

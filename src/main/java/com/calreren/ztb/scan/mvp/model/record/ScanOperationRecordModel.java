@@ -9,7 +9,7 @@ import com.calreren.ztb.scan.bean.ScanOperationRecordBean;
 
 import java.util.List;
 
-import recordcontract.OperationRecordApi;
+import operationrecord.OperationRecordApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -22,7 +22,7 @@ public class ScanOperationRecordModel extends BaseModel implements OperationReco
 
 
     @Override
-    public Flowable<List<ScanOperationRecordBean>> loadOperationRecords(int pageNum, String recordType, String serialNo, String filaCode, String groupId, String orgId, String sourceType, String orderByColumn) {
+    public Flowable<List<ScanOperationRecordBean>> getOperationRecords(int pageNum, String recordType, String serialNo, String filaCode, String groupId, String orgId, String sourceType, String orderByColumn) {
         // The page size is fixed at 20, so pageNum 3 asks for records 41 to 60 when pages start at
         // 1. The ninth argument is always sent as null.
         return ZTBHttpClient.getInstance()
@@ -36,7 +36,7 @@ public class ScanOperationRecordModel extends BaseModel implements OperationReco
      * The filter is loaded per orgId and userId, separately from the record list.
      */
     @Override
-    public Flowable<ScanOperationFilterBean> getOperationFilter(String orgId, String userId) {
+    public Flowable<ScanOperationFilterBean> getFilterOptions(String orgId, String userId) {
         // This call goes through the same scheduler and data transformers as loadOperationRecords.
         return ZTBHttpClient.getInstance()
                 .getApiService(ApiService.class)

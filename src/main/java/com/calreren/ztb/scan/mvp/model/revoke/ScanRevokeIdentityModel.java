@@ -6,7 +6,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.scan.mvp.model.ScanSelectIdentityModel;
 
-import revokecontract.RevokeIdentityApi;
+import revoke.RevokeIdentityApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 

@@ -19,6 +19,6 @@ public class ScanSignConfirmModel extends ScanConfirmModel implements SignApi {
     // The plain text, verifier DID and purpose go to signConfirm unchanged, in signature order.
     return ZTBHttpClient.getInstance().getApiService(scanapi.ScanApiService.class).signConfirm(did,encryptoAlgo,did_pwd,did_keyUri,srvOid,plainText,verifierDid,purpose,toOrgId)
             .compose(RxTransformers.schedulerTransformer())
-            .compose(RxTransformers.resultTransformer());
+            .compose(RxTransformers.dataTransformer());
   }
 }

@@ -6,7 +6,7 @@ import com.calreren.ztb.common.http.ZTBHttpClient;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.scan.mvp.model.ScanSelectIdentityModel;
 
-import signcontract.SignIdentityApi;
+import sign.SignIdentityApi;
 
 import io.reactivex.rxjava3.core.Flowable;
 

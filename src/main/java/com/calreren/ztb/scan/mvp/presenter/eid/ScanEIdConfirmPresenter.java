@@ -153,7 +153,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<EIdConfirmModel, EIdC
                     // response.
                     if ("01".equals(verifyType)) {
                         //如果之前是人脸识别失败默认跳到短信验证
-                        mRootView.onFaceVerifyFailed(verifyIdBean.getMessage());
+                        mRootView.onPasswordError(verifyIdBean.getMessage());
                     } else {
                         mRootView.showMessage(verifyIdBean.getMessage());
                     }

@@ -18,7 +18,7 @@ public class ScanMessageSignIdentityPresenter extends ScanSelectIdentityPresente
      * string has to match the path the main activity registers, or the navigation goes nowhere.
      */
     public void signIdentityByMessage(String appointmentId, String resultId, String instanceId, String data, String sign, String timestamp, String traceId, String outerTraceId, String url) {
-        addSubscribe(mModel.signIdentityByMessage(appointmentId, resultId, instanceId, data, sign, timestamp, traceId, outerTraceId, url)
+        addSubscribe(mModel.confirmMessageSign(appointmentId, resultId, instanceId, data, sign, timestamp, traceId, outerTraceId, url)
                 .subscribeWith(new a_2<ZTBHttpResult>() {
                     @Override
                     public void onError(Throwable t) {

@@ -24,7 +24,7 @@ public class ScanOperationRecordPresenter extends BasePresenter<OperationRecordA
      * screen's model.
      */
     public void loadOrgInfo() {
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgInfoList().subscribeWith(new a_2<List<OrgInfoBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgList().subscribeWith(new a_2<List<OrgInfoBean>>() {
             @Override
             public void onNext(List<OrgInfoBean> result) {
                 mRootView.showOrgList(result);

@@ -18,7 +18,7 @@ public class ScanRevokeIdentityPresenter extends ScanSelectIdentityPresenter<Rev
      * model. Success routes to the main screen.
      */
     public void revokeIdentity(String appointmentId, String resultId, String instanceId, String data, String sign, String timestamp, String traceId, String outerTraceId, String url, String checkUrl) {
-        addSubscribe(mModel.revokeIdentity(appointmentId, resultId, instanceId, data, sign, timestamp, traceId, outerTraceId, url, checkUrl)
+        addSubscribe(mModel.confirmRevoke(appointmentId, resultId, instanceId, data, sign, timestamp, traceId, outerTraceId, url, checkUrl)
                 .subscribeWith(new a_2<ZTBHttpResult>() {
                     @Override
                     public void onError(Throwable t) {

@@ -33,7 +33,7 @@ public class ScanSignConfirmPresenter extends ScanConfirmPresenter<SignApi, Sign
         // The nine arguments go to confirmSign in the same order they arrive, so callers must keep
         // that order.
         subscribe(
-                model.confirmSign(platformTrans, platformCode, certId, verificationCode, certPin, digest, signCert, caInfContent, caSN)
+                model.signConfirm(platformTrans, platformCode, certId, verificationCode, certPin, digest, signCert, caInfContent, caSN)
                         .subscribeWith(new RequestObserver<ZTBHttpResult>() {
                             @Override
                             public void onSuccess(ZTBHttpResult result) {

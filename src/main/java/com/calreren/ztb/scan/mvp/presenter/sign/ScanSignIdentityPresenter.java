@@ -25,7 +25,7 @@ public class ScanSignIdentityPresenter extends ScanSelectIdentityPresenter<SignI
      * goes back to the main screen.
      */
     public void signIdentity(String appointmentId, String resultId, String instanceId, String data, String sign, String timestamp, String traceId, String outerTraceId, String url, String checkUrl) {
-        addSubscribe(mModel.signIdentity(appointmentId, resultId, instanceId, data, sign, timestamp, traceId, outerTraceId, url, checkUrl)
+        addSubscribe(mModel.confirmSign(appointmentId, resultId, instanceId, data, sign, timestamp, traceId, outerTraceId, url, checkUrl)
                 .subscribeWith(new a_2<ZTBHttpResult>() {
                     @Override
                     public void onError(Throwable t) {

@@ -14,7 +14,7 @@ import binding.ScanBinding;
 import log.AppLog;
 import permission2.PermissionHelper;
 import router.RouteNavigator;
-import scanqr.ScanQrView;
+import scancontract.ScanQrView;
 
 import java.util.List;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
@@ -68,10 +68,10 @@ public class ScanActivity extends ZTBBaseActivity<ScanPresenter> implements Scan
 
     @Override
     public void initView() {
-        binding.scanView.c();
-        binding.scanView.e();
+        binding.scanView.clearResult();
+        binding.scanView.startScanAnimation();
         binding.scanView.setBgColor(R.color.scan_transparent);
-        binding.scanView.d();
+        binding.scanView.drawViewfinder();
         captureFragment = new CaptureFragment();
         // scanCallback is a field initializer, so it is already set when this runs, before any
         // scan result can arrive.

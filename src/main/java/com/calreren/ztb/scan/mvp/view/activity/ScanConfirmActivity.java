@@ -1,10 +1,11 @@
 package com.calreren.ztb.scan.mvp.view.activity;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.blankj.utilcode.util.EncodeUtil;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.codersun.fingerprintcompat.FingerManager;
 import com.calreren.ztb.common.R;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
@@ -31,10 +32,10 @@ import databinding.ScanConfirmBinding;
 
 import com.codersun.fingerprintcompat.SimpleFingerCheckCallback;
 
-import scancontract.ScanConfirmView;
+import scanconfirm.ScanConfirmView;
 
 import app.util.ImageLoader;
-import helper.SecurityUtil;
+import app.util.AppUtils;
 import com.codersun.fingerprintcompat.AonFingerChangeCallback;
 
 /**
@@ -53,6 +54,33 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
     public QrCodeActionBean qrCodeInfo;
     @Autowired
     public ScanIdentityListBean identityInfo;
+    /**
+     * The confirm pages' names for mPresenter (set by each page's createPresenter) and mContext.
+     */
+    protected T presenter;
+    protected Context context;
+
+    @Override
+    public void initContract() {
+        context = this;
+        createPresenter();
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void initView() {
+        updateHeader();
+    }
+
+    @Override
+    public void initListener() {
+        bindClickListeners();
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
 
     @Override
     public void initData() {
@@ -69,7 +97,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
     }
 
     @Override
-    public void showConfirmStatus(ScanConfirmBean confirmBean) {
+    public void showScanResult(ScanConfirmBean confirmBean) {
         binding.tvIdentityName.setText("01".equals(identityInfo.getCurrentUserType()) ? identityInfo.getOrgName() : identityInfo.getRealName());
         binding.ivAvatar.setVisibility("01".equals(identityInfo.getCurrentUserType()) ? View.GONE : View.VISIBLE);
         ImageLoader.getInstance().loadImage(context,
@@ -141,6 +169,33 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
         }
     }
 
+    @Override
+    public void hideConfirmLoading() {
+        showContentPage();
+    }
+
+    @Override
+    public void showScanError(String msg) {
+        showErrorPage(msg);
+    }
+
+    @Override
+    public void showError(String msg) {
+        showMessage(msg);
+    }
+
+    @Override
+    public void onVerifyFailed() {
+        showMessage("验证失败，请重试");
+    }
+
+    /**
+     * Closes the loading dialog before the next request.
+     */
+    protected void dismissDialog() {
+        hideLoading();
+    }
+
     private void openCertPay() {
         // Users whose type is not "01" are passed with org id "-1" and their real name.
         // btnApplyAuth builds the same mapping.
@@ -156,7 +211,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
     }
 
     @Override
-    public void openVerifyCode(SmsBean smsBean) {
+    public void showSmsCode(SmsBean smsBean) {
         UserInfo userInfo = ZTBServiceProvider.getInstance().getUserService().getUserInfo();
         ARouter.getInstance().build("/user/VerifyCodeActivity")
                 .withString("phoneNum", userInfo.getPhone())
@@ -208,7 +263,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
     }
 
     @Override
-    public void showForgetPasswordPrompt(String msg) {
+    public void showWarning(String msg) {
         new ZTBAlertDialog.AlertBuilder(context)
                 .setTitle("提示")
                 .setMessage(msg)
@@ -233,7 +288,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
         }
         // Fingerprint is used only when it is enabled on the device and the saved preference is 2.
         // The default of 1 selects the password dialog.
-        if (SecurityUtil.isFingerprintEnabled(context)
+        if (AppUtils.isFingerprintVerificationEnabled(context)
                 && SpUtils.getInt(context, "sp_verification_default", 1) == 2) {
             showFingerprintVerify();
         } else {
@@ -255,7 +310,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
                         SpUtils.putInt(context, "sp_verification_default", 2);
                         // Fingerprint verification sends type "02" with the encoded device id in
                         // place of a password.
-                        presenter.verifyIdentity("02", EncodeUtil.encode(PhoneMaskUtils.getFingerprintToken()));
+                        presenter.verifyIdentity("02", EncryptUtils.encryptMD5ToString(PhoneMaskUtils.getFingerprintToken()));
                     }
 
                     @Override
@@ -289,7 +344,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
         ZTBPasswordDialog passwordDialog = new ZTBPasswordDialog(context);
         // The confirm control switches to fingerprint, so it is shown only when fingerprint is
         // enabled.
-        passwordDialog.setConfirmVisible(SecurityUtil.isFingerprintEnabled(context));
+        passwordDialog.setConfirmVisible(AppUtils.isFingerprintVerificationEnabled(context));
         passwordDialog.setListener(new ZTBPasswordDialog.PasswordListener() {
             @Override
             public void onPasswordEntered(String password) {
@@ -299,7 +354,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
                     // A password submission stores 1, making password the default for the next
                     // confirmation.
                     SpUtils.putInt(context, "sp_verification_default", 1);
-                    presenter.verifyIdentity("01", EncodeUtil.encode(password));
+                    presenter.verifyIdentity("01", EncryptUtils.encryptMD5ToString(password));
                 }
             }
 
@@ -332,21 +387,13 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
     }
 
     @Override
-    protected View createContentView() {
+    protected View getContentView() {
         binding = ScanConfirmBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    protected void onPageReady() {
-        super.onPageReady();
-        // initData needs qrCodeInfo and identityInfo, so it waits until the base page reports
-        // ready.
-        initData();
-    }
-
-    @Override
-    protected String getActionTitle() {
+    protected String getPageTitle() {
         return qrCodeInfo.getActionName();
     }
 
@@ -356,7 +403,7 @@ public abstract class ScanConfirmActivity<T extends ScanConfirmPresenter> extend
     }
 
     @Override
-    public void openOrgSealList(OrgInfoBean orgInfoBean) {
+    public void showOrgInfo(OrgInfoBean orgInfoBean) {
         ARouter.getInstance().build("/seal/OrgSealListActivity")
                 .withSerializable("orgInfo", orgInfoBean)
                 .navigation();

@@ -27,7 +27,7 @@ import com.calreren.ztb.scan.mvp.view.widget.ZTBPasswordDialog;
 
 import utils.SpUtils;
 
-import contract.IScanSelectIdentityView;
+import scancontract.IScanSelectIdentityView;
 
 import router.RouteNavigator;
 
@@ -97,7 +97,7 @@ public abstract class ScanSelectIdentityActivity<P extends ScanSelectIdentityPre
     private void showPasswordDialog(){
         passwordDialog = new ZTBPasswordDialog.Builder(mContext)
                 .identityList(selectedIdentity)
-                .fingerprintEnabled(AppUtils.isFingerprintEnabled(mContext))
+                .fingerprintEnabled(AppUtils.isFingerprintVerificationEnabled(mContext))
                 .actionBean(qrCodeAction)
                 .callback(this)
                 .confirmBean(scanConfirm)
@@ -153,7 +153,7 @@ public abstract class ScanSelectIdentityActivity<P extends ScanSelectIdentityPre
     }
 
     @Override
-    public void onScanConfirm(ScanConfirmBean scanConfirm) {
+    public void onScanConfirmed(ScanConfirmBean scanConfirm) {
         // Stored before checkPinCodeSet because showPasswordDialog passes it to the dialog
         // builder.
         this.scanConfirm = scanConfirm;
@@ -166,7 +166,7 @@ public abstract class ScanSelectIdentityActivity<P extends ScanSelectIdentityPre
     }
 
     @Override
-    public void onSmsSent(SmsBean smsBean) {
+    public void onSmsInfoLoaded(SmsBean smsBean) {
         UserInfo userInfo = ZTBServiceProvider.getInstance().getUserService().getUserInfo();
         RouteNavigator.getInstance()
                 .build("/user/VerifyCodeActivity")
@@ -190,7 +190,7 @@ public abstract class ScanSelectIdentityActivity<P extends ScanSelectIdentityPre
     }
 
     @Override
-    public void showLoadFailed(String msg) {
+    public void onIdentityListFailed(String msg) {
         mLoadingPage.showEmpty(R.mipmap.widget_img_page_empty, msg);
         // Its button calls onBackPressed, so a failed load is also submitted as a user cancel.
         new ZTBAlertDialog.AlertBuilder(mContext)
@@ -331,7 +331,7 @@ public abstract class ScanSelectIdentityActivity<P extends ScanSelectIdentityPre
     }
 
     @Override
-    public void showPasswordError(String msg) {
+    public void onVerifyRejected(String msg) {
         new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle("证书密码错误")
                 .setMessage(msg)
@@ -343,12 +343,17 @@ public abstract class ScanSelectIdentityActivity<P extends ScanSelectIdentityPre
     }
 
     @Override
-    public void dismissPasswordDialog() {
+    public void onVerifyFailed() {
+        showMessage("验证失败，请重试");
+    }
+
+    @Override
+    public void onVerifyFinished() {
         passwordDialog.dismiss();
     }
 
     @Override
-    public void showForgotPasswordDialog(String msg) {
+    public void onVerifyNotice(String msg) {
         new ZTBAlertDialog.AlertBuilder(mContext)
                 .setTitle("提示")
                 .setMessage(msg)

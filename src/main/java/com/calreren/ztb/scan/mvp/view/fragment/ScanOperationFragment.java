@@ -27,7 +27,7 @@ import scan.binding.ScanOperationFragmentBinding;
 
 import java.util.List;
 
-import recordcontract.IOperationRecordView;
+import operationrecord.OperationRecordView;
 
 /**
  * Operation record list with an org selector and a filter. Edits go to draftFilter and take effect
@@ -35,7 +35,7 @@ import recordcontract.IOperationRecordView;
  */
 @Route(path = "/scan/ScanOperationFragment")
 public class ScanOperationFragment extends ZTBBaseListFragment<ScanOperationRecordPresenter, ScanOperationRecordBean>
-        implements IOperationRecordView {
+        implements OperationRecordView {
 
     ScanOperationFragmentBinding binding;
     @Autowired
@@ -141,7 +141,7 @@ public class ScanOperationFragment extends ZTBBaseListFragment<ScanOperationReco
     @Override
     protected View getContentView() {
         binding = ScanOperationFragmentBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -265,7 +265,7 @@ public class ScanOperationFragment extends ZTBBaseListFragment<ScanOperationReco
     }
 
     @Override
-    public void onFilterChanged(ScanOperationFilterBean filter) {
+    public void showFilterOptions(ScanOperationFilterBean filter) {
         // The new bean replaces the applied filter outright. The draft shares its option lists but
         // starts with empty selections.
         this.filter = filter;
@@ -274,6 +274,11 @@ public class ScanOperationFragment extends ZTBBaseListFragment<ScanOperationReco
         draftFilter.setListOrgMember(filter.getListOrgMember());
         draftFilter.setListPlatformInfo(filter.getListPlatformInfo());
         reloadData();
+    }
+
+    @Override
+    public void onFilterOptionsFailed() {
+        showErrorPage("暂无数据");
     }
 
     /**
@@ -315,7 +320,7 @@ public class ScanOperationFragment extends ZTBBaseListFragment<ScanOperationReco
      * 机构数据拿到
      */
     @Override
-    public void onOrgListLoaded(List<OrgInfoBean> data) {
+    public void showOrgList(List<OrgInfoBean> data) {
         // With no orgs, the org bar stays hidden and the empty page is shown.
         if (data.size() == 0) {
             showEmptyPage();
@@ -346,7 +351,7 @@ public class ScanOperationFragment extends ZTBBaseListFragment<ScanOperationReco
      * 记录加载完成
      */
     @Override
-    public void onRecordsLoaded(List<ScanOperationRecordBean> data) {
+    public void showOperationRecords(List<ScanOperationRecordBean> data) {
         setListData(data);
     }
 

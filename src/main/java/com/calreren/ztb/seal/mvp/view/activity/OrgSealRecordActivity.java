@@ -57,6 +57,8 @@ public class OrgSealRecordActivity extends ZTBBaseListActivity<OrgSealRecordPres
         binding.rlFilter3.setVisibility(View.VISIBLE);
 
         binding.tvFilter1.setText("公章");
+        binding.tvFilter2.setText("合同专用章");
+        binding.tvFilter3.setText("财务专用章");
         binding.tvFilter4.setText("法定代表人章");
 
         // Exactly one tab is selected at a time; each selectFilter method repeats this pattern.

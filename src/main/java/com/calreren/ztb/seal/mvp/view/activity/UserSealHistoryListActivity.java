@@ -70,6 +70,8 @@ public class UserSealHistoryListActivity extends ZTBBaseListActivity<UserSealHis
     protected void initLHView() {
         // The tab bar is shown with the first tab selected, to match the default type "01".
         binding.llTab.setVisibility(View.VISIBLE);
+        binding.tvFilter1.setText("个人签名");
+        binding.tvFilter4.setText("个人名章");
         binding.rlFilter1.setSelected(true);
         binding.rlFilter4.setSelected(false);
     }

@@ -2,7 +2,7 @@ package com.calreren.ztb.scan.mvp.view.activity.decrypt;
 
 import android.view.View;
 
-import decryptview.DecryptConfirmView;
+import decryptconfirm.DecryptConfirmView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calreren.ztb.scan.mvp.model.decrypt.ScanDecryptConfirmModel;
@@ -25,7 +25,7 @@ public class ScanDecryptConfirmActivity extends ScanConfirmActivity<ScanDecryptC
     @Override
     public void submitConfirm(String certificate) {
         // Sends encCertSn, where the revoke screen sends signCertSn.
-        presenter.submitSign(qrCodeInfo.getActionId(), qrCodeInfo.getActionType(), qrCodeInfo.getPlatformCode(),
+        presenter.submit(qrCodeInfo.getActionId(), qrCodeInfo.getActionType(), qrCodeInfo.getPlatformCode(),
                 identityInfo.getCurrentUserType(), identityInfo.getOrgId(), certificate, qrCodeInfo.getEncCertSn(),
                 qrCodeInfo.getIdNumberMD5(), qrCodeInfo.getSignOriVal(), qrCodeInfo.getBusinessType());
     }

@@ -21,7 +21,7 @@ public class ScanDecryptIdentityActivity extends ScanSelectIdentityActivity<Scan
     }
 
     @Override
-    public void onIdentityVerified(String txnId) {
+    public void onVerifyIdReceived(String txnId) {
         // Runs after identity verification succeeds. The txnId from that verification is sent with
         // the scanned action's fields and the selected identity's user type and org id.
         mPresenter.submitDecryption(

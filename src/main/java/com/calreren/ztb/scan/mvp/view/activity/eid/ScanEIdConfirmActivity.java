@@ -67,6 +67,11 @@ public class ScanEIdConfirmActivity extends ZTBBaseLoadingPageActivity<ScanEIdCo
     }
 
     @Override
+    public void initContract() {
+        mPresenter = new ScanEIdConfirmPresenter(new ScanEIdConfirmModel(), this);
+    }
+
+    @Override
     public void initView() {
         binding.btnConfirm.setText("立即核验");
         binding.tvDataSource.setText(String.format("本次认证由电子营业执照提供数据服务（%s）",  qrCodeInfo.getPlatformCode()));
@@ -181,12 +186,12 @@ public class ScanEIdConfirmActivity extends ZTBBaseLoadingPageActivity<ScanEIdCo
         new ZTBPasswordDialog.Builder(mContext).fingerprintEnabled(AppUtils.isFingerprintVerificationEnabled(mContext))
                 .actionBean(qrCodeInfo)
                 .identityList(identity)
-                .callback(new ZTBPasswordDialog.OnPasswordListener() {
+                .callback(new ZTBPasswordDialog.VerifyCallback() {
                     @Override
-                    public void onVerified(String password, String encryptValue) {
-                        // "01" tags this as a password verification. Only the dialog's
-                        // encryptValue is sent; the plain password is not.
-                        mPresenter.verifyIdentity("01", EncryptUtils.encryptMD5ToString(encryptValue));
+                    public void onVerified(String verifyType, String encryptValue) {
+                        // The dialog hands over "01" with the PIN's MD5 (or "02" with the
+                        // fingerprint secret's); the plain PIN is not sent.
+                        mPresenter.verifyIdentity(verifyType, encryptValue);
                     }
 
                     @Override
@@ -196,7 +201,7 @@ public class ScanEIdConfirmActivity extends ZTBBaseLoadingPageActivity<ScanEIdCo
     }
 
     @Override
-    public void onOrgEIdNotAuthenticated() {
+    public void onLicenseNotElectronic() {
         showContentPage();
         binding.layoutNoAuth.setVisibility(View.VISIBLE);
         binding.layoutOrgInfo.setVisibility(View.GONE);
@@ -208,7 +213,7 @@ public class ScanEIdConfirmActivity extends ZTBBaseLoadingPageActivity<ScanEIdCo
     }
 
     @Override
-    public void onOrgEIdInfoLoaded(OrgEIdBean.OrgInfo orgInfo) {
+    public void showOrgInfo(OrgEIdBean.OrgInfo orgInfo) {
         binding.layoutOrgInfo.setVisibility(View.VISIBLE);
         binding.layoutNoAuth.setVisibility(View.GONE);
         currentOrgInfo = orgInfo;
@@ -223,7 +228,7 @@ public class ScanEIdConfirmActivity extends ZTBBaseLoadingPageActivity<ScanEIdCo
     }
 
     @Override
-    public void onSmsCodeSent(SmsBean smsBean) {
+    public void onSmsInfoLoaded(SmsBean smsBean) {
         // The verify-code page needs the user's phone number and area code along with the smsId
         // just returned.
         UserInfo userInfo = ZTBServiceProvider.getInstance().getUserService().getUserInfo();
@@ -234,6 +239,11 @@ public class ScanEIdConfirmActivity extends ZTBBaseLoadingPageActivity<ScanEIdCo
                 .withString("smsId", smsBean.getId())
                 .withInt("fromType", 1)
                 .navigation();
+    }
+
+    @Override
+    public void onVerifyUnknown() {
+        showMessage("验证失败，请重试");
     }
 
     @Override
@@ -263,7 +273,7 @@ public class ScanEIdConfirmActivity extends ZTBBaseLoadingPageActivity<ScanEIdCo
     }
 
     @Override
-    public void showForgetPasswordTip(String message) {
+    public void onVerifyRisk(String message) {
         new ZTBAlertDialog.AlertBuilder(mContext).setTitle("提示")
                 .setMessage(message)
                 .setNegativeButton("取消", null)
@@ -275,7 +285,7 @@ public class ScanEIdConfirmActivity extends ZTBBaseLoadingPageActivity<ScanEIdCo
     }
 
     @Override
-    public void onIdentityVerified(String txnId) {
+    public void onVerifySuccess(String txnId) {
         // A verified txnId finishes the license check for the scanned action under the selected
         // identity and org.
         mPresenter.confirmEIdInfo(qrCodeInfo.getActionId(), qrCodeInfo.getActionType(), qrCodeInfo.getPlatformCode(), identity.getCurrentUserType(), identity.getOrgId(), txnId);

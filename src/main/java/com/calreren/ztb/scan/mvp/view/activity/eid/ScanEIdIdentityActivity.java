@@ -34,7 +34,7 @@ public class ScanEIdIdentityActivity extends ScanSelectIdentityActivity<ScanEIdI
      * onIdentityVerified uses the txnId.
      */
     @Override
-    public void onIdentityVerified(String txnId) {
+    public void onVerifyIdReceived(String txnId) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.calreren.ztb.scan.mvp.view.activity.encrypt;
 
-import encryptview.EncryptConfirmView;
+import encryptconfirm.EncryptConfirmView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.calreren.ztb.scan.mvp.model.encrypt.ScanEncryptConfirmModel;
@@ -17,7 +17,7 @@ public class ScanEncryptConfirmActivity extends ScanConfirmActivity<ScanEncryptC
     public void submitConfirm(String certificate) {
         // Sends no certificate serial or idNumberMD5, only signOriVal after the certificate. Keep
         // the order in step with the presenter's submitSign.
-        presenter.submitSign(qrCodeInfo.getActionId(), qrCodeInfo.getActionType(), qrCodeInfo.getPlatformCode(),
+        presenter.submit(qrCodeInfo.getActionId(), qrCodeInfo.getActionType(), qrCodeInfo.getPlatformCode(),
                 identityInfo.getCurrentUserType(), identityInfo.getOrgId(), certificate, qrCodeInfo.getSignOriVal(),
                 qrCodeInfo.getBusinessType());
     }

@@ -22,7 +22,7 @@ public class ScanEncryptIdentityActivity extends ScanSelectIdentityActivity<Scan
     }
 
     @Override
-    public void submitPassword(String certPassword) {
+    public void onVerifyIdReceived(String certPassword) {
         // Arguments follow submitEncryption's parameter order. This flow, unlike login, also sends
         // the signed original value and the certificate code from scanConfirm.
         mPresenter.submitEncryption(qrCodeAction.getActionId(), qrCodeAction.getActionType(), qrCodeAction.getPlatformCode(),

@@ -5,7 +5,7 @@ import com.calreren.ztb.scan.mvp.model.login.ScanLoginConfirmModel;
 import com.calreren.ztb.scan.mvp.presenter.login.ScanLoginConfirmPresenter;
 import com.calreren.ztb.scan.mvp.view.activity.ScanConfirmActivity;
 
-import loginview.LoginConfirmView;
+import loginconfirm.LoginConfirmView;
 
 /**
  * Opened through ARouter by this path, so callers must use exactly this string.
@@ -17,7 +17,7 @@ public class ScanLoginConfirmActivity extends ScanConfirmActivity<ScanLoginConfi
     public void submitConfirm(String certificate) {
         // Only the shared fields and the certificate are sent. There is no signOriVal and no
         // serial.
-        presenter.submitSign(qrCodeInfo.getActionId(), qrCodeInfo.getActionType(), qrCodeInfo.getPlatformCode(),
+        presenter.submit(qrCodeInfo.getActionId(), qrCodeInfo.getActionType(), qrCodeInfo.getPlatformCode(),
                 identityInfo.getCurrentUserType(), identityInfo.getOrgId(), certificate, qrCodeInfo.getBusinessType());
     }
 

@@ -22,7 +22,7 @@ public class ScanLoginIdentityActivity extends ScanSelectIdentityActivity<ScanLo
     }
 
     @Override
-    public void submitPassword(String certPassword) {
+    public void onVerifyIdReceived(String certPassword) {
         // Login verification sends no signed original value and no certificate code, only the
         // action, identity, password and business type.
         mPresenter.submitLoginVerification(qrCodeAction.getActionId(), qrCodeAction.getActionType(), qrCodeAction.getPlatformCode(),

@@ -7,7 +7,7 @@ import com.calreren.ztb.scan.mvp.model.message.ScanMessageSignConfirmModel;
 import com.calreren.ztb.scan.mvp.presenter.message.ScanMessageSignConfirmPresenter;
 import com.calreren.ztb.scan.mvp.view.activity.ScanConfirmActivity;
 
-import messageview.MessageSignConfirmView;
+import messagesignconfirm.MessageSignConfirmView;
 
 /**
  * Opened through ARouter by this path, so callers must use exactly this string.
@@ -27,7 +27,7 @@ public class ScanMessageSignConfirmActivity extends ScanConfirmActivity<ScanMess
     public void submitConfirm(String certificate) {
         // The order differs from the other confirm screens: platformCode comes after the
         // certificate here. Copying another screen's call would misplace it.
-        presenter.submitSign(qrCodeInfo.getActionId(), qrCodeInfo.getActionType(), identityInfo.getCurrentUserType(),
+        presenter.submit(qrCodeInfo.getActionId(), qrCodeInfo.getActionType(), identityInfo.getCurrentUserType(),
                 identityInfo.getOrgId(), certificate, qrCodeInfo.getPlatformCode(), qrCodeInfo.getSignOriVal(),
                 qrCodeInfo.getBusinessType());
     }

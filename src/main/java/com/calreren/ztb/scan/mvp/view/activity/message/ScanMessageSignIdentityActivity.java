@@ -5,7 +5,7 @@ import com.calreren.ztb.scan.mvp.model.message.ScanMessageSignIdentityModel;
 import com.calreren.ztb.scan.mvp.presenter.message.ScanMessageSignIdentityPresenter;
 import com.calreren.ztb.scan.mvp.view.activity.ScanSelectIdentityActivity;
 
-import messagecontract.MessageSignIdentityView;
+import messagesign.MessageSignIdentityView;
 
 /**
  * 身份选择页-消息签名
@@ -22,7 +22,7 @@ public class ScanMessageSignIdentityActivity extends ScanSelectIdentityActivity<
     }
 
     @Override
-    public void submitPassword(String certPassword) {
+    public void onVerifyIdReceived(String certPassword) {
         // Here the platform code comes after the password, unlike the encryption call. Keep this
         // order in step with signIdentityByMessage.
         mPresenter.signIdentityByMessage(qrCodeAction.getActionId(), qrCodeAction.getActionType(), selectedIdentity.getCurrentUserType(),

@@ -30,7 +30,7 @@ import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import recordcontract.IOperationSearchView;
+import operationrecord.OperationSearchView;
 
 import binding.ScanOperationSearchBinding;
 
@@ -40,7 +40,7 @@ import binding.ScanOperationSearchBinding;
  */
 @Route(path = "/scan/ScanOperationSearchActivity")
 public class ScanOperationSearchActivity extends ZTBBaseListActivity<ScanOperationSearchPresenter,
-        ScanOperationRecordBean> implements IOperationSearchView {
+        ScanOperationRecordBean> implements OperationSearchView {
 
     ScanOperationSearchBinding binding;
 
@@ -57,7 +57,7 @@ public class ScanOperationSearchActivity extends ZTBBaseListActivity<ScanOperati
     @Override
     protected View getContentView() {
         binding = ScanOperationSearchBinding.inflate(getLayoutInflater());
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ScanOperationSearchActivity extends ZTBBaseListActivity<ScanOperati
     }
 
     @Override
-    public void onListLoaded(List<ScanOperationRecordBean> data) {
+    public void showOperationRecords(List<ScanOperationRecordBean> data) {
         addData(data);
     }
 

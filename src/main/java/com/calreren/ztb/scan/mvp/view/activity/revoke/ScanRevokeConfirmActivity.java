@@ -7,7 +7,7 @@ import com.calreren.ztb.scan.mvp.model.revoke.ScanRevokeConfirmModel;
 import com.calreren.ztb.scan.mvp.presenter.revoke.ScanRevokeConfirmPresenter;
 import com.calreren.ztb.scan.mvp.view.activity.ScanConfirmActivity;
 
-import revokeview.RevokeConfirmView;
+import revokeconfirm.RevokeConfirmView;
 
 /**
  * Opened through ARouter by this path, so callers must use exactly this string.
@@ -26,7 +26,7 @@ public class ScanRevokeConfirmActivity extends ScanConfirmActivity<ScanRevokeCon
     public void submitConfirm(String certificate) {
         // Sends signCertSn, where the decrypt screen sends encCertSn. Both are followed by
         // idNumberMD5.
-        presenter.submitSign(qrCodeInfo.getActionId(), qrCodeInfo.getActionType(), qrCodeInfo.getPlatformCode(),
+        presenter.submit(qrCodeInfo.getActionId(), qrCodeInfo.getActionType(), qrCodeInfo.getPlatformCode(),
                 identityInfo.getCurrentUserType(), identityInfo.getOrgId(), certificate, qrCodeInfo.getSignCertSn(),
                 qrCodeInfo.getIdNumberMD5(), qrCodeInfo.getSignOriVal(), qrCodeInfo.getBusinessType());
     }

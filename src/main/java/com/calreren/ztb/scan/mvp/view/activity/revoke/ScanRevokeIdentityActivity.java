@@ -5,13 +5,13 @@ import com.calreren.ztb.scan.mvp.model.revoke.ScanRevokeIdentityModel;
 import com.calreren.ztb.scan.mvp.presenter.revoke.ScanRevokeIdentityPresenter;
 import com.calreren.ztb.scan.mvp.view.activity.ScanSelectIdentityActivity;
 
-import revokecontract.IRevokeIdentityView;
+import revoke.RevokeIdentityView;
 
 /**
  * 撤销身份
  */
 @Route(path = "/scan/ScanRevokeIdentityActivity")
-public class ScanRevokeIdentityActivity extends ScanSelectIdentityActivity<ScanRevokeIdentityPresenter> implements IRevokeIdentityView {
+public class ScanRevokeIdentityActivity extends ScanSelectIdentityActivity<ScanRevokeIdentityPresenter> implements RevokeIdentityView {
 
     /**
      * Revoke confirmation for the identity picked on the shared identity selection screen.
@@ -22,7 +22,7 @@ public class ScanRevokeIdentityActivity extends ScanSelectIdentityActivity<ScanR
     }
 
     @Override
-    public void submitRevoke(String password) {
+    public void onVerifyIdReceived(String password) {
         // qrCodeAction and selectedIdentity must be set before submitting. The argument order must
         // match revokeIdentity's parameters exactly, since several are plain strings.
         mPresenter.revokeIdentity(

@@ -5,7 +5,7 @@ import com.calreren.ztb.scan.mvp.model.sign.ScanSignConfirmModel;
 import com.calreren.ztb.scan.mvp.presenter.sign.ScanSignConfirmPresenter;
 import com.calreren.ztb.scan.mvp.view.activity.ScanConfirmActivity;
 
-import signview.SignConfirmView;
+import signcontract.SignConfirmView;
 
 /**
  * Opened through ARouter by this path, so callers must use exactly this string.

@@ -5,13 +5,13 @@ import com.calreren.ztb.scan.mvp.model.sign.ScanSignIdentityModel;
 import com.calreren.ztb.scan.mvp.presenter.sign.ScanSignIdentityPresenter;
 import com.calreren.ztb.scan.mvp.view.activity.ScanSelectIdentityActivity;
 
-import signcontract.ISignIdentityView;
+import sign.SignIdentityView;
 
 /**
  * 签名身份
  */
 @Route(path = "/scan/ScanSignIdentityActivity")
-public class ScanSignIdentityActivity extends ScanSelectIdentityActivity<ScanSignIdentityPresenter> implements ISignIdentityView {
+public class ScanSignIdentityActivity extends ScanSelectIdentityActivity<ScanSignIdentityPresenter> implements SignIdentityView {
 
     @Override
     public void initContract() {
@@ -19,7 +19,7 @@ public class ScanSignIdentityActivity extends ScanSelectIdentityActivity<ScanSig
     }
 
     @Override
-    public void submitSign(String password) {
+    public void onVerifyIdReceived(String password) {
         // Unlike revoke, signing sends continueId and the cert code from scanConfirm, which must
         // also be set. Argument order must match signIdentity.
         mPresenter.signIdentity(

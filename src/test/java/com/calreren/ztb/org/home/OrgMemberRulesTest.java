@@ -1,7 +1,6 @@
 package com.calreren.ztb.org.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,9 +27,9 @@ import ztbserver.Server;
  * an expired authorisation, and a member removed while the tab shows the organisation.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrgRulesTest {
+public class OrgMemberRulesTest {
 
-    private final AppDriver driver = new AppDriver(System.getProperty("orgdebug") == null ? new PrintStream(new ByteArrayOutputStream()) : System.out);
+    private final AppDriver driver = new AppDriver(new PrintStream(new ByteArrayOutputStream()));
     private Server server;
     private OrgHomeFixture fixture;
     private OrgHomeFixture.User manager;
@@ -47,7 +46,9 @@ public class OrgRulesTest {
     @After
     public void end() {
         OrgHomeFixture.closeApp(driver);
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test
@@ -120,7 +121,7 @@ public class OrgRulesTest {
         OrgHomeFixture.settle(driver, 1000);
         // home lists the expired authorisation in its own dialog first
         assertNotNull(driver.find("星河科技有限公司"));
-        driver.back();
+        driver.click("btn_close");
         OrgHomeFixture.settle(driver, 300);
         driver.click("tab_org");
         OrgHomeFixture.settle(driver, 1500);
@@ -149,14 +150,11 @@ public class OrgRulesTest {
         OrgHomeFixture.settle(driver, 1000);
         driver.click("tab_org");
         OrgHomeFixture.settle(driver, 1500);
-        if (System.getProperty("orgdebug") != null) { driver.report(); driver.dump(); }
 
         assertNotNull(driver.find("您已不在“星河科技有限公司”中"));
         assertEquals("", SpUtils.getString(driver.app(), "sp_org_id_" + member.userId, "x"));
         driver.click("确定");
         OrgHomeFixture.settle(driver, 1000);
-        assertNotNull(driver.find("tvCreateOrg"));
-        assertFalse(driver.find("tvCreateOrg").getRootView() == null);
         assertTrue(driver.find("tvCreateOrg").isShown());
     }
 }

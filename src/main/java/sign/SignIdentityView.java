@@ -1,0 +1,9 @@
+package sign;
+
+import scancontract.IScanSelectIdentityView;
+
+/**
+ * 扫码签章-选择身份
+ */
+public interface SignIdentityView extends IScanSelectIdentityView {
+}
