@@ -2,7 +2,7 @@ package display;
 
 import android.graphics.Bitmap;
 
-import imageaware.ImageAware;
+import com.nostra13.dcloudimageloader.core.imageaware.ImageAware;
 
 import com.nostra13.dcloudimageloader.core.assist.LoadedFrom;
 

@@ -8,9 +8,9 @@ import com.nostra13.dcloudimageloader.core.assist.ImageScaleType;
 import com.nostra13.dcloudimageloader.core.assist.ViewScaleType;
 import com.nostra13.dcloudimageloader.core.download.ImageDownloader;
 
-import x9.DisplayImageOptions;
+import com.nostra13.dcloudimageloader.core.DisplayImageOptions;
 
-import y9.ImageSize;
+import com.nostra13.dcloudimageloader.core.assist.ImageSize;
 
 /**
  * 图片解码配置
@@ -37,16 +37,16 @@ public class ImageLoadInfo {
 		this.memoryCacheKey = memoryCacheKey;
 		this.imageSize = imageSize;
 		// displayOptions must be non-null; every option value is read from it here.
-		scaleType = displayOptions.C();
+		scaleType = displayOptions.getImageScaleType();
 		this.viewScaleType = viewScaleType;
 		this.downloader = downloader;
-		extraForDownloader = displayOptions.x();
-		considerExifParams = displayOptions.H();
+		extraForDownloader = displayOptions.getExtraForDownloader();
+		considerExifParams = displayOptions.isConsiderExifParams();
 		// A separate Options instance, so setting its fields does not change the one from
-		// displayOptions.u(). inTempStorage and inBitmap still point to the same objects as the
+		// displayOptions.getDecodingOptions(). inTempStorage and inBitmap still point to the same objects as the
 		// source.
 		decodingOptions = new BitmapFactory.Options();
-		copyOptions(displayOptions.u(), decodingOptions);
+		copyOptions(displayOptions.getDecodingOptions(), decodingOptions);
 	}
 	
 	/**

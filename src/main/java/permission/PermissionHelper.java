@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import utils.FragmentUtils;
-import utils.VersionUtils;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
+import com.luck.picture.lib.utils.SdkVersionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,6 +18,7 @@ import java.util.List;
 import fragment.PermissionFragment;
 
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.permissions.PermissionUtil;
 
 /**
  * Static checks for runtime permissions, plus a singleton that asks for any missing ones through a
@@ -59,7 +60,7 @@ public class PermissionHelper {
      * image and the video grant. Below 13, the single storage read grant covers every type.
      */
     public static boolean hasMediaPermission(int mediaType, Context context) {
-        if (VersionUtils.isAndroid13OrAbove()) {
+        if (SdkVersionUtils.isTIRAMISU()) {
             if (mediaType == SelectMimeType.ofImage()) {
                 return hasImagePermission(context);
             } else if (mediaType == SelectMimeType.ofVideo()) {
@@ -122,7 +123,7 @@ public class PermissionHelper {
 
     private void requestPermissionsInternal(Fragment fragment, List<String[]> permissionGroups, int requestCode, PermissionCallback permissionCallback) {
         // When the host activity is gone, nothing is requested and the callback is never called.
-        if (FragmentUtils.isActivityInvalid(fragment.getActivity())) {
+        if (ActivityCompatHelper.isDestroy(fragment.getActivity())) {
             return;
         }
 
@@ -177,7 +178,7 @@ public class PermissionHelper {
      * permissionCallback must not be null here, unlike on the request path, which checks for null.
      */
     public void onRequestResult(int[] grantResults, PermissionCallback permissionCallback) {
-        if (GrantResultUtils.allGranted(grantResults)) {
+        if (PermissionUtil.isAllGranted(grantResults)) {
             permissionCallback.onGranted();
         } else {
             permissionCallback.onDenied();
