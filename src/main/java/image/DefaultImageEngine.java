@@ -36,7 +36,13 @@ public class DefaultImageEngine implements ImageEngine {
             return null;
         }
         if (!url.startsWith("http")) {
-            return BitmapFactory.decodeFile(url.startsWith("file://") ? url.substring(7) : url);
+            // A stream of its own: decodeFile closes the file through the platform's raw
+            // descriptor, which a JVM host (Robolectric in native graphics) cannot do.
+            try (InputStream in = new java.io.FileInputStream(url.startsWith("file://") ? url.substring(7) : url)) {
+                return BitmapFactory.decodeStream(in);
+            } catch (java.io.IOException e) {
+                return null;
+            }
         }
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) {

@@ -143,13 +143,14 @@ class OrgChanges {
     /** The organisation -Dztbserver.orgDemo opened, once it has. */
     private String demoOrgId = "";
     /** The seal module's seals of an organisation (sealId, sealName, sealType "06" the legal representative's, sealUrl), beside those of the back office. */
-    Function<String, List<Map<String, Object>>> sealSource = orgId -> new ArrayList<>();
+    Function<String, List<Map<String, Object>>> sealSource;
     /** A platform's name from its code; the platform module may set it. */
     Function<String, String> platformName = code -> code;
 
     OrgChanges(Accounts accounts, Orgs orgs) {
         this.accounts = accounts;
         this.orgs = orgs;
+        sealSource = orgId -> orgs.orgSeals.apply(orgId);
     }
 
     void routes(Map<String, Server.Handler> routes) {

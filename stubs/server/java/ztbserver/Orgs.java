@@ -135,6 +135,8 @@ class Orgs {
     private final Map<String, String> currentOrg = new HashMap<>();
     /** Set by the join class: joinOrgAsNormal from a user who is not a member of the organisation. */
     Server.Handler onJoinRequest;
+    /** Set by the seal class: an organisation's seals in use (sealId, sealName, sealType, sealUrl). */
+    java.util.function.Function<String, List<Map<String, Object>>> orgSeals = orgId -> new ArrayList<>();
 
     Orgs(Accounts accounts) {
         this.accounts = accounts;

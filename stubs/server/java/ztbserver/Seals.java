@@ -112,6 +112,7 @@ class Seals {
     Seals(Accounts accounts, Orgs orgs) {
         this.accounts = accounts;
         this.orgs = orgs;
+        orgs.orgSeals = this::orgSeals; // the seals a member may apply to use (OrgChanges.sealSource)
     }
 
     void routes(Map<String, Server.Handler> routes) {

@@ -14,7 +14,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +26,7 @@ import android.widget.Toast;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -33,8 +36,10 @@ import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -50,6 +55,10 @@ public class AppDriver {
     private Dialog lastDialog;
     private boolean providersInstalled;
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    /** For each screen: the screen that started it and its intent. */
+    private final Map<ActivityController<? extends Activity>, Object[]> callers = new HashMap<>();
+    private static AppDriver previous;
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private volatile Throwable crash;
     private final Thread.UncaughtExceptionHandler recorder = (thread, e) -> {
         e.printStackTrace();
@@ -59,6 +68,26 @@ public class AppDriver {
     public AppDriver(PrintStream out) {
         this.out = out;
         resetClickGuards();
+        if (previous != null) {
+            previous.closeAll();
+        }
+        previous = this;
+    }
+
+    /**
+     * Ends the screens an earlier test left open: in one JVM they would otherwise stay registered
+     * for the app's events and answer them in the next test.
+     */
+    private void closeAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.remove(i);
+            try {
+                c.get().finish();
+                end(c);
+            } catch (RuntimeException alreadyGone) {
+                // its test's environment is gone with it
+            }
+        }
     }
 
     /**
@@ -146,6 +175,9 @@ public class AppDriver {
             case "restart":
                 restart();
                 break;
+            case "draw":
+                draw(part[1]);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
@@ -162,6 +194,22 @@ public class AppDriver {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** A stroke across the middle of the view, as a finger draws it (a signature pad). */
+    public void draw(String target) {
+        View pad = find(target);
+        if (pad == null) {
+            throw new IllegalStateException("nothing to draw on: " + target);
+        }
+        long down = SystemClock.uptimeMillis();
+        float y = pad.getHeight() / 2f;
+        pad.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE,
+                    20 + i * (pad.getWidth() - 40) / 20f, y + (i % 2 == 0 ? 30 : -30), 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, pad.getWidth() - 20, y, 0));
     }
 
     public void type(String idName, String text) {
@@ -235,7 +283,15 @@ public class AppDriver {
                 started.add(0, next);
             }
             for (Intent intent : started) {
-                start(intent);
+                if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                    grantPermissions();
+                } else {
+                    ActivityController<? extends Activity> caller = current() == null ? null : stack.get(stack.size() - 1);
+                    start(intent);
+                    if (current() != null && stack.get(stack.size() - 1) != caller) {
+                        callers.putIfAbsent(stack.get(stack.size() - 1), new Object[]{caller, intent});
+                    }
+                }
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -243,12 +299,41 @@ public class AppDriver {
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     stack.remove(i);
                     end(c);
+                    deliverResult(c);
                     changed = true;
                 }
             }
             if (changed && current() != null) {
                 bringBack(stack.get(stack.size() - 1));
             }
+        }
+    }
+
+    /**
+     * The user allows what the screen on top asks for (the system's permission dialog is not
+     * there to answer), and the screen gets the answer as Android gives it.
+     */
+    private void grantPermissions() {
+        Activity top = current();
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+    }
+
+    /** A screen started for a result hands its result to the screen that started it, as it ends. */
+    @SuppressWarnings("unchecked")
+    private void deliverResult(ActivityController<? extends Activity> ended) {
+        Object[] call = callers.remove(ended);
+        if (call == null || call[0] == null || ((ActivityController<? extends Activity>) call[0]).get().isDestroyed()) {
+            return;
+        }
+        Activity caller = ((ActivityController<? extends Activity>) call[0]).get();
+        ShadowActivity finished = shadowOf(ended.get());
+        try {
+            shadowOf(caller).receiveResult((Intent) call[1], finished.getResultCode(), finished.getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // started without a request code: no result to hand on
         }
     }
 

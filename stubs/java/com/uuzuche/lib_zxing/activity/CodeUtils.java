@@ -78,7 +78,14 @@ public class CodeUtils {
                 reader.reset();
             }
         }
-        return null;
+        // a picture of the code alone, as the app draws one (narrow quiet zone): read it as such
+        hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        reader.setHints(hints);
+        try {
+            return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        } catch (NotFoundException e) {
+            return null;
+        }
     }
 
     public interface AnalyzeCallback {

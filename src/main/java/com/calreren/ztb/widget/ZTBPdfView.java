@@ -55,7 +55,7 @@ public class ZTBPdfView extends RecyclerView {
         try {
             fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(fileDescriptor);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             Log.e(TAG, "cannot open " + file, e);
             closeRenderer();
         }

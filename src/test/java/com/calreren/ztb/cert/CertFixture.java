@@ -127,16 +127,6 @@ final class CertFixture {
         }
     }
 
-    /**
-     * Forgets the last tap the app's tap guard saw, as a new process would: it compares with the
-     * clock, which every test starts again.
-     */
-    static void freshTapGuard() throws Exception {
-        java.lang.reflect.Field last = util.ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
-    }
-
     /** The text of the last toast (the app's toasts carry their own view). */
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -44,7 +44,6 @@ public class CertPasswordTest {
 
     @Before
     public void start() throws Exception {
-        CertFixture.freshTapGuard();
         server = Server.start(Server.DEFAULT_PORT);
     }
 

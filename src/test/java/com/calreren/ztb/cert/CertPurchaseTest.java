@@ -40,7 +40,6 @@ public class CertPurchaseTest {
 
     @Before
     public void start() throws Exception {
-        CertFixture.freshTapGuard();
         server = Server.start(Server.DEFAULT_PORT);
     }
 

@@ -40,7 +40,6 @@ public class CertRulesTest {
 
     @Before
     public void start() throws Exception {
-        CertFixture.freshTapGuard();
         server = Server.start(Server.DEFAULT_PORT);
         me = new CertFixture(server, "张证书", "11010119800101010");
     }

@@ -51,6 +51,7 @@ public class FaceVerifyTest {
 
     @Before
     public void setUp() {
+        Screens.forgetEarlierScreens();
         server = Server.start(Server.DEFAULT_PORT);
         EventBus2.getDefault().register(this);
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
@@ -63,7 +64,10 @@ public class FaceVerifyTest {
     public void tearDown() {
         ZIMFacade.setVerifyResult(1000);
         EventBus2.getDefault().unregister(this);
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
+        Screens.closeAll();
     }
 
     /** Opens the screen as VerifyUserInfoActivity does and taps the start button. */

@@ -57,6 +57,7 @@ import ztbserver.Server;
 public class PublicScreensTest {
 
     private Server server;
+    private AppDriver driver;
     private final List<EventMessage> events = new ArrayList<>();
 
     @Subscribe
@@ -70,6 +71,7 @@ public class PublicScreensTest {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+        Screens.forgetEarlierScreens();
         server = Server.start(Server.DEFAULT_PORT);
         EventBus2.getDefault().register(this);
     }
@@ -77,7 +79,14 @@ public class PublicScreensTest {
     @After
     public void tearDown() {
         EventBus2.getDefault().unregister(this);
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
+        Screens.closeAll();
+        while (driver != null && driver.current() != null) {
+            driver.current().finish();
+            driver.settle(50);
+        }
     }
 
     private EventMessage event(String name) {
@@ -94,7 +103,7 @@ public class PublicScreensTest {
     @Test
     public void areaCodeChosenOnTheServersListLandsInTheSignInField() {
         SpUtils.putBoolean(app(), "sp_user_protocol", true);
-        AppDriver driver = new AppDriver(new PrintStream(new ByteArrayOutputStream())).launch();
+        driver = new AppDriver(new PrintStream(new ByteArrayOutputStream())).launch();
         driver.click("llAreaCode");
         driver.settle(1500);
         assertEquals(DictionaryListActivity.class, driver.current().getClass());

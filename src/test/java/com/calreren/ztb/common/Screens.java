@@ -11,13 +11,18 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import event.EventBus2;
 import utils.SpUtils;
 import ztbserver.Server;
 
@@ -27,7 +32,34 @@ import ztbserver.Server;
  */
 final class Screens {
 
+    /** The screens startNext opened in this test. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private Screens() {
+    }
+
+    /**
+     * Unregisters from the event bus the screens that earlier test classes left open (the bus
+     * outlives each test's app): some reload from the server on any event, and a stale session
+     * then sends the app to sign-in.
+     */
+    static void forgetEarlierScreens() {
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus2.getDefault(), "typesBySubscriber");
+        for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+            if (subscriber instanceof Activity || subscriber instanceof androidx.fragment.app.Fragment) {
+                EventBus2.getDefault().unregister(subscriber);
+            }
+        }
+    }
+
+    /** Ends the screens startNext opened, so that none of them hears a later test's events. */
+    static void closeAll() {
+        for (ActivityController<?> controller : OPENED) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
     }
 
     static Application app() {
@@ -79,6 +111,7 @@ final class Screens {
         }
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
         settle(settleMs);
         return controller.get();
     }

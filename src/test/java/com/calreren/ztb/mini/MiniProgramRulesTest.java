@@ -40,14 +40,16 @@ public class MiniProgramRulesTest {
 
     @Before
     public void start() throws Exception {
-        MiniFixture.freshTapGuard();
         server = Server.start(Server.DEFAULT_PORT);
     }
 
     @After
     public void end() {
-        MiniFixture.closeApp(driver);
-        server.stop();
+        try {
+            MiniFixture.closeApp(driver);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
@@ -101,7 +103,7 @@ public class MiniProgramRulesTest {
         assertEquals("请先完成实名认证", me.call("ztb-appserver/third/authorize", "authType", "personInfo",
                 "clientId", "1").getString("msg"));
 
-        driver.back();
+        driver.click("取消");
         driver.back();
         driver.settle(500);
         MiniFixture.freshTapGuard();

@@ -46,14 +46,16 @@ public class MiniProgramTest {
 
     @Before
     public void start() throws Exception {
-        MiniFixture.freshTapGuard();
         server = Server.start(Server.DEFAULT_PORT);
     }
 
     @After
     public void end() {
-        MiniFixture.closeApp(driver);
-        server.stop();
+        try {
+            MiniFixture.closeApp(driver);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -59,7 +59,6 @@ public class PlatformPickerTest {
 
     @Before
     public void start() throws Exception {
-        MiniFixture.freshTapGuard();
         server = Server.start(Server.DEFAULT_PORT);
         EventBus.getDefault().register(picked);
     }
@@ -67,8 +66,11 @@ public class PlatformPickerTest {
     @After
     public void end() {
         EventBus.getDefault().unregister(picked);
-        MiniFixture.closeApp(driver);
-        server.stop();
+        try {
+            MiniFixture.closeApp(driver);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -35,14 +35,16 @@ public class RedeemCodeTest {
 
     @Before
     public void start() throws Exception {
-        MiniFixture.freshTapGuard();
         server = Server.start(Server.DEFAULT_PORT);
     }
 
     @After
     public void end() {
-        MiniFixture.closeApp(driver);
-        server.stop();
+        try {
+            MiniFixture.closeApp(driver);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -40,14 +40,18 @@ public class ScanConfirmTest {
 
     @Before
     public void start() throws Exception {
-        ScanFixture.freshTapGuard();
         server = Server.start(Server.DEFAULT_PORT);
     }
 
     @After
     public void end() {
-        ScanFixture.closeApp(driver);
-        server.stop();
+        try {
+            ScanFixture.closeApp(driver);
+        } finally {
+            if (server != null) {
+                server.stop();
+            }
+        }
     }
 
     @Test
@@ -57,13 +61,13 @@ public class ScanConfirmTest {
         me.onThePhone(driver.app());
         JSONObject code = me.platformCode("01", "needCert", "01");
         driver.launch();
-        driver.settle(1000);
+        ScanFixture.idle(driver, 500);
 
         ScanFixture.scanFromHome(driver, code.getString("qrCode"));
         assertEquals(ScanLoginIdentityActivity.class, driver.current().getClass());
         assertTrue(ScanFixture.shown(driver).contains("远山建设有限公司"));
         driver.click("btn_confirm");
-        driver.settle(1500);
+        ScanFixture.idle(driver, 500);
         assertTrue(ScanFixture.shown(driver).contains("公共资源交易平台"));
         ScanFixture.typePin(driver, ScanFixture.PIN);
 
@@ -84,7 +88,7 @@ public class ScanConfirmTest {
         me.onThePhone(driver.app());
         JSONObject code = me.platformCode("03", "allowUserType", "00", "signOriVal", "投标文件摘要");
         driver.launch();
-        driver.settle(1000);
+        ScanFixture.idle(driver, 500);
 
         ScanFixture.scanFromHome(driver, code.getString("qrCode"));
         driver.click("layoutPersonalItem");
@@ -93,7 +97,7 @@ public class ScanConfirmTest {
         assertTrue(ScanFixture.shown(driver).contains("您已选择个人身份"));
         driver.settle(3500);
         driver.click("确认无误");
-        driver.settle(1500);
+        ScanFixture.idle(driver, 500);
         ScanFixture.typePin(driver, ScanFixture.PIN);
         assertTrue(ScanFixture.shown(driver).contains("请前往交易平台完成签章操作"));
         driver.click("确定");
@@ -114,11 +118,11 @@ public class ScanConfirmTest {
         JSONObject code = me.platformCode("04", "idNumberMD5", com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(me.idNumber),
                 "signCertSn", "SN0001");
         driver.launch();
-        driver.settle(1000);
+        ScanFixture.idle(driver, 500);
 
         ScanFixture.scanFromHome(driver, code.getString("qrCode"));
         driver.click("btn_confirm");
-        driver.settle(1500);
+        ScanFixture.idle(driver, 500);
         ScanFixture.typePin(driver, ScanFixture.PIN);
 
         assertEquals("操作成功", ScanFixture.toast());
@@ -135,11 +139,11 @@ public class ScanConfirmTest {
         me.onThePhone(driver.app());
         JSONObject encrypt = me.platformCode("05", "signOriVal", "报价：壹佰万元整");
         driver.launch();
-        driver.settle(1000);
+        ScanFixture.idle(driver, 500);
 
         ScanFixture.scanFromHome(driver, encrypt.getString("qrCode"));
         driver.click("btn_confirm");
-        driver.settle(1500);
+        ScanFixture.idle(driver, 500);
         ScanFixture.typePin(driver, ScanFixture.PIN);
         assertTrue(ScanFixture.shown(driver).contains("请在交易平台完成加密后续操作"));
         driver.click("确定");
@@ -149,7 +153,7 @@ public class ScanConfirmTest {
         JSONObject decrypt = me.platformCode("06", "signOriVal", sealed);
         ScanFixture.scanFromHome(driver, decrypt.getString("qrCode"));
         driver.click("btn_confirm");
-        driver.settle(1500);
+        ScanFixture.idle(driver, 500);
         ScanFixture.typePin(driver, ScanFixture.PIN);
         assertTrue(ScanFixture.shown(driver).contains("请前往交易平台确认解密结果"));
         assertEquals("报价：壹佰万元整", me.outcome(decrypt.getString("actionId")).getString("result"));
@@ -162,12 +166,12 @@ public class ScanConfirmTest {
         me.onThePhone(driver.app());
         JSONObject code = me.platformCode("07", "signOriVal", "登录挑战 8842");
         driver.launch();
-        driver.settle(1000);
+        ScanFixture.idle(driver, 500);
 
         ScanFixture.scanFromHome(driver, code.getString("qrCode"));
         assertEquals(ScanMessageSignIdentityActivity.class, driver.current().getClass());
         driver.click("btn_confirm");
-        driver.settle(1500);
+        ScanFixture.idle(driver, 500);
         ScanFixture.typePin(driver, ScanFixture.PIN);
 
         assertEquals("操作成功", ScanFixture.toast());
@@ -185,18 +189,18 @@ public class ScanConfirmTest {
         JSONObject info = me.call("ztb-appserver/scan/getQrCodeInfo", "qrCode", code.getString("qrCode"))
                 .getJSONObject("data").getJSONObject("qrInfo");
         driver.launch();
-        driver.settle(1000);
+        ScanFixture.idle(driver, 500);
 
         ARouter.getInstance().build("/scan/ScanLoginConfirmActivity")
                 .withSerializable("qrCodeInfo", new Gson().fromJson(info.toString(), QrCodeActionBean.class))
                 .withSerializable("identity", new Gson().fromJson("{currentUserType:'01',orgId:'" + orgId
                         + "',orgName:'丹霞文旅有限公司',realName:'蒋整页'}", ScanIdentityListBean.class))
                 .navigation();
-        driver.settle(1500);
+        ScanFixture.idle(driver, 500);
         assertEquals(ScanLoginConfirmActivity.class, driver.current().getClass());
         assertTrue(ScanFixture.shown(driver).contains("企业证书体验90天"));
         driver.click("btn_confirm");
-        driver.settle(800);
+        ScanFixture.idle(driver, 500);
         ScanFixture.typePin(driver, ScanFixture.PIN);
 
         assertEquals(MainActivity.class, driver.current().getClass());

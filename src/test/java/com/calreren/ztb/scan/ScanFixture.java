@@ -134,7 +134,9 @@ final class ScanFixture {
         SpUtils.putBoolean(context, "sp_guide_beginner", true);
         SpUtils.putBoolean(context, "sp_guide_home", true);
         SpUtils.putString(context, "sp_user_token", token);
-        SpUtils.putString(context, "sp_user_info", data(token, "ztb-appserver/appUser/getUserInfo").toString());
+        // as the sign-in does: the session keeps the user in memory too (an earlier test's user stays there otherwise)
+        usersession.UserSessionManager.getInstance().saveUserInfo(context, new com.google.gson.Gson().fromJson(
+                data(token, "ztb-appserver/appUser/getUserInfo").toString(), com.calreren.ztb.common.contract.UserInfo.class));
     }
 
     /** As the trading platform: a new code for the action; answers {actionId, qrCode, expireTime}. */
@@ -186,16 +188,13 @@ final class ScanFixture {
     /** From the home tab: the scan button, then the album, where the person picks the code's picture. */
     static void scanFromHome(AppDriver driver, String content) throws Exception {
         driver.click("btnScan");
-        driver.settle(500);
+        idle(driver, 300);
         assertEquals(com.calreren.ztb.scan.mvp.view.activity.ScanActivity.class, driver.current().getClass());
         pickPicture(driver, content);
     }
 
     /** On the scan screen: the album, and the picture of a QR code of that content. */
     static void pickPicture(AppDriver driver, String content) throws Exception {
-        // the picker's own tap guard reads the looper's clock, which every test starts again
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class,
-                "lastClickTime", -600_000L);
         driver.click("btn_album");
         Intent picker = shadowOf(driver.app()).getNextStartedActivity();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
@@ -206,8 +205,14 @@ final class ScanFixture {
         media.setRealPath(file.getPath());
         ArrayList<LocalMedia> chosen = new ArrayList<>();
         chosen.add(media);
+        Toast before = ShadowToast.getLatestToast();
+        android.app.Activity scanner = driver.current();
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
-        driver.settle(1500);
+        // the picture is read on a worker thread first: wait for what the scan ends in
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == before && driver.current() == scanner; i++) {
+            driver.settle(100);
+        }
+        idle(driver, 300);
     }
 
     /** A photo of the platform's page: the code on white, with a margin. */
@@ -231,7 +236,35 @@ final class ScanFixture {
         for (char digit : pin.toCharArray()) {
             driver.click(String.valueOf(digit));
         }
-        driver.settle(1500);
+        idle(driver, 500);
+    }
+
+    /**
+     * Settles ms, then on until no call of the app to the server has run for half a second (at
+     * most 20 s more): the answers, and what they open, have arrived however busy the machine is.
+     */
+    static void idle(AppDriver driver, long ms) {
+        driver.settle(ms);
+        okhttp3.Dispatcher calls = ((OkHttpClient) org.robolectric.util.ReflectionHelpers.<retrofit2.Retrofit>getField(
+                com.calreren.ztb.common.http.ZTBHttpClient.getInstance(), "retrofit").callFactory()).dispatcher();
+        for (int quiet = 0, i = 0; quiet < 5 && i < 200; i++) {
+            driver.settle(100);
+            quiet = calls.runningCallsCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
+    /**
+     * Lets ms go by with the window drawn as the screen would draw it: the drawer's slide (like
+     * every scroller) moves on only when its view is drawn.
+     */
+    static void frames(AppDriver driver, long ms) {
+        View root = driver.topWindow();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            root.draw(canvas);
+            driver.settle(20);
+        }
     }
 
     /** The text of the last toast (the app's toasts carry their own view). */
@@ -285,13 +318,6 @@ final class ScanFixture {
             }
         }
         return null;
-    }
-
-    /** Forgets the last tap the app's tap guard saw, as a new process would. */
-    static void freshTapGuard() throws Exception {
-        java.lang.reflect.Field last = util.ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
     }
 
     /** Ends every activity still open, so that none of them hears the next test's events. */

@@ -37,14 +37,18 @@ public class ScanRecordsTest {
 
     @Before
     public void start() throws Exception {
-        ScanFixture.freshTapGuard();
         server = Server.start(Server.DEFAULT_PORT);
     }
 
     @After
     public void end() {
-        ScanFixture.closeApp(driver);
-        server.stop();
+        try {
+            ScanFixture.closeApp(driver);
+        } finally {
+            if (server != null) {
+                server.stop();
+            }
+        }
     }
 
     @Test
@@ -59,15 +63,15 @@ public class ScanRecordsTest {
         me.onThePhone(driver.app());
         JSONObject code = me.platformCode("02");
         driver.launch();
-        driver.settle(1000);
+        ScanFixture.idle(driver, 500);
 
         ScanFixture.scanFromHome(driver, code.getString("qrCode"));
         driver.click("btn_confirm");
-        driver.settle(1500);
+        ScanFixture.idle(driver, 500);
         assertEquals(ScanEIdConfirmActivity.class, driver.current().getClass());
         assertTrue(ScanFixture.shown(driver).contains("91310000MA1YT01051"));
         driver.click("立即核验");
-        driver.settle(800);
+        ScanFixture.idle(driver, 500);
         ScanFixture.typePin(driver, ScanFixture.PIN);
 
         assertEquals("操作成功", ScanFixture.toast());
@@ -85,17 +89,17 @@ public class ScanRecordsTest {
         assertEquals(200, me.act(me.platformCode("05", "signOriVal", "明文"), "01", orgId, "confirmEncrypt").getInt("code"));
         me.onThePhone(driver.app());
         driver.launch();
-        driver.settle(1000);
+        ScanFixture.idle(driver, 500);
         driver.click("我的");
-        driver.settle(1000);
+        ScanFixture.idle(driver, 500);
         driver.click("rlRecord");
-        driver.settle(2000);
+        ScanFixture.idle(driver, 500);
         assertEquals(ScanOperationRecordActivity.class, driver.current().getClass());
         String all = ScanFixture.shown(driver);
         assertTrue(all.contains("松涛设计有限公司") && all.contains("扫码登录") && all.contains("加密"));
 
         ((com.calreren.ztb.widget.ZTBTitleBar) driver.find("titleBar")).getRightImageView().performClick();
-        driver.settle(500);
+        ScanFixture.frames(driver, 600);
         android.view.ViewGroup types = (android.view.ViewGroup) driver.find("grid_operation_type");
         for (int i = 0; i < types.getChildCount(); i++) {
             if (ScanFixture.texts(types.getChildAt(i)).equals("加密|")) {
@@ -103,16 +107,17 @@ public class ScanRecordsTest {
             }
         }
         driver.click("btn_confirm");
-        driver.settle(1500);
+        ScanFixture.frames(driver, 1500);
+        ScanFixture.idle(driver, 0);
         String filtered = ScanFixture.shown(driver);
         assertTrue(filtered.contains("加密"));
         assertFalse(filtered.contains("扫码登录"));
 
         driver.click("searchBar");
-        driver.settle(800);
+        ScanFixture.idle(driver, 500);
         assertEquals(ScanOperationSearchActivity.class, driver.current().getClass());
         driver.type("etSearch", "登录");
-        driver.settle(1500);
+        ScanFixture.idle(driver, 500);
         assertTrue(ScanFixture.shown(driver).contains("扫码登录"));
     }
 
@@ -124,10 +129,10 @@ public class ScanRecordsTest {
         ScanFixture me = new ScanFixture(server, "13900000019", "冯加入", "11010119800101019");
         me.onThePhone(driver.app());
         driver.launch();
-        driver.settle(1000);
+        ScanFixture.idle(driver, 500);
 
         ScanFixture.scanFromHome(driver, invite);
-        driver.settle(1000);
+        ScanFixture.idle(driver, 500);
 
         assertEquals(OrgReceiveInviteActivity.class, driver.current().getClass());
         assertTrue(ScanFixture.shown(driver).contains("明湖电子有限公司"));

@@ -35,14 +35,18 @@ public class ScanRulesTest {
 
     @Before
     public void start() throws Exception {
-        ScanFixture.freshTapGuard();
         server = Server.start(Server.DEFAULT_PORT);
     }
 
     @After
     public void end() {
-        ScanFixture.closeApp(driver);
-        server.stop();
+        try {
+            ScanFixture.closeApp(driver);
+        } finally {
+            if (server != null) {
+                server.stop();
+            }
+        }
     }
 
     @Test
@@ -52,11 +56,11 @@ public class ScanRulesTest {
         me.onThePhone(driver.app());
         JSONObject code = me.platformCode("01");
         driver.launch();
-        driver.settle(1000);
+        ScanFixture.idle(driver, 500);
 
         ScanFixture.scanFromHome(driver, code.getString("qrCode"));
         driver.click("btn_confirm");
-        driver.settle(1500);
+        ScanFixture.idle(driver, 500);
         ScanFixture.typePin(driver, "111222");
         String shown = ScanFixture.shown(driver);
         assertTrue(shown.contains("证书密码错误，还可尝试4次"));
@@ -76,7 +80,7 @@ public class ScanRulesTest {
         JSONObject expiring = me.platformCode("01", "validSeconds", "1");
         JSONObject unknown = me.platformCode("08", "actionName", "新业务");
         driver.launch();
-        driver.settle(1000);
+        ScanFixture.idle(driver, 500);
         Thread.sleep(1200);
 
         ScanFixture.scanFromHome(driver, expiring.getString("qrCode"));
@@ -100,11 +104,11 @@ public class ScanRulesTest {
         me.onThePhone(driver.app());
         JSONObject code = me.platformCode("03");
         driver.launch();
-        driver.settle(1000);
+        ScanFixture.idle(driver, 500);
 
         ScanFixture.scanFromHome(driver, code.getString("qrCode"));
         driver.back();
-        driver.settle(1000);
+        ScanFixture.idle(driver, 500);
 
         assertEquals(MainActivity.class, driver.current().getClass());
         JSONObject outcome = me.outcome(code.getString("actionId"));

@@ -108,7 +108,6 @@ public class OrgSealTest extends SealTestBase {
         Activity camera = driver.current();
         assertScreen(SealCameraActivity.class);
         click("cameraTake");
-        previewCropsThroughStreams();
         returnResult(camera, scan, camera.getIntent());
         Activity crop = driver.current();
         assertScreen(SealUCropActivity.class);
@@ -148,7 +147,6 @@ public class OrgSealTest extends SealTestBase {
         assertScreen(OrgUploadSealActivity.class);
         click("确定");
         click("合同专用章");
-        previewCropsThroughStreams();
         tap("btnUpload");
         assertEquals(PictureSelectorSupporterActivity.class.getName(),
                 shadowOf(driver.app()).getNextStartedActivity().getComponent().getClassName());
@@ -169,27 +167,6 @@ public class OrgSealTest extends SealTestBase {
         assertTrue(screenText(), screenText().contains("合同专用章"));
         assertEquals("05", post(token, "ztb-appserver/seal/listOrgSeal", "orgId", orgId).getJSONArray("data")
                 .getJSONObject(0).getString("sealType"));
-    }
-
-    /**
-     * The crop screen previews through an image engine: Robolectric cannot close the file that
-     * ImageView.setImageURI opens, under Java 17's module rules.
-     */
-    static void previewCropsThroughStreams() {
-        com.yalantis.ucrop.UCrop.of(null, null, null).setImageEngine(new com.yalantis.ucrop.UCropImageEngine() {
-            @Override
-            public void loadImage(android.content.Context context, String url, android.widget.ImageView view) {
-                try (InputStream in = new java.io.FileInputStream(android.net.Uri.parse(url).getPath())) {
-                    view.setImageBitmap(BitmapFactory.decodeStream(in));
-                } catch (java.io.IOException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-
-            @Override
-            public void loadImage(android.content.Context context, android.net.Uri url, int w, int h, OnCallbackListener<Bitmap> call) {
-            }
-        });
     }
 
     static int redPixels(Bitmap image) {

@@ -62,12 +62,13 @@ public abstract class SealTestBase {
         server.setCaptchaEnabled(false);
         shadowOf(driver.app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ReflectionHelpers.setStaticField(util.ClickUtils.class, "lastClickTime", -1L);
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     /** A signed-in user verified by the operator check (the ID number from a 17-digit stem); answers the token. */

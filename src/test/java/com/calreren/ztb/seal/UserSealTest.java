@@ -3,10 +3,9 @@ package com.calreren.ztb.seal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
+import com.calreren.ztb.seal.mvp.view.activity.UserMakeSealActivity;
+import com.calreren.ztb.seal.mvp.view.activity.UserSealHistoryListActivity;
 import com.calreren.ztb.seal.mvp.view.activity.UserSealListActivity;
 import com.calreren.ztb.seal.mvp.view.activity.UserSignActivity;
 
@@ -14,7 +13,8 @@ import org.json.JSONArray;
 import org.junit.Test;
 
 /**
- * Job 24: a user's handwritten signature, made from the personal seals and shown there.
+ * Job 24: a user's handwritten signature and name seal, made from the personal seals and shown
+ * there and in the making records.
  */
 public class UserSealTest extends SealTestBase {
 
@@ -29,7 +29,7 @@ public class UserSealTest extends SealTestBase {
         click("制作印章");
         click("btn_sign");
         assertScreen(UserSignActivity.class);
-        sign(driver.find("signature_pad"));
+        driver.draw("signature_pad");
         click("btn_save");
         settle(1500);
         assertTrue(dialog(), dialog().contains("制作成功"));
@@ -41,15 +41,26 @@ public class UserSealTest extends SealTestBase {
         assertEquals("01", seals.getJSONObject(0).getString("sealType"));
     }
 
-    /** A stroke across the pad, as a finger draws it. */
-    static void sign(View pad) {
-        long down = SystemClock.uptimeMillis();
-        float y = pad.getHeight() / 2f;
-        pad.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE,
-                    20 + i * (pad.getWidth() - 40) / 20f, y + (i % 2 == 0 ? 30 : -30), 0));
-        }
-        pad.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, pad.getWidth() - 20, y, 0));
+    @Test
+    public void userMakesANameSealFromTheTemplateAndSeesItsRecord() throws Exception {
+        String token = user("13700000211", "赵敏", "11010119860307123");
+        startAs(token, "");
+
+        click("ivSealManager");
+        click("flPersonSeal");
+        click("制作印章");
+        click("btn_make");
+        assertScreen(UserMakeSealActivity.class);
+        click("btn_confirm");
+        settle(1500);
+        assertScreen(UserSealListActivity.class);
+        assertTrue(screenText(), screenText().contains("个人名章"));
+        assertEquals("02", post(token, "ztb-appserver/seal/listUserSeal").getJSONArray("data")
+                .getJSONObject(0).getString("sealType"));
+
+        click("制作记录");
+        assertScreen(UserSealHistoryListActivity.class);
+        click("tvFilter4");
+        assertTrue(screenText(), screenText().contains("制作人：赵敏"));
     }
 }

@@ -21,6 +21,7 @@ import com.calreren.ztb.user.mvp.view.activity.PersonInfoActivity;
 import com.calreren.ztb.user.mvp.view.activity.SelectInvoiceActivity;
 import com.calreren.ztb.user.mvp.view.activity.SettingActivity;
 import com.calreren.ztb.user.mvp.view.activity.ThirdAccountActivity;
+import com.calreren.ztb.user.mvp.view.activity.UploadCredentialsActivity;
 import com.calreren.ztb.user.mvp.view.activity.UploadLogActivity;
 import com.calreren.ztb.user.mvp.view.fragment.MyFragment;
 import java.util.HashMap;
@@ -51,6 +52,7 @@ public class ARouter$$Group$$my implements IRouteGroup {
     atlas.put("/my/SelectInvoiceActivity", RouteMeta.build(RouteType.ACTIVITY, SelectInvoiceActivity.class, "/my/selectinvoiceactivity", "my", new HashMap<String, Integer>() {{put("invoiceTitle", 9); put("orderId", 8); put("money", 8); put("fromType", 3); }}, -1, -2147483648));
     atlas.put("/my/SettingActivity", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/my/settingactivity", "my", null, -1, -2147483648));
     atlas.put("/my/ThirdAccountActivity", RouteMeta.build(RouteType.ACTIVITY, ThirdAccountActivity.class, "/my/thirdaccountactivity", "my", null, -1, -2147483648));
+    atlas.put("/my/UploadCredentialsActivity", RouteMeta.build(RouteType.ACTIVITY, UploadCredentialsActivity.class, "/my/uploadcredentialsactivity", "my", null, -1, -2147483648));
     atlas.put("/my/UploadLogActivity", RouteMeta.build(RouteType.ACTIVITY, UploadLogActivity.class, "/my/uploadlogactivity", "my", null, -1, -2147483648));
   }
 }

@@ -25,24 +25,6 @@ final class ChangeApp {
     private ChangeApp() {
     }
 
-    /**
-     * Clears the click guards' static state that an earlier test in this JVM left behind (the
-     * clock restarts with each test, the last click time stays): the app's and the picture
-     * picker's.
-     */
-    static void resetClickGuards() throws Exception {
-        java.lang.reflect.Field last = util.ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
-        java.lang.reflect.Field enabled = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener")
-                .getDeclaredField("mEnabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        java.lang.reflect.Field picker = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        picker.setAccessible(true);
-        picker.setLong(null, -60_000);
-    }
-
     /** Opens a route with the organisation, as the organisation tab's menu does, and lets it load. */
     static void open(AppDriver driver, String path, Object orgInfo) {
         ARouter.getInstance().build(path).withSerializable("orgInfo", (java.io.Serializable) orgInfo).navigation();

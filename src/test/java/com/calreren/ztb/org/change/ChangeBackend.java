@@ -3,6 +3,7 @@ package com.calreren.ztb.org.change;
 import android.content.Context;
 
 import com.calreren.ztb.common.contract.OrgInfoBean;
+import com.calreren.ztb.common.contract.UserInfo;
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
@@ -14,6 +15,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import usersession.UserSessionManager;
 import utils.SpUtils;
 import ztbserver.Server;
 
@@ -70,7 +72,8 @@ final class ChangeBackend {
         JSONObject info = call(token, "ztb-appserver/appUser/getUserInfo");
         SpUtils.putBoolean(context, "sp_user_protocol", true);
         SpUtils.putString(context, "sp_user_token", token);
-        SpUtils.putString(context, "sp_user_info", info.toString());
+        // through the session manager, which keeps the user it read last (another test's)
+        UserSessionManager.getInstance().saveUserInfo(context, new Gson().fromJson(info.toString(), UserInfo.class));
     }
 
     /** One form POST; answers its data, failing on a business error. */

@@ -36,7 +36,9 @@ public class OrgChangeRulesTest {
 
     @After
     public void stop() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private String sealId() throws Exception {
@@ -179,5 +181,30 @@ public class OrgChangeRulesTest {
         assertEquals("02", status.getString("auditStatus"));
         assertEquals("证件不清晰", status.getString("auditOpinion"));
         assertEquals("杭州变更测试有限公司", status.getString("orgName"));
+    }
+
+    @Test
+    public void aSealMadeInTheSealModuleIsOfferedForUse() throws Exception {
+        // the main manager makes a contract seal from a picture, uploaded as the seal screens do
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", png);
+        okhttp3.Request upload = new okhttp3.Request.Builder().header("Blade-Auth", backend.managerToken)
+                .url("http://127.0.0.1:" + server.port() + "/blade-resource/file/uploadBatch")
+                .post(new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("file", "seal.png",
+                        okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), png.toByteArray())).build()).build();
+        String fileId;
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(upload).execute()) {
+            fileId = new JSONObject(response.body().string()).getJSONArray("data").getJSONObject(0).getString("fileId");
+        }
+        String sealId = backend.call(backend.managerToken, "ztb-appserver/seal/makeOrgSeal", "orgId", backend.orgId,
+                "sealType", "05", "sealNumber", "", "fileId", fileId).getString("sealId");
+
+        JSONArray offered = backend.call(backend.memberToken, "ztb-appserver/sealUseAuth/getSealAndScene", "orgId", backend.orgId,
+                "authSceneType", "00").getJSONArray("sealList");
+        assertEquals(offered.toString(), 2, offered.length());
+        assertEquals(sealId, offered.getJSONObject(1).getString("sealId"));
+        assertEquals("合同专用章", offered.getJSONObject(1).getString("sealTypeDesc"));
+        LocalDateTime now = LocalDateTime.now();
+        assertEquals(200, apply(backend.memberToken, "applySealAuth", sealId, now, now.plusDays(1)).getInt("code"));
     }
 }

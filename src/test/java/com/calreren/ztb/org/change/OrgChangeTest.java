@@ -48,7 +48,6 @@ public class OrgChangeTest {
 
     @Before
     public void openOrg() throws Exception {
-        ChangeApp.resetClickGuards();
         server = Server.start(Server.DEFAULT_PORT);
         backend = new ChangeBackend(server);
         backend.openOrg();
@@ -56,7 +55,9 @@ public class OrgChangeTest {
 
     @After
     public void stop() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     /** One step of the driver (a click, a text typed), then the screen settles. */

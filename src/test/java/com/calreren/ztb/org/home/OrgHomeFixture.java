@@ -31,15 +31,6 @@ final class OrgHomeFixture {
     OrgHomeFixture(Server server) {
         this.server = server;
         server.setCaptchaEnabled(false);
-        // The tap guard keeps the time of the last tap in a static field, while each test's clock
-        // starts again from zero: forget the last test's tap.
-        try {
-            java.lang.reflect.Field last = util.ClickUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -1L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A user of the stand-in: signed in, and verified under that name when one is given. */

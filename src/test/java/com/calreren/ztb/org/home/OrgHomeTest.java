@@ -1,8 +1,12 @@
 package com.calreren.ztb.org.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.calreren.ztb.AppDriver;
 import com.calreren.ztb.main.mvp.view.activity.MainActivity;
@@ -51,15 +55,32 @@ public class OrgHomeTest {
         OrgHomeFixture.settle(driver, 1500);
     }
 
+    private String groupId(OrgHomeFixture.User viewer, String org, String name) throws Exception {
+        JSONArray groups = fixture.groups(viewer, org);
+        for (int i = 0; i < groups.length(); i++) {
+            if (name.equals(groups.getJSONObject(i).getString("groupName"))) {
+                return groups.getJSONObject(i).getString("groupId");
+            }
+        }
+        throw new AssertionError("no group " + name);
+    }
+
     @Test
     public void switchingOrganisationChangesTheTabAndIsKeptForThatUser() throws Exception {
         OrgHomeFixture.User a = fixture.new User("13700000011", null, null);
         String first = fixture.createOrg(a, "星河科技有限公司", "91310000MA1XH0011A", "研发部");
         String second = fixture.createOrg(a, "远山贸易有限公司", "91310000MA1YS0012B", "默认管理组");
+        // in the first, a member asks to move to a's group: one task waits for a there
+        OrgHomeFixture.User b = fixture.new User("13700000012", null, null);
+        fixture.addMember(first, b, "市场部");
+        b.data("ztb-appserver/orgGroup/joinOrgAsNormal", "orgId", first, "joinExplain", "调岗",
+                "groupId", groupId(a, first, "研发部"));
         a.onThePhone(driver.app(), first);
         SpUtils.putString(driver.app(), "sp_org_id_someone-else", first);
         openTab();
         assertNotNull(driver.find("星河科技有限公司"));
+        assertEquals("1", ((TextView) driver.find("tvTaskCount")).getText().toString());
+        assertTrue(driver.find("tvTaskCount").isShown());
 
         driver.click("ivSwitchOrg");
         OrgHomeFixture.settle(driver, 1500);
@@ -69,6 +90,7 @@ public class OrgHomeTest {
         assertEquals(MainActivity.class, driver.current().getClass());
         assertNotNull(driver.find("远山贸易有限公司"));
         assertNull(driver.find("星河科技有限公司"));
+        assertFalse(driver.find("tvTaskCount").isShown());
         assertEquals(second, SpUtils.getString(driver.app(), "sp_org_id_" + a.userId, ""));
         assertEquals(first, SpUtils.getString(driver.app(), "sp_org_id_someone-else", ""));
     }

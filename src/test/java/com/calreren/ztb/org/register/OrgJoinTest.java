@@ -90,8 +90,10 @@ public class OrgJoinTest extends OrgTestBase {
         Bitmap qr = ((BitmapDrawable) ((ImageView) driver.find("qrImage")).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        // the bitmap as shown, nothing around it (without the hint one code in 40 is missed)
         String content = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
 
         String b = user("13800000031", "孙七", "11010119930307123", "13800000032");
         startAs(b);

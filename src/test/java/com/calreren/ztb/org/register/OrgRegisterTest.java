@@ -156,6 +156,9 @@ public class OrgRegisterTest extends OrgTestBase {
         type("etName", "吴九");
         type("etIdNumber", idNumber);
         click("tvSubmit");
+        // the legal representative is the user: asked to confirm
+        assertTrue(dialog(), dialog().contains("企业法定代表人证件号与当前用户证件号一致"));
+        click("提交");
         assertScreen(OrgUploadForeignCertificateActivity.class);
         pickPhoto("ivUploadBusiness");
         pickPhoto("ivUploadFace");

@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -48,17 +47,16 @@ public abstract class OrgTestBase {
     final AppDriver driver = new AppDriver(Boolean.getBoolean("orgreg.verbose") ? System.out
             : new PrintStream(new ByteArrayOutputStream()));
     OrgTestUsers.Console console;
+    private PrintStream out;
     Server server;
 
     @Before
     public void startServer() {
+        out = System.out;
         console = OrgTestUsers.watchConsole();
         server = Server.start(Server.DEFAULT_PORT);
         shadowOf(driver.app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the tap guards' last taps are static and outlive the previous test's clock
-        ReflectionHelpers.setStaticField(util.ClickUtils.class, "lastClickTime", -1L);
-        ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", -100_000L);
     }
 
     @After
@@ -71,6 +69,7 @@ public abstract class OrgTestBase {
         if (server != null) {
             server.stop();
         }
+        System.setOut(out);
     }
 
     /** A verified user: phone, name, a 17-digit ID stem, and another phone for the operator check. */

@@ -2,6 +2,9 @@ package com.calreren.ztb.org.register;
 
 import android.content.Context;
 
+import com.calreren.ztb.common.contract.UserInfo;
+import com.google.gson.Gson;
+
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -10,6 +13,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import usersession.UserSessionManager;
 import utils.SpUtils;
 import ztbserver.Server;
 
@@ -56,7 +60,9 @@ final class OrgTestUsers {
         JSONObject info = call(server, token, "ztb-appserver/appUser/getUserInfo");
         SpUtils.putBoolean(context, "sp_user_protocol", true);
         SpUtils.putString(context, "sp_user_token", token);
-        SpUtils.putString(context, "sp_user_info", info.getJSONObject("data").toString());
+        // through the session manager, which keeps the user it read last (another test's)
+        UserSessionManager.getInstance().saveUserInfo(context,
+                new Gson().fromJson(info.getJSONObject("data").toString(), UserInfo.class));
     }
 
     /** One form POST; answers the envelope, failing on a business error. */

@@ -12,6 +12,8 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -116,7 +118,10 @@ public class Gallery extends ContentProvider {
             case "_id":
                 return id;
             case "_data":
-                return file.getAbsolutePath();
+                // In native graphics mode Robolectric cannot close a file that BitmapFactory opened
+                // by path (the Java module rules): there the gallery answers as a scoped-storage
+                // one does, with content:// uris only.
+                return ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE ? null : file.getAbsolutePath();
             case "mime_type":
                 return "image/png";
             case "media_type":

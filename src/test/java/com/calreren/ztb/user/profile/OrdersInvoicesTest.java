@@ -40,7 +40,7 @@ public class OrdersInvoicesTest {
 
     @Before
     public void signIn() throws Exception {
-        Screen.resetClickGuards();
+        Screen.forgetEarlierScreens();
         System.setProperty("ztbserver.paidOrders", "1");
         try {
             server = Server.start(Server.DEFAULT_PORT);
@@ -56,8 +56,12 @@ public class OrdersInvoicesTest {
 
     @After
     public void end() {
-        if (server != null) {
-            server.stop();
+        try {
+            Screen.close(driver);
+        } finally {
+            if (server != null) {
+                server.stop();
+            }
         }
     }
 

@@ -35,7 +35,7 @@ public class ProfileRulesTest {
     private Account account;
 
     private void start(int paidOrders) throws Exception {
-        Screen.resetClickGuards();
+        Screen.forgetEarlierScreens();
         System.setProperty("ztbserver.paidOrders", String.valueOf(paidOrders));
         try {
             server = Server.start(Server.DEFAULT_PORT);
@@ -47,8 +47,12 @@ public class ProfileRulesTest {
 
     @After
     public void end() {
-        if (server != null) {
-            server.stop();
+        try {
+            Screen.close(driver);
+        } finally {
+            if (server != null) {
+                server.stop();
+            }
         }
     }
 

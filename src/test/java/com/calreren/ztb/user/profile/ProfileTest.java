@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.calreren.ztb.AppDriver;
 import com.calreren.ztb.user.mvp.view.activity.EditHeaderActivity;
 import com.calreren.ztb.user.mvp.view.activity.PersonInfoActivity;
+import com.calreren.ztb.user.mvp.view.activity.UploadCredentialsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +47,7 @@ public class ProfileTest {
 
     @Before
     public void signIn() throws Exception {
-        Screen.resetClickGuards();
+        Screen.forgetEarlierScreens();
         server = Server.start(Server.DEFAULT_PORT);
         account = Account.signIn(server, driver.app(), "13900000801");
         driver.launch();
@@ -57,8 +58,12 @@ public class ProfileTest {
 
     @After
     public void end() {
-        if (server != null) {
-            server.stop();
+        try {
+            Screen.close(driver);
+        } finally {
+            if (server != null) {
+                server.stop();
+            }
         }
     }
 
@@ -120,6 +125,43 @@ public class ProfileTest {
     private static boolean near(int a, int b) {
         return Math.abs(Color.red(a) - Color.red(b)) < 24 && Math.abs(Color.green(a) - Color.green(b)) < 24
                 && Math.abs(Color.blue(a) - Color.blue(b)) < 24;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void newIdPhotosAndALongTermValidityAreUploaded() throws Exception {
+        Gallery.install(Gallery.photo(driver.app().getCacheDir(), "id.png"));
+        Screen.allowPictures(driver);
+        driver.click("llHeader");
+        driver.settle(800);
+        driver.click("llIDPhoto");
+        driver.settle(500);
+        assertEquals(UploadCredentialsActivity.class, driver.current().getClass());
+        driver.click("btnSubmit");
+        assertEquals("请上传证件照正面", Screen.toast());
+        for (String side : new String[]{"ivFace", "ivBack"}) {
+            Screen.pause(driver);
+            driver.click(side);
+            driver.settle(1500);
+            driver.click("btnCheck");
+            driver.settle(400);
+            driver.click("ps_tv_complete");
+            driver.settle(800);
+        }
+        Screen.pause(driver);
+        driver.click("btnSubmit");
+        assertEquals("请选择有效期", Screen.toast());
+        driver.click("tvLongTerm");
+        Screen.pause(driver);
+        driver.click("btnSubmit");
+        assertEquals("证件照上传成功", Screen.waitForToast(driver, "证件照上传成功", 8000));
+        driver.settle(800);
+        assertEquals(PersonInfoActivity.class, driver.current().getClass());
+
+        com.google.gson.JsonObject info = account.call("ztb-appserver/appUser/getUserInfo").getAsJsonObject();
+        assertEquals("长期", info.get("idCardExpireDate").getAsString());
+        assertEquals("01", info.get("idCardStatus").getAsString());
+        assertEquals("长期", Screen.text(driver, "tvValidity"));
     }
 
     @Test

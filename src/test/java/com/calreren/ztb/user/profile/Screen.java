@@ -25,22 +25,30 @@ final class Screen {
     }
 
     /**
-     * Clears the static state that an earlier test in this JVM left behind: the click guards' (the
-     * clock restarts with each test, while the last click time and the debounce flags stay) and
-     * the picture selector's open selections.
+     * Ends every activity still open: the ones left would stay registered on the app's event bus,
+     * which outlives the test in this JVM, and answer the next test's events (with a loading
+     * dialog over its screen).
      */
-    static void resetClickGuards() throws Exception {
-        java.lang.reflect.Field last = util.ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
-        java.lang.reflect.Field enabled = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener")
-                .getDeclaredField("mEnabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        java.lang.reflect.Field times = com.blankj.utilcode.util.DebouncingUtils.class.getDeclaredField("KEY_MILLIS_MAP");
-        times.setAccessible(true);
-        ((java.util.Map<?, ?>) times.get(null)).clear();
-        com.luck.picture.lib.config.SelectorProviders.getInstance().destroy();
+    static void close(AppDriver driver) {
+        for (int i = 0; i < 20 && driver.current() != null; i++) {
+            driver.current().finish();
+            driver.settle(20);
+        }
+    }
+
+    /**
+     * Unregisters the screens that earlier test classes left open from the app's event bus (it
+     * outlives each test's app): some reload on any event, with a loading dialog over this test's
+     * screen.
+     */
+    static void forgetEarlierScreens() {
+        java.util.Map<Object, ?> subscribers = org.robolectric.util.ReflectionHelpers.getField(
+                org.greenrobot.eventbus.EventBus.getDefault(), "typesBySubscriber");
+        for (Object subscriber : new java.util.ArrayList<>(subscribers.keySet())) {
+            if (subscriber instanceof Activity || subscriber instanceof androidx.fragment.app.Fragment) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
+            }
+        }
     }
 
     /**

@@ -44,7 +44,7 @@ public class SettingsHelpTest {
 
     @Before
     public void signIn() throws Exception {
-        Screen.resetClickGuards();
+        Screen.forgetEarlierScreens();
         server = Server.start(Server.DEFAULT_PORT);
         account = Account.signIn(server, driver.app(), "13900000802");
         driver.launch();
@@ -55,8 +55,12 @@ public class SettingsHelpTest {
 
     @After
     public void end() {
-        if (server != null) {
-            server.stop();
+        try {
+            Screen.close(driver);
+        } finally {
+            if (server != null) {
+                server.stop();
+            }
         }
     }
 

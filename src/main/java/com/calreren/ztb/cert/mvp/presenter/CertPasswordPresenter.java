@@ -25,7 +25,7 @@ public class CertPasswordPresenter extends BasePresenter<CertPasswordModel, Cert
      * SmsBean reaches the view after loading is hidden.
      */
     public void requestSmsCode() {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSmsCode()
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getSmsInfo()
                 .subscribeWith(new a_2<SmsBean>() {
 
                     @Override

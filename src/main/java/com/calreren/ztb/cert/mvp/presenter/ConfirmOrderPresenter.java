@@ -79,7 +79,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderModel, Conf
     public void loadPayModes() {
         // Pay modes come from the shared dictionary under the key "pay_mode_type"; a different key
         // yields a different list.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionary("pay_mode_type")
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("pay_mode_type")
                 .subscribeWith(new a_2<List<DictionaryBean>>() {
 
                     // On failure only loading is hidden. No message appears and showPayModes is

@@ -26,7 +26,7 @@ public class VerifyPasswordPresenter extends BasePresenter<VerifyPasswordModel, 
      * the view unchanged.
      */
     public void loadSmsCode() {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getSmsCode()
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getSmsInfo()
                 .subscribeWith(new a_2<SmsBean>() {
                     @Override
                     public void onNext(SmsBean responseBean) {

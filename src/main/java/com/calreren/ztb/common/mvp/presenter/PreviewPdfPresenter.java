@@ -16,7 +16,7 @@ import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import base.BaseModel2;
+import com.calreren.ztb.common.mvp.model.PreviewPdfModel;
 import contract.PdfView;
 
 import app.common.AppDirectories;
@@ -26,7 +26,7 @@ import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.request.BaseRequest;
 import com.lzy.okhttputils.request.GetRequest;
 
-public class PreviewPdfPresenter extends BasePresenter<BaseModel2, PdfView> {
+public class PreviewPdfPresenter extends BasePresenter<PreviewPdfModel, PdfView> {
 
     IUserService userService;
 

@@ -100,7 +100,7 @@ public class HomePresenter extends BasePresenter<IHomeModel, IHomeView> {
     public void loadScanTutorials() {
         // The dictionary key "scan_tutorials" selects which entries are shown. Failures leave the
         // tutorials unchanged.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionary("scan_tutorials")
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("scan_tutorials")
                 .subscribeWith(new a_2<List<DictionaryBean>>() {
                     @Override
                     public void onError(Throwable t) {

@@ -107,7 +107,7 @@ public class OrgPresenter extends BasePresenter<OrgInfoStatusApi, OrgApplyView> 
      */
     public void requestCommonResult(String id) {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
-                .requestCommon(id)
+                .getCommonData(id)
                 .subscribeWith(new a_2<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {

@@ -56,7 +56,7 @@ public class ApplyLegalSealPresenter extends BasePresenter<ApplyLegalSealModel2,
         // The file is uploaded under the "orgLegalSealTrust" tag, using the two-argument body with
         // no owner id, unlike the seal-image uploads.
         UploadBatchBody body = new UploadBatchBody(filePath, "orgLegalSealTrust");
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(body)
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body)
                 .subscribeWith(new a_2<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {

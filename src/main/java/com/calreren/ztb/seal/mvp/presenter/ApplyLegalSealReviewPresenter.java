@@ -23,7 +23,7 @@ public class ApplyLegalSealReviewPresenter extends BasePresenter<ApplyLegalSealR
         // Loading is not shown here but is hidden on both outcomes. The status object goes to the
         // view as received, and failures become a short message through ZTBExceptionHelper.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
-                .queryLegalSealStatus(id)
+                .getLegalSealStatus(id)
                 .subscribeWith(new a_2<LegalSealStatus>() {
                     @Override
                     public void onNext(LegalSealStatus legalSealStatus) {

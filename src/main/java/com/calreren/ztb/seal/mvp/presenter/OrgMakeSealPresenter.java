@@ -69,7 +69,7 @@ public class OrgMakeSealPresenter extends BasePresenter<OrgMakeSealModel2, OrgMa
      */
     private void uploadSealImage(String fileUrl, String orgId, String legalId, String sealType, String authSignId) {
         UploadBatchBody body = new UploadBatchBody(fileUrl, "sealImage", legalId);
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(body)
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body)
                 .subscribeWith(new a_2<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {

@@ -188,7 +188,7 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
         // steps stops.
         mRootView.showLoading();
         UploadBatchBody body = new UploadBatchBody(filePath, "sealImage", legalId);
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadBatch(body)
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body)
                 .subscribeWith(new a_2<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {

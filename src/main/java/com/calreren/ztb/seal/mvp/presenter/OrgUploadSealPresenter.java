@@ -160,7 +160,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
         mRootView.showLoading();
         UploadBatchBody uploadBatchBody = new UploadBatchBody(groupId, "sealImage", sealType);
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
-                .uploadFile(uploadBatchBody)
+                .uploadFiles(uploadBatchBody)
                 .subscribeWith(new a_2<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> uploadResultBeans) {

@@ -113,7 +113,7 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel2, Mak
     private void uploadSealImage(String path, String name) {
         UploadBatchBody uploadImageBean = new UploadBatchBody(path, "sealImage", name);
         addSubscribe(
-                ZTBServiceProvider.getInstance().getPublicService().uploadBatchFiles(uploadImageBean)
+                ZTBServiceProvider.getInstance().getPublicService().uploadFiles(uploadImageBean)
                         .subscribeWith(new a_2<List<UploadFileResultBean>>() {
                             @Override
                             public void onNext(List<UploadFileResultBean> uploadFileResultBeanList) {

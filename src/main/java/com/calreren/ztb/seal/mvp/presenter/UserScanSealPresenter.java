@@ -152,7 +152,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel2, Sca
         mRootView.showLoading();
         UploadBatchBody uploadImageBean = new UploadBatchBody(path, "sealImage", name);
         addSubscribe(
-                ZTBServiceProvider.getInstance().getPublicService().uploadBatchFiles(uploadImageBean)
+                ZTBServiceProvider.getInstance().getPublicService().uploadFiles(uploadImageBean)
                         .subscribeWith(new a_2<List<UploadFileResultBean>>() {
                             @Override
                             public void onNext(List<UploadFileResultBean> uploadFileResultBeanList) {

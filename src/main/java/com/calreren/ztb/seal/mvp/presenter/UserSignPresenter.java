@@ -95,7 +95,7 @@ public class UserSignPresenter extends BasePresenter<UserSignModel2, UserSignVie
         // the third argument where the seal flows pass the chosen name.
         UploadBatchBody uploadImageBean = new UploadBatchBody(path, "sealImage", "01");
         addSubscribe(
-                ZTBServiceProvider.getInstance().getPublicService().uploadBatchFiles(uploadImageBean)
+                ZTBServiceProvider.getInstance().getPublicService().uploadFiles(uploadImageBean)
                         .subscribeWith(new a_2<List<UploadFileResultBean>>() {
                             @Override
                             public void onNext(List<UploadFileResultBean> uploadFileResultBeanList) {

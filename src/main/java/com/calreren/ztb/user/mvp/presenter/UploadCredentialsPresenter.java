@@ -1,6 +1,6 @@
 package com.calreren.ztb.user.mvp.presenter;
 
-import contract.UploadCredentialsModel;
+import contract.UploadCredentialsApi;
 import contract.UploadCredentialsView;
 
 import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
@@ -17,9 +17,9 @@ import java.util.List;
 /**
  * Presenter for uploading credential images and submitting them.
  */
-public class UploadCredentialsPresenter extends BasePresenter<UploadCredentialsModel, UploadCredentialsView> {
+public class UploadCredentialsPresenter extends BasePresenter<UploadCredentialsApi, UploadCredentialsView> {
 
-    public UploadCredentialsPresenter(UploadCredentialsModel model, UploadCredentialsView rootView) {
+    public UploadCredentialsPresenter(UploadCredentialsApi model, UploadCredentialsView rootView) {
         super(model, rootView);
     }
 
@@ -29,7 +29,7 @@ public class UploadCredentialsPresenter extends BasePresenter<UploadCredentialsM
      */
     public void uploadCredentials(String front, String side, String type) {
         addSubscribe(
-                mModel.uploadCredentials(front, side, type).subscribeWith(new a_2<CommonBean>() {
+                mModel.updateUserIdCard(front, side, type).subscribeWith(new a_2<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {
                         mRootView.hideLoading();

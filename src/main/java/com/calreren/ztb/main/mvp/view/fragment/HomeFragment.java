@@ -267,7 +267,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
      * line up.
      */
     private void onBannerClick(int position) {
-        ZTBServiceProvider.getInstance().getPublicService().jumpTo(context, bannerList.get(position).getJumpType(), "",
+        ZTBServiceProvider.getInstance().getPublicService().navigateTo(context, bannerList.get(position).getJumpType(), "",
                 bannerList.get(position).getWebUrl(), null);
     }
 

@@ -77,7 +77,7 @@ public class MessageFragment extends ZTBBaseListFragment<MessagePresenter, Messa
                     presenter.markRead(item.getMsgId());
                 }
                 // The jump runs whether or not the item was already read.
-                ZTBServiceProvider.getInstance().getPublicService().handleMessageJump(context,
+                ZTBServiceProvider.getInstance().getPublicService().handleJump(context,
                         item.getJumpType(),
                         item.getOrgId(),
                         item.getWebUrl(),

@@ -252,7 +252,7 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
     }
 
     @Override
-    public void onUploadSuccess() {
+    public void showSubmitResult() {
         showMessage("证件照上传成功");
         // "refresh" is posted before finish so that listening pages reload after the upload.
         EventBus2.getInstance().post(new EventMessage("refresh", null));
@@ -284,7 +284,7 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
     }
 
     @Override
-    public void onFilesUploaded(List<UploadFileResultBean> list) {
+    public void showUploadResult(List<UploadFileResultBean> list) {
         // Index 0 must be the face file and index 1 the back file, which is the order
         // CompressUploadTask returns.
         mPresenter.uploadCredentials(list.get(0).getFileId(), list.get(1).getFileId(), validity);
