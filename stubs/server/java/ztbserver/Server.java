@@ -101,6 +101,7 @@ public class Server {
     private final ExecutorService executor;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     final Accounts accounts;
+    private final OrgRegistry registry;
     final PublicData publicData;
 
     private Server(int port) throws IOException {
@@ -114,7 +115,8 @@ public class Server {
         Profiles profiles = new Profiles(accounts); profiles.routes(routes); // after Users: decorates the user info and dictionaries
         Orgs orgs = new Orgs(accounts); orgs.routes(routes); // organisations; the other org classes take orgs
         OrgChanges orgChanges = new OrgChanges(accounts, orgs); orgChanges.routes(routes); // info changes, licence, renewals, seal-use authorisations, approvals
-        new OrgRegistry(accounts, orgs).routes(routes); // after Orgs: registration, joining, recovery
+        registry = new OrgRegistry(accounts, orgs);
+        registry.routes(routes); // after Orgs: registration, joining, recovery
         new Seals(accounts, orgs).routes(routes); // after Users and Profiles: seals, signatures, legal e-signature authorisation
         Certs certs = new Certs(accounts, orgs, profiles); certs.routes(routes); // after Profiles and Orgs: certificates, purchase, PIN
         new Scans(accounts, orgs).routes(routes); // after Certs, Seals and OrgRegistry: scanning (reads their routes, notes PIN checks)
@@ -172,6 +174,11 @@ public class Server {
     /** The last SMS code sent to a phone (what the console printed), or null. For tests. */
     public String latestSmsCode(String phone) {
         return accounts.latestSmsCode(phone);
+    }
+
+    /** The micro-payment paid into that bank account and not verified yet. For the start's steps. */
+    public String paymentAmount(String bankCard) {
+        return registry.paymentAmount(bankCard);
     }
 
     /** Where a captcha's piece fits, as the fraction of the width the app sends. For tests. */

@@ -116,9 +116,6 @@ public class CertPasswordTest {
         driver.type("codeInputView", "135790");
         driver.settle(1000);
         assertEquals(menu, driver.current());
-        // The driver hands no activity results back: the one the check set, as Android would.
-        shadowOf(menu).receiveResult(new Intent(menu, VerifyPasswordActivity.class), Activity.RESULT_OK, null);
-        driver.settle(300);
         FingerManager.touchSensor(true);
         driver.settle(1000);
         assertEquals("指纹开启成功", CertFixture.toast());

@@ -108,11 +108,11 @@ public class OrgSealTest extends SealTestBase {
         Activity camera = driver.current();
         assertScreen(SealCameraActivity.class);
         click("cameraTake");
-        returnResult(camera, scan, camera.getIntent());
+        settle(1500);
         Activity crop = driver.current();
         assertScreen(SealUCropActivity.class);
         click("确定");
-        returnResult(crop, scan, crop.getIntent());
+        settle(1500);
         settle(1500);
         assertScreen(OrgScanSealActivity.class);
         click("btn_confirm");
@@ -160,7 +160,7 @@ public class OrgSealTest extends SealTestBase {
         Activity crop = driver.current();
         assertScreen(SealUCropActivity.class);
         click("确定");
-        returnResult(crop, upload, crop.getIntent());
+        settle(1500);
         click("btn_confirm");
         settle(1500);
         assertScreen(OrgSealListActivity.class);

@@ -171,17 +171,6 @@ public abstract class SealTestBase {
         assertEquals(expected, screen());
     }
 
-    /**
-     * Hands the result of the activity on top, which has just finished, to the one that started
-     * it for a result, as Android does (the driver only starts and ends activities).
-     */
-    void returnResult(Activity finished, Activity caller, Intent started) {
-        int code = shadowOf(finished).getResultCode();
-        Intent data = shadowOf(finished).getResultIntent();
-        shadowOf(caller).receiveResult(started, code, data);
-        settle(1500);
-    }
-
     /** The texts of the dialog showing, joined by " | ", or "" when none shows. */
     String dialog() {
         return driver.showingDialog() == null ? "" : String.join(" | ",

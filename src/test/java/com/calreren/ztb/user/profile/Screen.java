@@ -121,9 +121,7 @@ final class Screen {
 
     /** Clicks target on a screen started for a result, and returns that result to the screen below. */
     static void finishWithResult(AppDriver driver, Activity below, String target) {
-        Activity top = driver.current();
         driver.click(target);
-        shadowOf(below).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
         driver.settle(1500);
     }
 }
