@@ -59,6 +59,7 @@ public class AppDriver {
     private final Map<ActivityController<? extends Activity>, Object[]> callers = new HashMap<>();
     private static AppDriver previous;
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private volatile Throwable crash;
     private final Thread.UncaughtExceptionHandler recorder = (thread, e) -> {
         e.printStackTrace();
@@ -284,7 +285,7 @@ public class AppDriver {
             }
             for (Intent intent : started) {
                 if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
-                    grantPermissions();
+                    grantPermissions(intent);
                 } else {
                     ActivityController<? extends Activity> caller = current() == null ? null : stack.get(stack.size() - 1);
                     start(intent);
@@ -313,12 +314,12 @@ public class AppDriver {
      * The user allows what the screen on top asks for (the system's permission dialog is not
      * there to answer), and the screen gets the answer as Android gives it.
      */
-    private void grantPermissions() {
-        Activity top = current();
-        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
-        shadowOf(app()).grantPermissions(request.requestedPermissions);
-        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[request.requestedPermissions.length]);
+    private void grantPermissions(Intent request) {
+        String[] names = request.getStringArrayExtra(PERMISSION_NAMES);
+        shadowOf(app()).grantPermissions(names);
+        Intent answer = new Intent().putExtra(PERMISSION_NAMES, names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+        shadowOf(current()).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
     /** A screen started for a result hands its result to the screen that started it, as it ends. */

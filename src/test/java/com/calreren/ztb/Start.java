@@ -41,6 +41,8 @@ public class Start {
                 String[] part = line.trim().split("\\s+");
                 if (part[0].equals("code")) {
                     driver.step("type " + part[2] + " " + server.latestSmsCode(part[1]));
+                } else if (part[0].equals("gallery")) {
+                    Gallery.install(Gallery.photo(driver.app().getCacheDir(), part[1]));
                 } else if (part[0].equals("amount")) {
                     driver.step("type " + part[2] + " " + server.paymentAmount(part[1]));
                 } else {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calreren.ztb.AppDriver;
-import com.calreren.ztb.user.profile.Gallery;
+import com.calreren.ztb.Gallery;
 
 import org.robolectric.shadows.ShadowToast;
 

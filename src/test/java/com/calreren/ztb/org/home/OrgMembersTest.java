@@ -22,7 +22,7 @@ import com.calreren.ztb.org.mvp.view.activity.OrgApplyReviewActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgChangeGroupReviewActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgMemberListActivity;
 import com.calreren.ztb.common.widget.OrgUploadFileView;
-import com.calreren.ztb.user.profile.Gallery;
+import com.calreren.ztb.Gallery;
 
 import java.io.File;
 import java.lang.reflect.Method;

@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.TimeUtils;
+import com.calreren.ztb.Gallery;
 import com.calreren.ztb.AppDriver;
 import com.calreren.ztb.user.mvp.view.activity.EditHeaderActivity;
 import com.calreren.ztb.user.mvp.view.activity.PersonInfoActivity;
@@ -81,10 +82,6 @@ public class ProfileTest {
         driver.settle(400);
         driver.click("从手机相册选择");
         driver.settle(1500);
-        if (Boolean.getBoolean("profile.verbose")) {
-            driver.report();
-            driver.dump();
-        }
         driver.click("btnCheck");
         driver.settle(400);
         Activity gallery = driver.current();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calreren.ztb.Gallery;
 import com.calreren.ztb.AppDriver;
 import com.calreren.ztb.common.mvp.view.PublicWebViewActivity;
 import com.calreren.ztb.user.mvp.view.activity.AboutUsActivity;

@@ -1,4 +1,4 @@
-package com.calreren.ztb.user.profile;
+package com.calreren.ztb;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
