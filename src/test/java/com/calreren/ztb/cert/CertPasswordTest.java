@@ -3,10 +3,8 @@ package com.calreren.ztb.cert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.Switch;
 
 import com.alibaba.android.arouter.launcher.ARouter;
