@@ -36,12 +36,10 @@ public final class SettingBinding {
 
   public final LinearLayout llVersion;
 
-  public final LinearLayout llFeedback;
-
   private SettingBinding(LinearLayout rootView, Switch pushSwitch, TextView tvVersion,
       TextView tvLogout, RelativeLayout rlAboutUs, RelativeLayout rlUploadLog,
       LinearLayout llCancelAccount, LinearLayout llThirdAccount, LinearLayout llModifyPhone,
-      LinearLayout llVersion, LinearLayout llFeedback) {
+      LinearLayout llVersion) {
     this.rootView = rootView;
     this.pushSwitch = pushSwitch;
     this.tvVersion = tvVersion;
@@ -52,7 +50,6 @@ public final class SettingBinding {
     this.llThirdAccount = llThirdAccount;
     this.llModifyPhone = llModifyPhone;
     this.llVersion = llVersion;
-    this.llFeedback = llFeedback;
   }
 
   public LinearLayout getRoot() {
@@ -130,14 +127,8 @@ public final class SettingBinding {
         break missingId;
       }
 
-      id = R.id.llFeedback;
-      LinearLayout llFeedback = ViewBindings.findChildViewById(rootView, id);
-      if (llFeedback == null) {
-        break missingId;
-      }
-
       return new SettingBinding(
-          (LinearLayout) rootView, pushSwitch, tvVersion, tvLogout, rlAboutUs, rlUploadLog, llCancelAccount, llThirdAccount, llModifyPhone, llVersion, llFeedback);
+          (LinearLayout) rootView, pushSwitch, tvVersion, tvLogout, rlAboutUs, rlUploadLog, llCancelAccount, llThirdAccount, llModifyPhone, llVersion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,6 @@ import java.io.Writer;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -24,8 +23,8 @@ import io.reactivex.rxjava3.core.Flowable;
 import logger.BaseLogFormatter;
 
 /**
- * The app's log files: one file a day ("yyyy-MM-dd.log") in the directory given to init, kept for
- * seven days, each line laid out by the formatter. Lines also go to logcat. Files are written on
+ * The app's log files: one file a day ("yyyy-MM-dd.log") in the directory given to init, each
+ * line laid out by the formatter. Lines also go to logcat. Files are written on
  * one background thread, in call order. The upload-log screen lists the days and uploads a day's
  * file.
  */
@@ -34,7 +33,6 @@ public class LogManager {
     private static final String TAG = "ZTB";
     private static final String FILE_DATE_PATTERN = "yyyy-MM-dd";
     private static final String FILE_SUFFIX = ".log";
-    private static final int KEEP_DAYS = 7;
 
     private static volatile LogManager instance;
 
@@ -61,8 +59,8 @@ public class LogManager {
     }
 
     /**
-     * Starts writing log files into dir (created when missing) and removes files older than seven
-     * days. Until this runs, lines go to logcat only.
+     * Starts writing log files into dir (created when missing). Until this runs, lines go to
+     * logcat only.
      */
     public static void init(String dir, BaseLogFormatter formatter) {
         LogManager manager = getInstance();
@@ -72,7 +70,6 @@ public class LogManager {
         }
         manager.formatter = formatter;
         manager.directory = directory;
-        manager.writer.execute(manager::deleteExpiredFiles);
     }
 
     /**
@@ -167,27 +164,6 @@ public class LogManager {
             writer.submit(() -> { }).get();
         } catch (ExecutionException e) {
             Log.w(TAG, "log flush failed: " + e.getMessage());
-        }
-    }
-
-    private void deleteExpiredFiles() {
-        File dir = directory;
-        File[] files = dir == null ? null : dir.listFiles();
-        if (files == null) {
-            return;
-        }
-        Calendar oldest = Calendar.getInstance();
-        oldest.set(Calendar.HOUR_OF_DAY, 0);
-        oldest.set(Calendar.MINUTE, 0);
-        oldest.set(Calendar.SECOND, 0);
-        oldest.set(Calendar.MILLISECOND, 0);
-        oldest.add(Calendar.DAY_OF_MONTH, -(KEEP_DAYS - 1));
-        SimpleDateFormat format = new SimpleDateFormat(FILE_DATE_PATTERN, Locale.getDefault());
-        for (File file : files) {
-            Date date = parseFileDate(format, file);
-            if (date != null && date.before(oldest.getTime()) && !file.delete()) {
-                Log.w(TAG, "old log file not deleted: " + file.getName());
-            }
         }
     }
 

@@ -76,7 +76,8 @@ public class PermissionHelper {
                                           final MediaPathsListener callback) {
         List<String> paths = new ArrayList<>();
         for (LocalMedia media : result) {
-            // The accessor depends on API level: F() above Android 9 (P), g() on 9 and below.
+            // The accessor depends on API level: getRealPath() above Android 9 (P), getPath() on 9 and
+            // below.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 paths.add(media.getRealPath());
             } else {

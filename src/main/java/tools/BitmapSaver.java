@@ -40,13 +40,6 @@ public class BitmapSaver {
     }
 
     /**
-     * Same directory as {@link #getSaveDir(Context)}.
-     */
-    public static String getAppDirPath(Context context) {
-        return getSaveDir(context);
-    }
-
-    /**
      * The app's cache directory (external when available), ending in "/".
      */
     public static String getCacheDirectory(Context context) {
@@ -157,12 +150,5 @@ public class BitmapSaver {
         }
         MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, new String[]{mimeType}, null);
         return file.getAbsolutePath();
-    }
-
-    /**
-     * Same as {@link #save(Activity, String, Bitmap)}.
-     */
-    public static String saveBitmap(Activity activity, String fileName, Bitmap bitmap) throws IOException {
-        return save(activity, fileName, bitmap);
     }
 }

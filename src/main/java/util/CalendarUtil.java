@@ -25,20 +25,6 @@ public class CalendarUtil {
     }
 
     /**
-     * Same as {@link #now()}.
-     */
-    public static Calendar today() {
-        return now();
-    }
-
-    /**
-     * Same as {@link #now()}; callers set the time afterwards.
-     */
-    public static Calendar newCalendar() {
-        return now();
-    }
-
-    /**
      * Midnight of the given day.
      *
      * @param month 0-based, as in Calendar (11 = December)
@@ -48,13 +34,6 @@ public class CalendarUtil {
         calendar.clear();
         calendar.set(year, month, day);
         return calendar;
-    }
-
-    /**
-     * Same as {@link #of(int, int, int)}.
-     */
-    public static Calendar createCalendar(int year, int month, int day) {
-        return of(year, month, day);
     }
 
     /**

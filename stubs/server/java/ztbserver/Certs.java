@@ -398,13 +398,7 @@ class Certs {
         checkPrice(p, price, caType);
         synchronized (this) {
             LocalDate[] term = term(user.userId, holder, p.code, price);
-            BigDecimal off = new BigDecimal(price.original).subtract(new BigDecimal(price.price));
-            List<Map<String, Object>> discounts = new ArrayList<>();
-            if (off.signum() > 0) {
-                discounts.add(map(price.activity ? "活动立减" : "套餐优惠", off.toPlainString()));
-            }
-            return map("payAmount", price.price, "calculateEndTime", term[1].format(Orgs.DAY),
-                    "discountAmount", off.toPlainString(), "discountDetailList", discounts);
+            return map("payAmount", price.price, "calculateEndTime", term[1].format(Orgs.DAY));
         }
     }
 

@@ -210,8 +210,6 @@ class Orgs {
         routes.put("ztb-appserver/orgGroup/applyMainManager", this::applyMainManager);
         routes.put("ztb-appserver/orgGroup/applyMainManagerStatus", this::mainManagerStatus);
         routes.put("ztb-appserver/orgGroup/revokeApplyMainManager", this::revokeMainManager);
-        routes.put("ztb-appserver/orgGroup/operationTypeList", r -> operationTypes());
-        routes.put("ztb-appserver/orgGroup/operationRecordList", this::operationRecords);
         routes.put("ztb-manager/org/createOrg", this::adminCreateOrg);
         routes.put("ztb-manager/org/addMember", this::adminAddMember);
         routes.put("ztb-manager/org/auditApplication", this::adminAudit);
@@ -966,72 +964,6 @@ class Orgs {
         }
         applications.remove(last);
         return map("status", "01", "message", "已撤销");
-    }
-
-    // ---- operation records ----
-
-    private static Object operationTypes() {
-        List<Object> list = new ArrayList<>();
-        list.add(map("type", "", "name", "全部"));
-        list.add(map("type", RECORD_MEMBER, "name", "成员变动"));
-        list.add(map("type", RECORD_MANAGER, "name", "管理员变更"));
-        list.add(map("type", RECORD_GROUP, "name", "管理组变更"));
-        return list;
-    }
-
-    /**
-     * The organisation's records, newest first, of one type ("" all), a page at a time. Managers
-     * and the legal representative see all of them; other members those about themselves. userId
-     * keeps those that one member did or was the subject of.
-     */
-    private synchronized Object operationRecords(Server.Request r) throws Server.ApiError {
-        Accounts.User user = accounts.requireUser(r);
-        Org org = org(r.required("orgId", "企业"));
-        Member member = requireMember(org, user);
-        Group group = org.groups.get(member.groupId);
-        boolean manager = user.userId.equals(org.mainManagerId) || isLegal(org, user)
-                || (group != null && user.userId.equals(group.managerId));
-        String type = r.param("type");
-        String of = r.param("userId");
-        int current = Math.max(1, parse(r.param("current"), 1));
-        int size = Math.max(1, parse(r.param("size"), 20));
-        List<Object> list = new ArrayList<>();
-        int skip = (current - 1) * size;
-        for (Record rec : org.records) {
-            if (!type.isEmpty() && !type.equals(rec.type)) {
-                continue;
-            }
-            boolean about = (rec.operatorId.equals(of) || rec.subjectId.equals(of));
-            boolean mine = rec.operatorId.equals(user.userId) || rec.subjectId.equals(user.userId);
-            if ((!of.isEmpty() && !about) || (!manager && !mine)) {
-                continue;
-            }
-            if (skip-- > 0) {
-                continue;
-            }
-            if (list.size() == size) {
-                break;
-            }
-            list.add(map("id", rec.id, "type", rec.type, "typeName", typeName(rec.type), "content", rec.content,
-                    "operatorName", rec.operatorId.isEmpty() ? "系统" : name(user(rec.operatorId)), "createTime", rec.time));
-        }
-        return list;
-    }
-
-    private static String typeName(String type) {
-        switch (type) {
-            case RECORD_MEMBER: return "成员变动";
-            case RECORD_MANAGER: return "管理员变更";
-            default: return "管理组变更";
-        }
-    }
-
-    private static int parse(String s, int otherwise) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     // ---- back office ----

@@ -18,8 +18,6 @@ import com.calreren.ztb.org.bean.OrgGroupOrBankBean;
 import com.calreren.ztb.org.bean.OrgInviteInfoBean;
 import com.calreren.ztb.org.bean.OrgJoinStateBean;
 import com.calreren.ztb.org.bean.OrgMemberInfoBean;
-import com.calreren.ztb.org.bean.OrgOperationRecordBean;
-import com.calreren.ztb.org.bean.OrgOperationTypeListBean;
 import com.calreren.ztb.org.bean.OrgQueryPaymentBean;
 import com.calreren.ztb.org.bean.OrgRegisterBean;
 import com.calreren.ztb.org.bean.OrgRegisterReviewBean;
@@ -559,20 +557,5 @@ public interface OrgApiService {
   @FormUrlEncoded
   @POST("ztb-appserver/org/paymentVerify")
   Flowable<ZTBHttpResult<OrgQueryPaymentBean>> verifyPayment(@Field("orgId") String orgId,@Field("amount") String amount);
-
-  /**
-   *  @desc Description:企业操作记录的类型
-   */
-  @POST("ztb-appserver/orgGroup/operationTypeList")
-  Flowable<ZTBHttpResult<List<OrgOperationTypeListBean>>> listOperationTypes();
-
-  /**
-   *  @desc Description:企业操作记录（userId 为空时为全部成员的记录，type 为空时为全部类型）
-   */
-  @FormUrlEncoded
-  @POST("ztb-appserver/orgGroup/operationRecordList")
-  Flowable<ZTBHttpResult<List<OrgOperationRecordBean>>> listOperationRecords(@Field("orgId") String orgId, @Field("userId") String userId,
-                                                                              @Field("type") String type, @Field("current") String current,
-                                                                              @Field("size") String size);
 
 }

@@ -67,13 +67,6 @@ public class PermissionRequester {
         fragment.ask(permission, callback);
     }
 
-    /**
-     * Same as {@link #request(String, PermissionCallback)}.
-     */
-    public static void requestPermission(String permission, PermissionCallback callback) {
-        request(permission, callback);
-    }
-
     private static boolean isGranted(Context context, String permission) {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;

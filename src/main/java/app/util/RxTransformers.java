@@ -155,7 +155,7 @@ public class RxTransformers {
      * 只有code为200时发射data，其它code转为携带data的ZTBApiException。
      */
     public static <T> FlowableTransformer<ZTBHttpResult<T>, T> strictDataTransformer() {
-        // Activities come from ActivityUtils.i() here rather than from BaseApplication.
+        // Activities come from ActivityUtils.getTopActivity() here rather than from BaseApplication.
         return new FlowableTransformer<ZTBHttpResult<T>, T>() {
             @Override
             public Flowable<T> apply(Flowable<ZTBHttpResult<T>> upstream) {
@@ -210,7 +210,7 @@ public class RxTransformers {
     }
 
     /**
-     * Raw return types let the generic callers assign the result to any re.c_2<T>, at the cost of
+     * Raw return types let the generic callers assign the result to any Flowable<T>, at the cost of
      * an unchecked warning.
      */
     static Flowable wrapObject(Object object) {

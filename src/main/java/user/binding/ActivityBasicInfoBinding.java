@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.calreren.ztb.user.R;
 
@@ -74,43 +75,43 @@ public final class ActivityBasicInfoBinding {
     int id;
     missingId: {
       id = R.id.btn_next;
-      TextView btnNext = (TextView) m0.a_2.a(rootView, id);
+      TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.etIdNumber;
-      EditText etIdNumber = (EditText) m0.a_2.a(rootView, id);
+      EditText etIdNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etIdNumber == null) {
         break missingId;
       }
 
       id = R.id.etName;
-      EditText etName = (EditText) m0.a_2.a(rootView, id);
+      EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.llIdentityType;
-      LinearLayout llIdentityType = (LinearLayout) m0.a_2.a(rootView, id);
+      LinearLayout llIdentityType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIdentityType == null) {
         break missingId;
       }
 
       id = R.id.llSelectArea;
-      LinearLayout llSelectArea = (LinearLayout) m0.a_2.a(rootView, id);
+      LinearLayout llSelectArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectArea == null) {
         break missingId;
       }
 
       id = R.id.tvArea;
-      TextView tvArea = (TextView) m0.a_2.a(rootView, id);
+      TextView tvArea = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
       id = R.id.tvIdentityType;
-      TextView tvIdentityType = (TextView) m0.a_2.a(rootView, id);
+      TextView tvIdentityType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIdentityType == null) {
         break missingId;
       }

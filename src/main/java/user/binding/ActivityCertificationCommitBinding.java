@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.calreren.ztb.user.R;
 
@@ -78,19 +79,19 @@ public final class ActivityCertificationCommitBinding {
     int id;
     missingId: {
       id = R.id.ivUploadBack;
-      ImageView ivUploadBack = (ImageView) m0.a_2.a(rootView, id);
+      ImageView ivUploadBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUploadBack == null) {
         break missingId;
       }
 
       id = R.id.ivUploadFace;
-      ImageView ivUploadFace = (ImageView) m0.a_2.a(rootView, id);
+      ImageView ivUploadFace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUploadFace == null) {
         break missingId;
       }
 
       id = R.id.ivUploadHold;
-      ImageView ivUploadHold = (ImageView) m0.a_2.a(rootView, id);
+      ImageView ivUploadHold = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUploadHold == null) {
         break missingId;
       }
@@ -98,31 +99,31 @@ public final class ActivityCertificationCommitBinding {
       // Declared as LinearLayout, so the layout element with this ID must be a LinearLayout or a
       // subclass, or the cast throws.
       id = R.id.rlUploadBack;
-      LinearLayout rlUploadBack = (LinearLayout) m0.a_2.a(rootView, id);
+      LinearLayout rlUploadBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUploadBack == null) {
         break missingId;
       }
 
       id = R.id.tvIdNumber;
-      TextView tvIdNumber = (TextView) m0.a_2.a(rootView, id);
+      TextView tvIdNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIdNumber == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) m0.a_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvPleaseUploadIdentity;
-      TextView tvPleaseUploadIdentity = (TextView) m0.a_2.a(rootView, id);
+      TextView tvPleaseUploadIdentity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPleaseUploadIdentity == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      TextView tvSubmit = (TextView) m0.a_2.a(rootView, id);
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.calreren.ztb.user.R;
 
@@ -66,7 +67,7 @@ public final class ActivityContactServiceBinding {
     int id;
     missingId: {
       id = R.id.beginnerView;
-      ImageView beginnerView = (ImageView) m0.a_2.a(rootView, id);
+      ImageView beginnerView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (beginnerView == null) {
         break missingId;
       }
@@ -74,25 +75,25 @@ public final class ActivityContactServiceBinding {
       // Both btn_* IDs are cast to RelativeLayout, so changing them to Button in the layout would
       // break the cast.
       id = R.id.btn_contact;
-      RelativeLayout btnContact = (RelativeLayout) m0.a_2.a(rootView, id);
+      RelativeLayout btnContact = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnContact == null) {
         break missingId;
       }
 
       id = R.id.btn_contact_phone;
-      RelativeLayout btnContactPhone = (RelativeLayout) m0.a_2.a(rootView, id);
+      RelativeLayout btnContactPhone = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnContactPhone == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) m0.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvProblemCentre;
-      TextView tvProblemCentre = (TextView) m0.a_2.a(rootView, id);
+      TextView tvProblemCentre = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProblemCentre == null) {
         break missingId;
       }

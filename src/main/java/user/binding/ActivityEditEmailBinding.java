@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.calreren.ztb.user.R;
 import com.calreren.ztb.widget.ZTBClearEditText;
@@ -56,13 +57,13 @@ public final class ActivityEditEmailBinding {
     int id;
     missingId: {
       id = R.id.etEmail;
-      ZTBClearEditText etEmail = (ZTBClearEditText) m0.a_2.a(rootView, id);
+      ZTBClearEditText etEmail = (ZTBClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      TextView tvSubmit = (TextView) m0.a_2.a(rootView, id);
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

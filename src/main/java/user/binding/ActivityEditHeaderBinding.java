@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.luck.picture.lib.photoview.PhotoView;
 import com.calreren.ztb.user.R;
@@ -55,19 +56,19 @@ public final class ActivityEditHeaderBinding {
     int id;
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) m0.a_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivHeader;
-      PhotoView ivHeader = (PhotoView) m0.a_2.a(rootView, id);
+      PhotoView ivHeader = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.ivMore;
-      ImageView ivMore = (ImageView) m0.a_2.a(rootView, id);
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
@@ -75,7 +76,7 @@ public final class ActivityEditHeaderBinding {
       // The element with ID llHeader must be a RelativeLayout. A LinearLayout there would fail
       // this cast.
       id = R.id.llHeader;
-      RelativeLayout llHeader = (RelativeLayout) m0.a_2.a(rootView, id);
+      RelativeLayout llHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }

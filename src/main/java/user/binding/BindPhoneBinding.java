@@ -13,7 +13,9 @@ import com.calreren.ztb.R;
 import com.calreren.ztb.widget.ZTBTitleBar;
 
 /**
- * Binding for user_activity_modify_phone: a LinearLayout root with 10 child views, all required.
+ * Binding for user_activity_modify_phone: a LinearLayout root with 8 child views, all required.
+ * The layout has one tip and one button: ModifyPhoneActivity names them tvTip and btnNext,
+ * BindPhoneActivity tvTips and btnConfirm.
  */
 public final class BindPhoneBinding {
   private final LinearLayout rootView;
@@ -123,20 +125,8 @@ public final class BindPhoneBinding {
         break missingId;
       }
 
-      id = R.id.btn_confirm;
-      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (btnConfirm == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTips;
-      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
-      if (tvTips == null) {
-        break missingId;
-      }
-
       return new BindPhoneBinding(
-          (LinearLayout) rootView, titleBar, tvTitle, tvTip, btnNext, etPhone, layoutArea, tvAreaCode, llSelectArea, btnConfirm, tvTips);
+          (LinearLayout) rootView, titleBar, tvTitle, tvTip, btnNext, etPhone, layoutArea, tvAreaCode, llSelectArea, btnNext, tvTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.calreren.ztb.user.R;
 
@@ -88,61 +89,61 @@ public final class DialogVerifyCodeBinding {
     int id;
     missingId: {
       id = R.id.drag_fl_content;
-      FrameLayout dragFlContent = (FrameLayout) m0.a_2.a(rootView, id);
+      FrameLayout dragFlContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dragFlContent == null) {
         break missingId;
       }
 
       id = R.id.drag_flash;
-      View dragFlash = m0.a_2.a(rootView, id);
+      View dragFlash = ViewBindings.findChildViewById(rootView, id);
       if (dragFlash == null) {
         break missingId;
       }
 
       id = R.id.drag_iv_block;
-      ImageView dragIvBlock = (ImageView) m0.a_2.a(rootView, id);
+      ImageView dragIvBlock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dragIvBlock == null) {
         break missingId;
       }
 
       id = R.id.drag_iv_cover;
-      ImageView dragIvCover = (ImageView) m0.a_2.a(rootView, id);
+      ImageView dragIvCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dragIvCover == null) {
         break missingId;
       }
 
       id = R.id.drag_sb;
-      SeekBar dragSb = (SeekBar) m0.a_2.a(rootView, id);
+      SeekBar dragSb = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (dragSb == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) m0.a_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_revert;
-      ImageView ivRevert = (ImageView) m0.a_2.a(rootView, id);
+      ImageView ivRevert = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRevert == null) {
         break missingId;
       }
 
       id = R.id.ll_success;
-      LinearLayout llSuccess = (LinearLayout) m0.a_2.a(rootView, id);
+      LinearLayout llSuccess = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSuccess == null) {
         break missingId;
       }
 
       id = R.id.tv_fail;
-      TextView tvFail = (TextView) m0.a_2.a(rootView, id);
+      TextView tvFail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFail == null) {
         break missingId;
       }
 
       id = R.id.tv_success;
-      TextView tvSuccess = (TextView) m0.a_2.a(rootView, id);
+      TextView tvSuccess = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuccess == null) {
         break missingId;
       }

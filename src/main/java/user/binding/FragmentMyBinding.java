@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.calreren.ztb.user.R;
@@ -105,43 +106,43 @@ public final class FragmentMyBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      ConvenientBanner banner = (ConvenientBanner) m0.a_2.a(rootView, id);
+      ConvenientBanner banner = (ConvenientBanner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.ivAuthentication;
-      ImageView ivAuthentication = (ImageView) m0.a_2.a(rootView, id);
+      ImageView ivAuthentication = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAuthentication == null) {
         break missingId;
       }
 
       id = R.id.ivDefaultBanner;
-      ZTBRoundImageView ivDefaultBanner = (ZTBRoundImageView) m0.a_2.a(rootView, id);
+      ZTBRoundImageView ivDefaultBanner = (ZTBRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDefaultBanner == null) {
         break missingId;
       }
 
       id = R.id.ivHeader;
-      ZTBRoundImageView ivHeader = (ZTBRoundImageView) m0.a_2.a(rootView, id);
+      ZTBRoundImageView ivHeader = (ZTBRoundImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.ivSetting;
-      ImageView ivSetting = (ImageView) m0.a_2.a(rootView, id);
+      ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.llCDKey;
-      LinearLayout llCDKey = (LinearLayout) m0.a_2.a(rootView, id);
+      LinearLayout llCDKey = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCDKey == null) {
         break missingId;
       }
 
       id = R.id.llHeader;
-      LinearLayout llHeader = (LinearLayout) m0.a_2.a(rootView, id);
+      LinearLayout llHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeader == null) {
         break missingId;
       }
@@ -149,43 +150,43 @@ public final class FragmentMyBinding {
       // This ID is snake_case while its neighbours are camelCase. Renaming it in the layout
       // without changing it here makes bind throw.
       id = R.id.ll_header_content;
-      LinearLayout llHeaderContent = (LinearLayout) m0.a_2.a(rootView, id);
+      LinearLayout llHeaderContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeaderContent == null) {
         break missingId;
       }
 
       id = R.id.rlCertPassword;
-      LinearLayout rlCertPassword = (LinearLayout) m0.a_2.a(rootView, id);
+      LinearLayout rlCertPassword = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCertPassword == null) {
         break missingId;
       }
 
       id = R.id.rlContactService;
-      LinearLayout rlContactService = (LinearLayout) m0.a_2.a(rootView, id);
+      LinearLayout rlContactService = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContactService == null) {
         break missingId;
       }
 
       id = R.id.rlOrderCentre;
-      LinearLayout rlOrderCentre = (LinearLayout) m0.a_2.a(rootView, id);
+      LinearLayout rlOrderCentre = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlOrderCentre == null) {
         break missingId;
       }
 
       id = R.id.rlRecord;
-      LinearLayout rlRecord = (LinearLayout) m0.a_2.a(rootView, id);
+      LinearLayout rlRecord = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRecord == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      ZTBMediumBoldTextView tvName = (ZTBMediumBoldTextView) m0.a_2.a(rootView, id);
+      ZTBMediumBoldTextView tvName = (ZTBMediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvPhoneNum;
-      TextView tvPhoneNum = (TextView) m0.a_2.a(rootView, id);
+      TextView tvPhoneNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNum == null) {
         break missingId;
       }

@@ -121,7 +121,7 @@ public class MiniProgramWebActivity extends ZTBBaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            PermissionRequester.requestPermission(Manifest.permission.CAMERA,new PermissionRequester.PermissionCallback() {
+                            PermissionRequester.request(Manifest.permission.CAMERA,new PermissionRequester.PermissionCallback() {
                                 @Override
                                 public void onGranted() {
                                     request.grant(request.getResources());

@@ -632,7 +632,7 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
             @Override
             public void run() {
                 mCallbackId = callbackId;
-                PermissionRequester.requestPermission(Manifest.permission.CAMERA, new PermissionRequester.PermissionCallback() {
+                PermissionRequester.request(Manifest.permission.CAMERA, new PermissionRequester.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         JsonObjectBuilder jsonObjectBuilder = GsonUtils.fromJson(data, JsonObjectBuilder.class);
@@ -704,7 +704,7 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
                     mWebView.post(new Runnable() {
                         @Override
                         public void run() {
-                            PermissionRequester.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionRequester.PermissionCallback() {
+                            PermissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionRequester.PermissionCallback() {
                                 @Override
                                 public void onGranted() {
                                     final LoadingDialog loadingDialog = new LoadingDialog(mWebView.getContext());

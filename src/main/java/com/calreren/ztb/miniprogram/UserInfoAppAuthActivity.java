@@ -46,7 +46,7 @@ public class UserInfoAppAuthActivity extends AppCompatActivity {
         binding.tvAppName.setText(appData.getServiceName());
         ImageLoader.getInstance().loadWithPlaceholder(this,appData.getOutServiceIcon().getFileUrl(),binding.ivIcon);
         if (authType==1){
-            binding.tvPhone.setText(PhoneMaskUtils.mask(ZTBServiceProvider.getInstance().getUserService().getUserInfo().getPhone()));
+            binding.tvPhone.setText(PhoneMaskUtils.maskPhone(ZTBServiceProvider.getInstance().getUserService().getUserInfo().getPhone()));
             binding.layoutPhone.setVisibility(View.VISIBLE);
 
         }else if (authType==2){

@@ -37,13 +37,6 @@ public class PhoneMaskUtils {
     }
 
     /**
-     * Same as {@link #maskPhone(String)}.
-     */
-    public static String mask(String phone) {
-        return maskPhone(phone);
-    }
-
-    /**
      * An ID-like number (tax number, ID card) with all but the first 4 and last 4 characters
      * hidden. Up to 8 characters: unchanged; null gives "".
      */
@@ -103,27 +96,6 @@ public class PhoneMaskUtils {
             }
         }
         return new String(chars);
-    }
-
-    /**
-     * Same as {@link #normalize(String)}.
-     */
-    public static String normalizeIdNumber(String idNumber) {
-        return normalize(idNumber);
-    }
-
-    /**
-     * Same as {@link #normalize(String)}.
-     */
-    public static String encode(String text) {
-        return normalize(text);
-    }
-
-    /**
-     * Same as {@link #normalize(String)}.
-     */
-    public static String convert(String text) {
-        return normalize(text);
     }
 
     /**

@@ -62,20 +62,6 @@ public class StatusBarUtils {
     }
 
     /**
-     * Same as {@link #setLightStatusBar(Activity, boolean, boolean)}.
-     */
-    public static void setLightMode(Activity activity, boolean darkIcons, boolean fullScreen) {
-        setLightStatusBar(activity, darkIcons, fullScreen);
-    }
-
-    /**
-     * Same as {@link #setLightStatusBar(Activity, boolean, boolean)}.
-     */
-    public static void setStatusBar(Activity activity, boolean darkIcons, boolean fullScreen) {
-        setLightStatusBar(activity, darkIcons, fullScreen);
-    }
-
-    /**
      * Height of the status bar in pixels, 0 when the system does not say.
      */
     public static int getStatusBarHeight(Context context) {

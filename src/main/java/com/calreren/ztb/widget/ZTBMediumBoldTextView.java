@@ -28,11 +28,6 @@ public class ZTBMediumBoldTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setStrokeWidth(float strokeWidth) {
-        this.strokeWidth = strokeWidth;
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         // Set on every draw: setTextAppearance and setTypeface may hand the view a fresh paint state.

@@ -37,12 +37,6 @@ public class ZTBRoundImageView extends AppCompatImageView {
         }
     }
 
-    /** Corner radius in px; a negative value cuts a circle. */
-    public void setRadius(float radius) {
-        this.radius = radius;
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         int width = getWidth();

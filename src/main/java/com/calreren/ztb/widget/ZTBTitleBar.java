@@ -143,10 +143,6 @@ public class ZTBTitleBar extends LinearLayout {
         titleView.setText(title);
     }
 
-    public TextView getTitleView() {
-        return titleView;
-    }
-
     /** Background of the whole bar, the status bar placeholder included. */
     public void setBgColor(int colorRes) {
         setBackgroundColor(ContextCompat.getColor(getContext(), colorRes));

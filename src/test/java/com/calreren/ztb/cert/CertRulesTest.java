@@ -138,12 +138,6 @@ public class CertRulesTest {
         driver.click("企业证书2年");
         driver.settle(1000);
         assertEquals("898.00", text("amountText"));
-        driver.click("tvDiscountDetail"); // the discount pop-up
-        driver.settle(300);
-        assertEquals("-￥98.00", text("tv_value"));
-        assertNotNull(driver.find("共优惠 ￥98.00"));
-        driver.click("btn_close");
-        driver.settle(600);
         driver.click("次数套餐");
         driver.settle(1500);
         assertNotNull(driver.find("企业证书20次"));

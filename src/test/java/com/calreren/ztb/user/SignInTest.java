@@ -143,7 +143,7 @@ public class SignInTest {
         weChatAnswers("wx-user-4");
         assertEquals(BindPhoneActivity.class, driver.current().getClass());
         driver.type("etPhone", "13900000004");
-        driver.click("btn_confirm");
+        driver.click("btn_next");
         driver.settle(800);
         assertEquals(LoginVerifyActivity.class, driver.current().getClass());
         driver.type("codeInputView", server.latestSmsCode("13900000004"));

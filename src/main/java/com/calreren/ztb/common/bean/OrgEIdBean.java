@@ -82,10 +82,6 @@ public class OrgEIdBean implements Serializable {
             return enttypeCn;
         }
 
-        public String getEnttype_cn() {
-            return enttype_cn;
-        }
-
         public String getRegorgCn() {
             return regorgCn;
         }

@@ -8,13 +8,8 @@ import java.io.Serializable;
 public class OrgOperationTypeListBean implements Serializable {
 
     private String name;
-    private String type;
 
     public String getName() {
         return name;
-    }
-
-    public String getType() {
-        return type;
     }
 }

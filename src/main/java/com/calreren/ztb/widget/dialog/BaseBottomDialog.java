@@ -14,10 +14,10 @@ import android.view.WindowManager;
 import com.calreren.ztb.widget.R;
 
 /**
- * Base of the app's dialogs. The content view is created and initialised in the constructor, so a
- * builder can fill it right after construction; the window is sized when the dialog is first
- * shown: getDialogRatio() percent of the screen width, placed by getGravity(). Bottom sheets
- * override initWindow.
+ * Base of the app's dialogs. The content view is created in the constructor, so a builder can
+ * fill it right after construction; when the dialog is first shown it is initialised and the
+ * window sized: getDialogRatio() percent of the screen width, placed by getGravity(). Bottom
+ * sheets override initWindow.
  */
 public abstract class BaseBottomDialog extends Dialog {
 
@@ -31,12 +31,12 @@ public abstract class BaseBottomDialog extends Dialog {
         setContentView(getDialogView());
         // The layouts draw their own (rounded) background.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        initDialog();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initDialog();
         DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
         initWindow(metrics.widthPixels, metrics.heightPixels);
     }
@@ -47,7 +47,7 @@ public abstract class BaseBottomDialog extends Dialog {
     protected abstract View getDialogView();
 
     /**
-     * Sets up the content (listeners, initial state); called once, after getDialogView.
+     * Sets up the content (listeners, initial state); called once, when the dialog is first shown.
      */
     protected abstract void initDialog();
 

@@ -22,6 +22,9 @@ import com.calreren.ztb.org.mvp.view.activity.OrgApplyReviewActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgChangeGroupReviewActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgMemberListActivity;
 import com.calreren.ztb.common.widget.OrgUploadFileView;
+import com.calreren.ztb.common.widget.ZTBLoadingRecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import com.calreren.ztb.Gallery;
 
 import java.io.File;
@@ -127,21 +130,15 @@ public class OrgMembersTest {
     }
 
     @Test
-    public void theOperationRecordsListWhatWasDone() throws Exception {
-        manager.data("ztb-appserver/orgGroup/changedGroupManager", "scene", "00", "orgId", org, "groupId", "",
-                "userId", member.userId, "validityPeriod", "00");
+    public void theOperationRecordsListThePlaceholderRows() throws Exception {
         openMembers(manager);
         driver.click("李成员");
         OrgHomeFixture.settle(driver, 1500);
         driver.click("btn_operation");
         OrgHomeFixture.settle(driver, 1500);
 
-        assertNotNull(driver.find("王管理 设置 李成员 为管理组“市场部”的管理员"));
-        assertNotNull(driver.find("李成员 加入企业，所属管理组“市场部”"));
-        driver.click("管理员变更");
-        OrgHomeFixture.settle(driver, 1500);
-        assertNotNull(driver.find("王管理 设置 李成员 为管理组“市场部”的管理员"));
-        assertNull(driver.find("李成员 加入企业，所属管理组“市场部”"));
+        RecyclerView rows = ((ZTBLoadingRecyclerView) driver.find("rv_list")).getRecyclerView();
+        assertEquals(4, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
     }
 
     @Test

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calreren.ztb.Gallery;
 import com.calreren.ztb.AppDriver;
 import com.calreren.ztb.common.mvp.view.PublicWebViewActivity;
 import com.calreren.ztb.user.mvp.view.activity.AboutUsActivity;
-import com.calreren.ztb.user.mvp.view.activity.FeedbackActivity;
 import com.calreren.ztb.user.mvp.view.activity.HelpCentreActivity;
 import com.calreren.ztb.user.mvp.view.activity.LoginActivity;
 import com.calreren.ztb.user.mvp.view.activity.SettingActivity;
@@ -34,7 +32,7 @@ import ztbserver.Server;
 
 /**
  * Job 9: settings (update check, about, sign-out), a day's log uploaded, the help centre searched
- * from the customer-service centre, and feedback with a picture that the server then holds.
+ * from the customer-service centre.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHelpTest {
@@ -157,35 +155,5 @@ public class SettingsHelpTest {
         RecyclerView org = ((com.calreren.ztb.common.widget.ZTBLoadingRecyclerView) driver.find("recyclerView")).getRecyclerView();
         assertEquals(1, org.getAdapter().getItemCount());
         assertNotNull(driver.find("如何邀请成员加入组织？"));
-    }
-
-    @Test
-    public void feedbackWithAPictureIsHeldByTheServer() throws Exception {
-        Gallery.install(Gallery.photo(driver.app().getCacheDir(), "screenshot.png"));
-        Screen.allowPictures(driver);
-        openSettings();
-        driver.click("llFeedback");
-        driver.settle(500);
-        assertEquals(FeedbackActivity.class, driver.current().getClass());
-        driver.type("etContent", "扫码签署后页面没有刷新，请尽快处理");
-        driver.click("ivPhoto");
-        driver.settle(1500);
-        if (Boolean.getBoolean("profile.verbose")) {
-            driver.report();
-            driver.dump();
-        }
-        driver.click("btnCheck");
-        driver.settle(400);
-        driver.click("ps_tv_complete");
-        driver.settle(800);
-        assertEquals(FeedbackActivity.class, driver.current().getClass());
-        driver.click("btnSubmit");
-        driver.settle(2500);
-        Screen.waitFor(driver, "提交成功", 8000);
-        assertNotNull(driver.find("提交成功"));
-
-        JsonObject held = account.call("blade-resource/feedback/list").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals("扫码签署后页面没有刷新，请尽快处理", held.get("content").getAsString());
-        assertEquals(1, held.get("fileId").getAsString().split(",").length);
     }
 }

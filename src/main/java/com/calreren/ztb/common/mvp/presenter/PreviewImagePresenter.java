@@ -40,12 +40,12 @@ public class PreviewImagePresenter extends BasePresenter<CommonModelContract,Abo
                 .subscribeWith(new a_2<String>() {
                     @Override
                     public void onNext(String filePath) {
-                        mRootView.showMessage("图片已保存到相册");
+                        mRootView.showMessage("");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mRootView.showMessage("图片保存失败");
+                        mRootView.showMessage("");
                     }
 
                     @Override
@@ -62,7 +62,7 @@ public class PreviewImagePresenter extends BasePresenter<CommonModelContract,Abo
     private void saveImageToAlbum(String picPath, FlowableEmitter emitter) throws Throwable {
         Bitmap bitmap = AppUtils.addWatermark(ImageLoader.getInstance().loadBitmap(mRootView.getActivity(),picPath));
         String fileName = System.currentTimeMillis() + ".png";
-        String filePath = BitmapSaver.saveBitmap(mRootView.getActivity(), fileName, bitmap);
+        String filePath = BitmapSaver.save(mRootView.getActivity(), fileName, bitmap);
         emitter.onNext(filePath);
         emitter.onComplete();
     }

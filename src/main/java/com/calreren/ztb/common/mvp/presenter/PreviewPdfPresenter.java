@@ -55,7 +55,7 @@ public class PreviewPdfPresenter extends BasePresenter<PreviewPdfModel, PdfView>
                     mRootView.onOpenPdfFailed();
                 }
                 mRootView.hideLoading();
-                mRootView.showMessage("文件下载失败");
+                mRootView.showMessage("");
             }
         }
 

@@ -131,8 +131,8 @@ public class PreviewPdfDialogActivity extends ZTBBaseLoadingPageActivity<Preview
     public void initView() {
         getTitleBar().setVisibility(View.GONE);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        // Type 0 renders the PDF inline, so it gets a taller window (0.5 of d0_2.a() versus 0.38).
-        // Width is 0.97 of d0_2.b() for every type.
+        // Type 0 renders the PDF inline, so it gets a taller window (0.5 of the screen height
+        // versus 0.38). Width is 0.97 of the screen width for every type.
         if (type == 0) {
             lp.height = (int) (ScreenUtils.getScreenHeight() * 0.5);
         } else {

@@ -226,7 +226,7 @@ public class PublicWebViewActivity extends Activity {
         binding = CommonActivityPublicWebviewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         StatusBarUtils.setStatusBarColor(this, com.calreren.ztb.common.R.color.white);
-        StatusBarUtils.setLightMode(this, true, false);
+        StatusBarUtils.setLightStatusBar(this, true, false);
         // Init
         initTitleBar();
         setupWebView();

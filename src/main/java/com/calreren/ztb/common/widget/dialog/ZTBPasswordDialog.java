@@ -1,7 +1,6 @@
 package com.calreren.ztb.common.widget.dialog;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -57,21 +56,8 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
     this.binding.confirmButton.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
-  /**
-   * The base constructor calls initDialog before this class's fields are set; it runs again here,
-   * when the dialog is first shown.
-   */
-  @Override
-  protected void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    initDialog();
-  }
-
   @Override
   protected void initDialog() {
-    if (pointViews == null) {
-      return;
-    }
     // 初始化密码圆点
     for (int i = 0; i < passwordLength; i++) {
       View pointView = View.inflate(getContext(), R.layout.widget_item_password, null);

@@ -143,7 +143,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
             @Override
             public void onError(Throwable t) {
                 mRootView.hideLoading();
-                quitSytaRexPage();
+                phoneAuthHelper.quitLoginPage();
                 mRootView.showMessage(ZTBExceptionHelper.handleException(t));
                 if("01".equals(type)){
                     phoneAuthHelper.hideLoginLoading();
@@ -205,14 +205,15 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
                     mRootView.hideLoading();
                     mRootView.showSmsInfo(wechatID,accessBind);
                 }
-                quitSytaRexPage();
+                phoneAuthHelper.quitLoginPage();
             }
 
             @Override
             public void onError(Throwable t) {
                 mRootView.hideLoading();
                 mRootView.showErrorConfirmDialog(ZTBExceptionHelper.handleException(t));
-                quitSytaRexPage();
+                phoneAuthHelper.hideLoginLoading();
+                phoneAuthHelper.quitLoginPage();
             }
 
             @Override
@@ -220,17 +221,6 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
 
             }
         }));
-    }
-
-    /**
-     * WeChat sign-in also starts from the one-click page, which is closed then; without the SDK
-     * (its secret never came back) there is no page to close.
-     */
-    private void quitSytaRexPage() {
-        if (phoneAuthHelper != null) {
-            phoneAuthHelper.hideLoginLoading();
-            phoneAuthHelper.quitLoginPage();
-        }
     }
 
     /**

@@ -110,7 +110,7 @@ public class CertAuthWebActivity extends ZTBBaseActivity<CertAuthWebPresenter> i
     @Override
     public void onBackPressed() {
         // super runs first, so this screen is already finishing. With from == 1,
-        // CertPayActivity.class is passed to a_2.b. Any other value posts "cert_auth_result" with
+        // CertPayActivity.class is passed to ActivityUtils.finishActivity. Any other value posts "cert_auth_result" with
         // agree=false.
         super.onBackPressed();
         if(from == 1){

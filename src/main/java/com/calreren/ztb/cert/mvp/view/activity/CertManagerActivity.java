@@ -235,7 +235,7 @@ public class CertManagerActivity extends ZTBBaseListActivity<CertManagePresenter
         // 0 returns the view to its laid-out position.
         float translationX = 0f;
         if (slideIn) {
-            // The offset is the view width minus the h_2.c result for 55. A 600 px view with a 165
+            // The offset is the view width minus ConvertUtils.dp2px(55). A 600 px view with a 165
             // px result moves 435 px right.
             translationX = (view.getWidth() - ConvertUtils.dp2px(55.0F));
         }

@@ -93,7 +93,7 @@ public class CertPasswordActivity extends ZTBBaseLoadingPageActivity<CertPasswor
     }
 
     /**
-     * Reads the switch state after the click has toggled it.
+     * Reads the switch state as the tap found it: a ConfirmSwitch does not flip on a tap.
      */
     private void onFingerprintSwitchClick(View view) {
         if (binding.switchFingerprint.isChecked()) {

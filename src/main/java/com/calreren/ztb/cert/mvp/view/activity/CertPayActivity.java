@@ -359,9 +359,6 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
     @Override
     public void showPayAmount(CalculateAmountBean calculateAmountBean) {
         binding.amountText.setText(calculateAmountBean.getPayAmount());
-        // 优惠明细：有优惠的套餐才显示，点开是优惠弹窗
-        binding.tvDiscountDetail.setVisibility(ObjectUtils.isNotEmpty(calculateAmountBean.getDiscountDetailList()) ? View.VISIBLE : View.GONE);
-        binding.tvDiscountDetail.setOnClickListener(v -> binding.popDiscount.show(calculateAmountBean.getDiscountDetailList(), calculateAmountBean.getDiscountAmount()));
         // The end time is kept on the package, which is forwarded to ConfirmOrderActivity.
         selectedPrice.setCalculateEndTime(calculateAmountBean.getCalculateEndTime());
     }

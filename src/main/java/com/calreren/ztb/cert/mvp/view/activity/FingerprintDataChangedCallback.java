@@ -16,7 +16,7 @@ class FingerprintDataChangedCallback extends AonFingerChangeCallback {
 
     @Override
     protected void onFingerDataChange() {
-        // Asks the user to retry, then hands the context to FingerManager.h.
+        // Asks the user to retry, then hands the context to FingerManager.updateFingerData.
         activity.showMessage("指纹数据发生了变化，请重试");
         FingerManager.updateFingerData(activity.mContext);
     }

@@ -21,7 +21,7 @@ class FingerprintEnrollCallback extends SimpleFingerCheckCallback {
 
     /**
      * Enables fingerprint verification, stores 2 under sp_verification_default, requests an SMS
-     * code with "01", then calls a_2.b; cancel and error also end with a_2.b.
+     * code with "01", then calls ActivityUtils.finishActivity; cancel and error also end with it.
      */
     @Override
     public void onSucceed() {

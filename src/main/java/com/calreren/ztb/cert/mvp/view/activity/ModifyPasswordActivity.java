@@ -41,8 +41,8 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
     @Autowired
     String password;
     /**
-     * Set by VerifyPasswordActivity before l_2.b is applied; it is forwarded to the confirmation
-     * page and passed through l_2.b only in the fromType 2 reset call.
+     * Set by VerifyPasswordActivity before EncryptUtils.encryptMD5ToString is applied; it is
+     * forwarded to the confirmation page and hashed only in the fromType 2 reset call.
      */
     @Autowired
     String oldPassword;
@@ -183,8 +183,9 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
             ZTBServiceProvider.getInstance().getUserService().getUserInfo().setIsHavePinCode("01");
             ZTBServiceProvider.getInstance().getUserService().saveUserInfo();
 
-            // SUPPORT defers a_2.b until a dialog button or fingerprint callback runs; the other
-            // two states call it at once, and any other result does neither.
+            // SUPPORT defers ActivityUtils.finishActivity until a dialog button or fingerprint
+            // callback runs; the other two states call it at once, and any other result does
+            // neither.
             switch (FingerManager.checkSupport(mContext)) {
                 case SUPPORT:
                     //询问是否开启指纹验证
@@ -232,7 +233,8 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
 
     private void onExitConfirmed(DialogInterface dialog, int which) {
         finish();
-        // fromType 3 also passes this class to a_2.b; other values only finish this instance.
+        // fromType 3 also passes this class to ActivityUtils.finishActivity; other values only
+        // finish this instance.
         if (fromType == 3) {
             ActivityUtils.finishActivity(ModifyPasswordActivity.class);
         }

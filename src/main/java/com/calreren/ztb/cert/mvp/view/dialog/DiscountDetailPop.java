@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.internal.LinkedTreeMap;
 import com.calreren.ztb.common.R;
 
-import java.util.List;
 import java.util.Set;
 
 /**
@@ -101,18 +100,6 @@ public class DiscountDetailPop extends RelativeLayout {
         // Starts GONE. Only hideWithAnimation changes visibility here.
         setVisibility(GONE);
 
-    }
-
-    /**
-     * Shows the discounts of the chosen package, one map a row ({"name": "amount"}), with their
-     * total; the panel slides in over a mask.
-     */
-    public void show(List<LinkedTreeMap<String, String>> discounts, String total) {
-        adapter.setNewData(discounts);
-        totalDiscountText.setText("共优惠 ￥" + total);
-        findViewById(com.calreren.ztb.cert.R.id.dialog_mask).setVisibility(VISIBLE);
-        setVisibility(VISIBLE);
-        contentLayout.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_bottom_in));
     }
 
     static void dismissPop(DiscountDetailPop pop) {

@@ -21,7 +21,6 @@ import com.calreren.ztb.main.bean.MessageListBean;
 import com.calreren.ztb.main.mvp.model.MainModel;
 import com.calreren.ztb.main.mvp.presenter.MainPresenter;
 import com.calreren.ztb.main.mvp.view.dialog.OrgAuthExpiredDialog;
-import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -30,7 +29,6 @@ import guide.OrgTabGuideComponent;
 import mainbinding.ActivityMainBinding;
 import router.RouteNavigator;
 import tools.ToastUtils2;
-import utils.SpUtils;
 
 /**
  * 主页: the four tabs (home, organisation, messages, me), each an ARouter fragment that is added
@@ -113,7 +111,6 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
     @Override
     public void initData() {
         mPresenter.checkSkin();
-        mPresenter.loadConfig();
         mPresenter.loadOrgAuthWillExpired();
         // Ignorable: a version the user put off is not offered again, unless it is forced.
         updateManager = new ZTBUpdateManager(this, true);
@@ -235,18 +232,17 @@ public class MainActivity extends ZTBBaseActivity<MainPresenter> implements Main
                 mPresenter.openOrgAuth(item);
             });
         }
-        orgAuthExpiredDialog.setExpiredList(list);
         if (!orgAuthExpiredDialog.isShowing()) {
             orgAuthExpiredDialog.show();
         }
+        orgAuthExpiredDialog.setExpiredList(list);
     }
 
     /**
-     * The app's configuration (customer service contacts) is kept for the screens that show it.
+     * The answer to MainPresenter.loadConfig, which the home screen does not ask for.
      */
     @Override
     public void showConfig(ConfigBean configBean) {
-        SpUtils.putString(this, "sp_app_config", new Gson().toJson(configBean));
     }
 
     @Override

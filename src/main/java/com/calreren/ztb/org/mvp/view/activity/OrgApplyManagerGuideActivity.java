@@ -119,8 +119,6 @@ public class OrgApplyManagerGuideActivity extends ZTBBaseLoadingPageActivity<Org
                     .append(orgInfo.getOrgManagerPhone())
                     .create();
             binding.managerPhone2.setHighlightColor(ContextCompat.getColor(mContext, R.color.ps_color_transparent));
-            binding.title2.setVisibility(View.VISIBLE);
-            binding.subtitle2.setVisibility(View.VISIBLE);
             binding.managerName2.setVisibility(View.VISIBLE);
             binding.managerPhone2.setVisibility(View.VISIBLE);
             binding.submit.setText("立即联系");

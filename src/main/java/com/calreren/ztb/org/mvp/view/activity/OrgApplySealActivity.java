@@ -61,11 +61,11 @@ public class OrgApplySealActivity extends ZTBBaseLoadingPageActivity<OrgApplySea
     /**
      * 开始日期
      */
-    private final Calendar startCalendar = CalendarUtil.newCalendar();
+    private final Calendar startCalendar = CalendarUtil.now();
     /**
      * 结束日期
      */
-    private final Calendar endCalendar = CalendarUtil.newCalendar();
+    private final Calendar endCalendar = CalendarUtil.now();
     @Autowired
     boolean fromScan;//是否是扫码跳转过来
 

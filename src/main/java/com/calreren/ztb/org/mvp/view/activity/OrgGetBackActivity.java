@@ -116,7 +116,7 @@ public class OrgGetBackActivity extends ZTBBaseLoadingPageActivity<OrgGetBackPre
             legalRepName = binding.legalRepNameInput.getText().toString().trim();
             String idName = binding.legalRepIdInput.getText().toString().trim();
             // Upper-cased first, so a trailing lowercase "x" reaches normalizeIdNumber as "X".
-            legalRepIdNumber = PhoneMaskUtils.normalizeIdNumber(idName.toUpperCase());
+            legalRepIdNumber = PhoneMaskUtils.normalize(idName.toUpperCase());
         }
         showLoading("上传中");
         // Pool size 10 must match the getFixedPool(10) cancelled in onDestroy, or the compression

@@ -71,7 +71,7 @@ public class OrgInviteMemberActivity extends ZTBBaseLoadingPageActivity<OrgInvit
             @Override
             public void onClick(View v) {
                 // 请求存储权限
-                PermissionRequester.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionRequester.PermissionCallback() {
+                PermissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionRequester.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         requestStoragePermission();
@@ -163,7 +163,7 @@ public class OrgInviteMemberActivity extends ZTBBaseLoadingPageActivity<OrgInvit
     }
 
     private void requestStoragePermission() {
-        PermissionRequester.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionRequester.PermissionCallback() {
+        PermissionRequester.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionRequester.PermissionCallback() {
             @Override
             public void onDenied() {
                 AppUtils.showPermissionTip(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);

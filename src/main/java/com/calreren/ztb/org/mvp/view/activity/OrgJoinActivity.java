@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
- * Join page with two modes chosen by w_2.d(group): joining an existing management group with a
+ * Join page with two modes chosen by ObjectUtils.isNotEmpty(group): joining an existing management group with a
  * written reason, or creating a new group by uploading a signed authorization letter.
  */
 @Route(path = "/org/OrgJoinActivity")

@@ -99,8 +99,8 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
 
     @Override
     public void initView() {
-        // Caps the image height at 70% of d0_2.a(). For 2000 the cap is 1400; the int cast drops
-        // any fraction.
+        // Caps the image height at 70% of ScreenUtils.getScreenHeight(). For 2000 the cap is 1400;
+        // the int cast drops any fraction.
         binding.ivLicense.setMaxHeight((int) (ScreenUtils.getScreenHeight() * 0.7));
         // tvUpdate is only ever made visible here. When canEdit is false its layout visibility
         // stands.
@@ -220,7 +220,8 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Uses the same number 10 as ThreadUtils.h in onUploadClick; the two must stay equal.
+        // Uses the same number 10 as ThreadUtils.executeByFixed in onUploadClick; the two must stay
+        // equal.
         ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 }

@@ -124,7 +124,7 @@ public class OrgMemberInfoActivity extends ZTBBaseLoadingPageActivity<OrgMemberI
         binding.btnOperation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ARouter.getInstance().build("/org/OrgOperationRecordActivity").withSerializable("orgInfo", orgInfo).withString("userId", userId).navigation();
+                ARouter.getInstance().build("/org/OrgOperationRecordActivity").navigation();
             }
         });
     }

@@ -4,9 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseListActivity;
@@ -34,16 +32,6 @@ public class OrgOperationRecordActivity extends ZTBBaseListActivity<OrgOperation
 
     OrgOperationTypeAdapter typeAdapter;
     OperationRecordBinding binding;
-
-    @Autowired
-    OrgInfoBean orgInfo;
-
-    /**
-     * The member whose records are shown (done by or about them); empty shows the whole
-     * organisation's.
-     */
-    @Autowired
-    String userId;
 
     /**
      * Stays null until a type is chosen. While it is null, loadListData requests nothing.
@@ -113,7 +101,7 @@ public class OrgOperationRecordActivity extends ZTBBaseListActivity<OrgOperation
     protected void loadListData(int page) {
         // records are only loaded once a type is selected
         if (selectedType != null)
-            mPresenter.loadRecordList(orgInfo.getOrgId(), userId == null ? "" : userId, selectedType.getType(), page);
+            mPresenter.loadRecordList();
     }
 
     @Override
@@ -132,7 +120,6 @@ public class OrgOperationRecordActivity extends ZTBBaseListActivity<OrgOperation
 
     private void selectType(OrgOperationTypeListBean bean) {
         selectedType = bean;
-        typeAdapter.setSelectedType(bean);
         // Selecting a type, even the one already selected, always restarts the list with a
         // refresh.
         refreshList();

@@ -129,11 +129,11 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
         // The fields are read again rather than reusing the checked values. Code and id are
         // uppercased first, so "ab12x" and "AB12X" submit and compare the same. The legal name is
         // sent as plain trimmed text.
-        String formattedName = PhoneMaskUtils.convert(binding.etOrgName.getText().toString().trim());
-        String formattedCode = PhoneMaskUtils.convert(binding.etOrgCode.getText().toString().trim().toUpperCase());
-        // The l_2.b result is lowercased before the comparison, so a match needs getIdNumberMd5 to
-        // hold the lowercase form.
-        String formattedIdNumber = PhoneMaskUtils.convert(binding.etIdNumber.getText().toString().trim().toUpperCase());
+        String formattedName = PhoneMaskUtils.normalize(binding.etOrgName.getText().toString().trim());
+        String formattedCode = PhoneMaskUtils.normalize(binding.etOrgCode.getText().toString().trim().toUpperCase());
+        // The EncryptUtils.encryptMD5ToString result is lowercased before the comparison, so a
+        // match needs getIdNumberMd5 to hold the lowercase form.
+        String formattedIdNumber = PhoneMaskUtils.normalize(binding.etIdNumber.getText().toString().trim().toUpperCase());
         // Ask for confirmation when the legal representative's id matches the current user's id
         if (EncryptUtils.encryptMD5ToString(formattedIdNumber).toLowerCase().equals(userInfo.getIdNumberMd5())) {
             // Choosing 修改 only closes the dialog; nothing is sent and the form keeps its contents.
@@ -244,7 +244,7 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
 
     @Override
     public void initListener() {
-        // Tapping the area row calls areaPicker.u(); areaPicker exists only once showAreaList has
+        // Tapping the area row calls areaPicker.show(); areaPicker exists only once showAreaList has
         // run.
         binding.llOrgArea.setOnClickListener(this::onPickerCancelClick);
         binding.tvSubmit.setOnClickListener(this::onSubmitClick);

@@ -71,7 +71,7 @@ public class OrgRegisterGuideActivity extends ZTBBaseActivity<CommonPresenter> i
     @Override
     public void initView() {
         // Full-screen mode lets content draw under the status bar, so llMain is pushed down by the
-        // status bar height plus SizeUtils.a(10.0F).
+        // status bar height plus SizeUtils.dp2px(10.0F).
         int statusBarHeight = BarUtils.getStatusBarHeight();
         // These params are typed for a RelativeLayout parent.
         RelativeLayout.LayoutParams params =

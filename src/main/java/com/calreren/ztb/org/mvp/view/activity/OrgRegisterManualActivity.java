@@ -81,7 +81,7 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
             return;
         }
         showLoading();
-        // The 10 here must match ThreadUtils.j(10) in onDestroy.
+        // The 10 here must match ThreadUtils.getFixedPool(10) in onDestroy.
         ThreadUtils.executeByFixed(10, new CompressImagesTask());
     }
 
@@ -89,7 +89,7 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
     private class CompressImagesTask extends ThreadUtils.SimpleTask<List<String>> {
         @Override
         public List<String> doInBackground() throws Throwable {
-            // The order license, face, back is fixed; l and onFilesUploaded read by index 0, 1 and
+            // The order license, face, back is fixed; onSuccess and onFilesUploaded read by index 0, 1 and
             // 2.
             List<String> result = new ArrayList<>();
 

@@ -84,7 +84,7 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
   private int placeholderIconRes = R.mipmap.org_icon_upload_license;
 
   /**
-   * Resubmits with review type "01". Name and ID are sent without the PhoneMaskUtils.encode step
+   * Resubmits with review type "01". Name and ID are sent without the PhoneMaskUtils.normalize step
    * used in onFilesUploaded.
    */
   private void onManualReviewConfirm(DialogInterface dialog, int which) {
@@ -294,12 +294,12 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
     } else {
       reviewType = "00";
     }
-    // The organisation name and the upper-cased ID number pass through PhoneMaskUtils.encode. The
+    // The organisation name and the upper-cased ID number pass through PhoneMaskUtils.normalize. The
     // legal name is sent as typed.
-    String orgName = PhoneMaskUtils.encode(binding.orgNameEdit.getText().toString().trim());
+    String orgName = PhoneMaskUtils.normalize(binding.orgNameEdit.getText().toString().trim());
     mPresenter.updateOrgInfo(orgInfo.getOrgId(), orgName,
         "01".equals(legalType) ? binding.legalNameEdit.getText().toString().trim() : null,
-        "01".equals(legalType) ? PhoneMaskUtils.encode(
+        "01".equals(legalType) ? PhoneMaskUtils.normalize(
             binding.legalIdEdit.getText().toString().trim().toUpperCase()) : null,
         licenseFileId, legalType, faceFileId, backFileId, reviewType);
   }

@@ -148,7 +148,7 @@ public class OrgUploadCertificateActivity extends ZTBBaseLoadingPageActivity<Org
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Uses the same 10 that submit passes to ThreadUtils.h.
+        // Uses the same 10 that submit passes to ThreadUtils.executeByFixed.
         ThreadUtils.cancel(ThreadUtils.getFixedPool(10));
     }
 

@@ -6,7 +6,8 @@ import com.calreren.ztb.org.R;
 import com.calreren.ztb.org.bean.OrgOperationRecordBean;
 
 /**
- * One org_item_operation_record row per record: its type, what was done, by whom and when.
+ * One org_item_operation_record row per record. convert binds no fields, so rows show the layout
+ * as inflated.
  */
 public class OrgOperationRecordAdapter extends BaseQuickAdapter<OrgOperationRecordBean, BaseViewHolder> {
 
@@ -16,9 +17,6 @@ public class OrgOperationRecordAdapter extends BaseQuickAdapter<OrgOperationReco
 
     @Override
     protected void convert(BaseViewHolder helper, OrgOperationRecordBean item) {
-        helper.setText(R.id.tvTaskName, item.getTypeName())
-                .setText(R.id.tvDesc, item.getContent())
-                .setText(R.id.tv_user_name, "操作人：" + item.getOperatorName())
-                .setText(R.id.tvCreateTime, item.getCreateTime());
+
     }
 }

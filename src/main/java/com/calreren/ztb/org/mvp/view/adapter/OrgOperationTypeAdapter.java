@@ -10,8 +10,6 @@ import com.calreren.ztb.org.bean.OrgOperationTypeListBean;
  */
 public class OrgOperationTypeAdapter extends BaseQuickAdapter<OrgOperationTypeListBean, BaseViewHolder> {
 
-    private OrgOperationTypeListBean selectedType;
-
     public OrgOperationTypeAdapter() {
         super(R.layout.org_item_operation_type);
     }
@@ -19,12 +17,5 @@ public class OrgOperationTypeAdapter extends BaseQuickAdapter<OrgOperationTypeLi
     @Override
     protected void convert(BaseViewHolder helper, OrgOperationTypeListBean item) {
         helper.setText(R.id.tv_type_name, item.getName());
-        // The chosen type is drawn selected (blue).
-        helper.getView(R.id.tv_type_name).setSelected(item == selectedType);
-    }
-
-    public void setSelectedType(OrgOperationTypeListBean type) {
-        selectedType = type;
-        notifyDataSetChanged();
     }
 }

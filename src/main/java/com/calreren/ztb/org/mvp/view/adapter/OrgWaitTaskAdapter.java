@@ -87,7 +87,7 @@ public class OrgWaitTaskAdapter extends BaseQuickAdapter<OrgWaitTaskBean, BaseVi
                             @Override
                             public String doInBackground() throws Throwable {
                                 // Each save writes a new file under the app dir's "cache/" folder.
-                                String path = BitmapSaver.getAppDirPath(mContext) + "cache/" + TimeUtils.getNowMills() + ".jpeg";
+                                String path = BitmapSaver.getSaveDir(mContext) + "cache/" + TimeUtils.getNowMills() + ".jpeg";
                                 ImageUtils.save(AppUtils.addWatermark(
                                         ImageLoader.getInstance().loadBitmap(mContext, model.getBizAttributeValue())
                                 ), path, Bitmap.CompressFormat.JPEG);

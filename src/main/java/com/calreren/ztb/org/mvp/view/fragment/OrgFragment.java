@@ -122,8 +122,8 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
     @Override
     public void initView() {
         getTitleBar().setVisibility(View.GONE);
-        // The title bar is hidden, so the content is pushed down by e_2.b() plus e0_2.a(45.0F)
-        // instead.
+        // The title bar is hidden, so the content is pushed down by the status bar height plus
+        // SizeUtils.dp2px(45.0F) instead.
         binding.llContent.setPadding(0, BarUtils.getStatusBarHeight() + SizeUtils.dp2px(45.0F), 0, 0);
         loadingPage.setEmptyView(createEmptyView());
     }

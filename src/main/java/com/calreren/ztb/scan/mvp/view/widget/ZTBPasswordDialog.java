@@ -145,11 +145,6 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
 
     @Override
     protected void initDialog() {
-        // The base constructor calls this before the builder hands over params; bindInfo calls it
-        // again once they are set.
-        if (params == null) {
-            return;
-        }
         // One dot per digit. pointViews index i corresponds to password character i, and the count
         // matches the 6-digit limit in onInput.
         for (int i = 0; i < 6; i++) {
@@ -458,7 +453,6 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
         } else {
             binding.tvCert.setVisibility(View.GONE);
         }
-        initDialog();
     }
 
     /**

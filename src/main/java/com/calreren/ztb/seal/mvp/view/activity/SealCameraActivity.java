@@ -80,7 +80,7 @@ public class SealCameraActivity extends ZTBBaseActivity {
         binding.titleBar.showBackButton();
         binding.titleBar.setTitleText("扫描印章");
 
-        StatusBarUtils.setStatusBar(this, false, true);
+        StatusBarUtils.setLightStatusBar(this, false, true);
 
         // The frame is two thirds of the screen width and square by default. For a 1080 px wide
         // screen that gives 720x720, and for type "01" it gives 720x288.

@@ -85,9 +85,6 @@ public class BindPhoneActivity extends ZTBBaseActivity<BindPhonePresenter> imple
         viewBinding.tvTitle.setText(com.calreren.ztb.user.R.string.user_bind_phone);
         viewBinding.tvTips.setText(com.calreren.ztb.user.R.string.user_bind_phone_tips);
         viewBinding.btnConfirm.setText("确认绑定");
-        // The layout is shared with ModifyPhoneActivity: its hint and its own button stay hidden.
-        viewBinding.tvTip.setVisibility(View.GONE);
-        viewBinding.btnNext.setVisibility(View.GONE);
     }
 
     /**

@@ -97,7 +97,7 @@ public class EditValidityActivity extends ZTBBaseLoadingPageActivity<EditValidit
 
     private void showDatePicker() {
         // The picker opens on today, or on the chosen date if one is already set.
-        Calendar selectedDate = CalendarUtil.today();
+        Calendar selectedDate = CalendarUtil.now();
         if (!TextUtils.isEmpty(validDate)) {
             selectedDate.setTime(CalendarUtil.parseDate("yyyy-MM-dd", validDate));
         }
@@ -121,7 +121,7 @@ public class EditValidityActivity extends ZTBBaseLoadingPageActivity<EditValidit
                 .isCyclic(false)
                 .setTitleColor(0xFF000000)
                 .setDate(selectedDate)
-                .setRangDate(CalendarUtil.today(), CalendarUtil.createCalendar(2100, 11, 31))//起始日期和终止日期
+                .setRangDate(CalendarUtil.now(), CalendarUtil.of(2100, 11, 31))//起始日期和终止日期
                 .isCenterLabel(false)
                 .build()
                 .show();

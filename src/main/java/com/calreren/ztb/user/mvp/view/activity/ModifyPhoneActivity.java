@@ -88,9 +88,6 @@ public class ModifyPhoneActivity extends ZTBBaseActivity<ModifyPhonePresenter> i
     @Override
     public void initView() {
         binding.titleBar.applyDefaultStyle();
-        // The layout is shared with BindPhoneActivity, whose tip and button are not used here.
-        binding.tvTips.setVisibility(View.GONE);
-        binding.btnConfirm.setVisibility(View.GONE);
         // Only fromType 4 changes the title, tip and button texts.
         if (fromType == 4){
             binding.tvTitle.setText("请输入要找回的手机号");

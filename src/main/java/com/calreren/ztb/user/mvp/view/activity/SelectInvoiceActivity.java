@@ -195,7 +195,8 @@ public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvo
         binding.tvOrdinaryInvoice.setOnClickListener(this);
         binding.tvSpecialInvoice.setOnClickListener(this);
         binding.tvSelectTitle.setOnClickListener(this::openTitleList);
-        // Submit goes through ClickUtils.d instead of onClick and is handled in validateAndSubmit.
+        // Submit goes through ClickUtils.applySingleDebouncing instead of onClick and is handled in
+        // validateAndSubmit.
         ClickUtils.applySingleDebouncing(new View[]{binding.btnSubmit}, this::validateAndSubmit);
     }
 
@@ -290,7 +291,7 @@ public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvo
                 }
             }
 
-            // Every invoice kind needs a non-empty email that also passes RegexUtils.a.
+            // Every invoice kind needs a non-empty email that also passes RegexUtils.isEmail.
             if (TextUtils.isEmpty(binding.etEmail.getText().toString().trim()) || !RegexUtils.isEmail(binding.etEmail.getText().toString().trim())) {
                 showMessage("请填写正确的邮箱");
                 return;

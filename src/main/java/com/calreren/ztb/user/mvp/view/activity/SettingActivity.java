@@ -67,10 +67,10 @@ public class SettingActivity extends ZTBBaseLoadingPageActivity<SettingPresenter
 
     @Override
     public void initListener() {
-        // One handler serves all eight rows; onSettingItemClick tells them apart by view id, so a
+        // One handler serves all seven rows; onSettingItemClick tells them apart by view id, so a
         // new row needs both an entry here and a branch there.
         ClickUtils.applySingleDebouncing(new View[]{binding.tvLogout, binding.rlAboutUs, binding.rlUploadLog, binding.llCancelAccount
-                , binding.llThirdAccount, binding.llModifyPhone, binding.llVersion, binding.llFeedback}, this::onSettingItemClick);
+                , binding.llThirdAccount, binding.llModifyPhone, binding.llVersion}, this::onSettingItemClick);
         binding.pushSwitch.setOnCheckedChangeListener(this::onPushSwitchChanged);
     }
 
@@ -111,9 +111,6 @@ public class SettingActivity extends ZTBBaseLoadingPageActivity<SettingPresenter
         } else if (v.getId() == R.id.llModifyPhone) {
             //修改手机号
             RouteNavigator.getInstance().build("/user/ModifyPhoneActivity").withInt("fromType",2).navigation();
-        } else if (v.getId() == com.calreren.ztb.R.id.llFeedback) {
-            //意见反馈
-            RouteNavigator.getInstance().build("/my/FeedbackActivity").navigation();
         } else if (v.getId() == R.id.llVersion) {
             //版本号
             updateManager.update(this::handleUpdateError);

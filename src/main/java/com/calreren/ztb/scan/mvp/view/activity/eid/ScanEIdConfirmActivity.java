@@ -170,8 +170,8 @@ public class ScanEIdConfirmActivity extends ZTBBaseLoadingPageActivity<ScanEIdCo
         }).setFingerChangeCallback(new AonFingerChangeCallback() {
             @Override
             protected void onFingerDataChange() {
-                // Runs when fingerprint data has changed. FingerManager.h is called before falling
-                // back to the password dialog.
+                // Runs when fingerprint data has changed. FingerManager.updateFingerData is called
+                // before falling back to the password dialog.
                 showMessage("指纹数据发生了变化，请重试");
                 FingerManager.updateFingerData(mContext);
                 showPasswordDialog();
