@@ -1070,6 +1070,34 @@ class OrgRegistry {
         }
     }
 
+    /**
+     * The licence holder authorises, in the licence mini program, the latest eID session waiting
+     * for it: the eID platform's notify, with the organisation of that code (its name, else
+     * companyName) and the session's user as its legal representative, or the one the server knows.
+     */
+    Object licenceHolderAuthorises(String code, String companyName) throws Server.ApiError {
+        synchronized (orgs) {
+            EIdSession waiting = null;
+            for (EIdSession s : eidSessions.values()) {
+                if ("00".equals(s.status) && (waiting == null || s.created >= waiting.created)) {
+                    waiting = s;
+                }
+            }
+            if (waiting == null) {
+                throw new Server.ApiError(400, "没有等待授权的电子营业执照");
+            }
+            Accounts.User holder = orgs.user(waiting.userId);
+            Map<String, String> licence = new LinkedHashMap<>(Map.of("qrid", waiting.qrid, "unisid", code,
+                    "companyName", companyName, "name", holder.realName, "legalIdNumber", holder.idNumber));
+            for (Orgs.Org o : orgs.orgs()) {
+                if (o.orgCode.equalsIgnoreCase(code) && !o.legalRealName.isEmpty()) {
+                    licence.putAll(Map.of("companyName", o.orgName, "name", o.legalRealName, "legalIdNumber", o.legalIdNumber));
+                }
+            }
+            return eidNotify(new Server.Request("ztb-appserver/org/electricLicense-notify", licence, null));
+        }
+    }
+
     // ---- search ----
 
     /** Certified organisations whose name holds the keyword or whose code is it; and the user's own registrations. */

@@ -181,6 +181,11 @@ public class Server {
         return registry.paymentAmount(bankCard);
     }
 
+    /** The electronic business licence holder authorises the waiting eID session. For the start's steps. */
+    public Object licenceHolderAuthorises(String code, String companyName) throws ApiError {
+        return registry.licenceHolderAuthorises(code, companyName);
+    }
+
     /** Where a captcha's piece fits, as the fraction of the width the app sends. For tests. */
     public Float captchaAnswer(String codeId) {
         return accounts.captchaAnswer(codeId);

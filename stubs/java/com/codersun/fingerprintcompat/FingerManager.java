@@ -1,6 +1,6 @@
 // Stand-in for FingerprintCompat (com.codersun, not served by any registry): only the members
-// this app calls. There is no sensor: checkSupport answers DEVICE_UNSUPPORTED unless a test says
-// otherwise, and with SUPPORT the prompt waits for a test's touchSensor.
+// this app calls. A phone with an enrolled finger: checkSupport answers SUPPORT unless a test says
+// otherwise, and the prompt waits for touchSensor (the enrolled finger or another).
 package com.codersun.fingerprintcompat;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ public class FingerManager {
         SUPPORT
     }
 
-    private static SupportResult support = SupportResult.DEVICE_UNSUPPORTED;
+    private static SupportResult support = SupportResult.SUPPORT;
     private static boolean fingerDataChanged;
     private static FingerManager prompting;
 
@@ -49,7 +49,7 @@ public class FingerManager {
         fingerDataChanged = changed;
     }
 
-    /** Test hook (not in the library): a finger on the sensor while a prompt is shown. */
+    /** Hook (not in the library): a finger on the sensor while a prompt is shown. */
     public static void touchSensor(boolean matched) {
         FingerManager manager = prompting;
         if (manager == null) {

@@ -53,11 +53,16 @@ public class AppDriver {
     private final PrintStream out;
     private Toast lastToast;
     private Dialog lastDialog;
+    /** The web page a bridge step called, and its last answer printed. */
+    private android.webkit.WebView page;
+    private String pageAnswer;
     private boolean providersInstalled;
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     /** For each screen: the screen that started it and its intent. */
     private final Map<ActivityController<? extends Activity>, Object[]> callers = new HashMap<>();
     private static AppDriver previous;
+    /** What another app on the phone does with an intent handed to it, by its package. */
+    public final Map<String, java.util.function.Consumer<Intent>> otherApps = new HashMap<>();
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private volatile Throwable crash;
@@ -179,6 +184,9 @@ public class AppDriver {
             case "draw":
                 draw(part[1]);
                 break;
+            case "bridge":
+                bridge(part[1], part.length > 2 ? part[2] : "{}");
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
@@ -191,10 +199,53 @@ public class AppDriver {
         if (view == null) {
             throw new IllegalStateException("nothing to click: " + target);
         }
+        if (view instanceof TextView && ((TextView) view).getText() instanceof android.text.Spanned) {
+            android.text.Spanned text = (android.text.Spanned) ((TextView) view).getText();
+            for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
+                if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().contains(target)) {
+                    span.onClick(view);
+                    return;
+                }
+            }
+        }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /**
+     * What a page's script does: calls handler on the object the app registered with the top
+     * screen's web view for its script; report prints what the app answers the page.
+     */
+    @SuppressWarnings("unchecked")
+    public void bridge(String handler, String json) throws Exception {
+        android.webkit.WebView web = null;
+        for (View v : views(topWindow(), new ArrayList<>())) {
+            web = v instanceof android.webkit.WebView ? (android.webkit.WebView) v : web;
+        }
+        if (web == null) {
+            throw new IllegalStateException("no web page on the screen");
+        }
+        page = web;
+        String callbackId = "cb_" + SystemClock.uptimeMillis();
+        for (Object js : ((Map<String, Object>) ReflectionHelpers.getField(shadowOf(web), "javascriptInterfaces")).values()) {
+            for (java.lang.reflect.Method m : js.getClass().getMethods()) {
+                if (m.getName().equals(handler) && m.getParameterCount() == 2) {
+                    m.invoke(js, json, callbackId);
+                    return;
+                }
+            }
+        }
+        throw new IllegalStateException("no bridge handler " + handler);
+    }
+
+    private List<View> views(View view, List<View> into) {
+        into.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            views(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
     }
 
     /** A stroke across the middle of the view, as a finger draws it (a signature pad). */
@@ -229,6 +280,19 @@ public class AppDriver {
             current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
+    }
+
+    /**
+     * The user switches to another app, which does its part, and comes back: the screen on top
+     * stops meanwhile and resumes after.
+     */
+    public void away(java.util.concurrent.Callable<?> there) throws Exception {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        if (stopped.add(top)) {
+            top.pause().stop();
+        }
+        out.println(there.call());
+        bringBack(top);
     }
 
     /** Finishes every activity and launches the app again; its saved data stays. */
@@ -286,6 +350,10 @@ public class AppDriver {
             for (Intent intent : started) {
                 if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
                     grantPermissions(intent);
+                } else if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app().getPackageName())) {
+                    out.println("handed to another app: " + intent);
+                    otherApps.getOrDefault(intent.getComponent() == null ? String.valueOf(intent.getPackage())
+                            : intent.getComponent().getPackageName(), i -> { }).accept(intent);
                 } else {
                     ActivityController<? extends Activity> caller = current() == null ? null : stack.get(stack.size() - 1);
                     start(intent);
@@ -471,6 +539,11 @@ public class AppDriver {
             out.println("dialog: " + String.join(" | ", texts(dialog.getWindow().getDecorView(), new ArrayList<>())));
         }
         lastDialog = dialog;
+        String answer = page == null ? null : shadowOf(page).getLastLoadedUrl();
+        if (answer != null && answer.startsWith("javascript:") && !answer.equals(pageAnswer)) {
+            out.println("page got: " + answer);
+            pageAnswer = answer;
+        }
     }
 
     /** The latest toast's text, also when the toast shows a view of its own. */
@@ -538,7 +611,11 @@ public class AppDriver {
         View decor = current().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        // the window's own layer paint (a colour filter on the whole screen), as the screen shows it
+        canvas.saveLayer(null, decor.getLayerType() == View.LAYER_TYPE_NONE ? null
+                : (android.graphics.Paint) ReflectionHelpers.getField(decor, "mLayerPaint"));
         decor.draw(canvas);
+        canvas.restore();
         Dialog dialog = showingDialog();
         if (dialog != null) {
             View dialogView = dialog.getWindow().getDecorView();

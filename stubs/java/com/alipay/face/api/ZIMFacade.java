@@ -1,6 +1,6 @@
 // Stand-in for the Alipay/Aliyun ZIM face-verification SDK (not served by any registry): only the
 // members this app calls. There is no camera or liveness check: verify answers through the
-// callback with the outcome a test chose (a pass unless setVerifyResult says otherwise).
+// callback with a pass, unless setVerifyResult chose how the next check ends.
 package com.alipay.face.api;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public class ZIMFacade {
         this.context = context;
     }
 
-    /** Test hook (not in the SDK): the code every later verify answers with (1000 = pass, 1003 = cancelled, 2006 = name and ID do not match). */
+    /** Hook (not in the SDK): the code the next verify answers with (1000 = pass, 1003 = cancelled, 2006 = another person's face); later ones pass. */
     public static void setVerifyResult(int code) {
         nextCode = code;
     }
@@ -66,6 +66,7 @@ public class ZIMFacade {
             reason = "empty certifyId";
         } else {
             code = nextCode;
+            nextCode = CODE_PASSED;
             reason = code == CODE_PASSED ? "passed" : "failed";
         }
         new Handler(Looper.getMainLooper()).post(() -> callback.response(new ZIMResponse(code, reason)));

@@ -1,8 +1,8 @@
 // Stand-in for the Aliyun number-authentication (one-click login) SDK (not served by any registry):
-// only the members this app calls. Without a SIM and operator gateway there is no number to
-// confirm, so by default every check and token request fails with 600007 ("no SIM card") and the
-// app keeps to SMS sign-in. A test that calls setTestToken gets a usable environment: the
-// authorisation page is shown and its sign-in button hands that token back.
+// only the members this app calls. A phone with a SIM: the authorisation page is shown and its
+// sign-in button hands back a new token, which the server stand-in turns into the SIM's number
+// (ztbserver.simPhone). With -Dgatewayauth.sim=none there is no SIM, and
+// every check and token request fails with 600007, so the app keeps to SMS sign-in.
 package com.mobile.auth.gatewayauth;
 
 import android.app.Dialog;
@@ -32,7 +32,8 @@ import java.util.List;
 public class PhoneNumberAuthHelper {
 
     private static PhoneNumberAuthHelper instance;
-    private static String testToken;
+    private static final boolean noSim = "none".equals(System.getProperty("gatewayauth.sim"));
+    private static int tokens;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final PnsReporter reporter = new PnsReporter();
@@ -54,11 +55,6 @@ public class PhoneNumberAuthHelper {
         }
         instance.listener = listener;
         return instance;
-    }
-
-    /** Test hook (not in the SDK): a token makes the device look usable; null restores "no SIM card". */
-    public static void setTestToken(String token) {
-        testToken = token;
     }
 
     public PnsReporter getReporter() {
@@ -132,7 +128,7 @@ public class PhoneNumberAuthHelper {
         if (TextUtils.isEmpty(sdkInfo)) {
             return result("600017", "AppID、Appkey解析失败", null);
         }
-        if (testToken == null) {
+        if (noSim) {
             return result("600007", "未检测到sim卡", null);
         }
         return null;
@@ -183,7 +179,7 @@ public class PhoneNumberAuthHelper {
             click("700002", context, agree.isChecked());
             if (agree.isChecked()) {
                 loginButton.setEnabled(false);
-                answer(true, result("600000", "获取token成功", testToken));
+                answer(true, result("600000", "获取token成功", "carrier-" + System.nanoTime() + "-" + ++tokens));
             }
         });
         root.addView(loginButton, buttonParams);

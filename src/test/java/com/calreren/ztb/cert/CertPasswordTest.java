@@ -47,7 +47,6 @@ public class CertPasswordTest {
 
     @After
     public void end() {
-        FingerManager.setSupportResult(FingerManager.SupportResult.DEVICE_UNSUPPORTED);
         CertFixture.closeApp(driver);
         if (server != null) {
             server.stop();
@@ -65,6 +64,8 @@ public class CertPasswordTest {
         driver.click("rlCertPassword");
         driver.settle(800);
         enterTwice("135790");
+        driver.click("以后再说");
+        driver.settle(300);
         assertEquals("密码设置成功", CertFixture.toast());
         assertEquals(MainActivity.class, driver.current().getClass());
         assertEquals("01", me.call("ztb-appserver/appUser/getUserInfo").getJSONObject("data").getString("isHavePinCode"));
@@ -103,7 +104,6 @@ public class CertPasswordTest {
         CertFixture me = new CertFixture(server, "张证书", "11010119800101010");
         me.call("ztb-appserver/appUser/setPinCode", "pinCode", md5("135790"));
         me.onThePhone(driver.app(), "");
-        FingerManager.setSupportResult(FingerManager.SupportResult.SUPPORT);
         driver.launch();
         ARouter.getInstance().build("/cert/CertPasswordActivity").navigation();
         driver.settle(800);

@@ -25,7 +25,6 @@ import com.calreren.ztb.user.mvp.view.activity.LoginActivity;
 import com.calreren.ztb.user.mvp.view.activity.LoginVerifyActivity;
 import com.calreren.ztb.user.mvp.view.activity.SettingActivity;
 import com.calreren.ztb.user.mvp.view.widget.ZTBVerifyCodeDialog;
-import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -70,7 +69,6 @@ public class SignInTest {
             driver.current().finish();
             driver.settle(20);
         }
-        PhoneNumberAuthHelper.setTestToken(null);
         server.stop();
     }
 
@@ -162,7 +160,6 @@ public class SignInTest {
 
     @Test
     public void oneClickSignInThroughTheCarrierPage() {
-        PhoneNumberAuthHelper.setTestToken("carrier-token-5");
         driver.launch();
         assertEquals(View.VISIBLE, driver.find("ivSytaRex").getVisibility());
         driver.click("ivSytaRex");
