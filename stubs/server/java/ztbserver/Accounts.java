@@ -50,6 +50,9 @@ class Accounts {
     private static final int CAPTCHA_H = 155;
     private static final int PIECE = 48;
 
+    /** The next face check's result, as the face service reports it to the server, shows another person. */
+    volatile boolean anotherFaceNext;
+
     static class User {
         String userId;
         String areaCode;

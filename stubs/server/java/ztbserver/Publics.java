@@ -245,6 +245,9 @@ class Publics {
         } else if (passedModifies.containsKey(modifyId)
                 && !certifies.get(passedModifies.get(modifyId)).idNumber.equals(certify.idNumber)) {
             failure = "人脸核验与账号实名信息不一致";
+        } else if (accounts.anotherFaceNext) {
+            accounts.anotherFaceNext = false;
+            failure = "人脸核验与账号实名信息不一致";
         }
         if (certify != null) {
             certify.used = true;

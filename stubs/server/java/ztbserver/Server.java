@@ -176,6 +176,11 @@ public class Server {
         return accounts.latestSmsCode(phone);
     }
 
+    /** The next face check sees another person's face: the face service tells the server so. For the start's steps. */
+    public void faceOfAnotherPerson() {
+        accounts.anotherFaceNext = true;
+    }
+
     /** The micro-payment paid into that bank account and not verified yet. For the start's steps. */
     public String paymentAmount(String bankCard) {
         return registry.paymentAmount(bankCard);

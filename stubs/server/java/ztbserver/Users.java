@@ -250,7 +250,7 @@ class Users {
                 String[] issued = certifyIds.get(certifyId);
                 if (issued == null || usedCertifyIds.contains(certifyId) || !"01".equals(issued[2])
 
-                        || !issued[0].equals(realName) || !issued[1].equalsIgnoreCase(idNumber)) {
+                        || !issued[0].equals(realName) || !issued[1].equalsIgnoreCase(idNumber) || anotherFace()) {
                     return map("success", false, "manualServiceStatus", "01",
                             "message", "人脸核验未通过，您可以上传证件照片提交人工审核");
                 }
@@ -490,6 +490,13 @@ class Users {
     private static Map<String, Object> dict(String code, String key, String value, String remark) {
         return map("id", code + "_" + key, "parentId", "0", "code", code, "dictKey", key, "dictValue", value,
                 "remark", remark, "sort", key, "isSealed", "0", "isDeleted", "0");
+    }
+
+    /** Whether the face service saw another person's face in this check (once). */
+    private boolean anotherFace() {
+        boolean other = accounts.anotherFaceNext;
+        accounts.anotherFaceNext = false;
+        return other;
     }
 
     /** Remembers who a certify id was issued for (the face stand-in's answer to initFaceVerify). */

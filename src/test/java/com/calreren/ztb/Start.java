@@ -76,7 +76,11 @@ public class Start {
                     driver.away(() -> "licence: " + server.licenceHolderAuthorises(part[1], part.length > 2 ? line.trim().split("\\s+", 3)[2] : ""));
                     driver.step("wait 300");
                 } else if (part[0].equals("face")) {
-                    ZIMFacade.setVerifyResult(part[1].equals("refuse") ? 1003 : 2006);
+                    if (part[1].equals("refuse")) {
+                        ZIMFacade.setVerifyResult(1003);
+                    } else {
+                        server.faceOfAnotherPerson();
+                    }
                 } else if (part[0].equals("finger")) {
                     FingerManager.touchSensor(part.length == 1);
                     driver.step("wait 300");
