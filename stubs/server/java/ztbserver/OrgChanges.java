@@ -31,7 +31,7 @@ import static ztbserver.Server.map;
  * representative's e-seal authorisation (they move the expiry dates {@link Orgs} keeps), seal-use
  * authorisations (apply, approve, take back, revoke, with their seals and validity) and the work
  * approvals (tasks) that decide them, together with the change-of-group applications of
- * {@link Orgs}.
+ * {@link Orgs} and the join requests of {@link OrgRegistry}.
  *
  * <p>Codes: an auditStatus "-1" none, "00" pending, "01" approved, "02" refused; a seal-use
  * authorisation also "03" revoked by its applicant and "04" taken back by a manager; a task
@@ -50,6 +50,7 @@ class OrgChanges {
     static final String SCENE_LEGAL = "01";
     static final String TASK_SEAL_AUTH = "01";
     static final String TASK_CHANGE_GROUP = "02";
+    static final String TASK_JOIN = "03";
     /** Renewal kinds, as the renew screens' fromType. */
     static final String KIND_GROUP_MANAGER = "00";
     static final String KIND_MAIN_MANAGER = "01";
@@ -127,7 +128,7 @@ class OrgChanges {
         String deciderId = "";
         String auditTime = "";
         String created;
-        /** A change of group: the groups and the reason, as asked. */
+        /** A change of group or a join request: the groups and the reason, as asked. */
         String fromGroup = "";
         String toGroup = "";
         String reason = "";
@@ -144,6 +145,8 @@ class OrgChanges {
     private String demoOrgId = "";
     /** The seal module's seals of an organisation (sealId, sealName, sealType "06" the legal representative's, sealUrl), beside those of the back office. */
     Function<String, List<Map<String, Object>>> sealSource;
+    /** The join requests, decided among the work approvals; Server sets it. */
+    OrgRegistry registry;
     /** A platform's name from its code; the platform module may set it. */
     Function<String, String> platformName = code -> code;
 
@@ -922,6 +925,31 @@ class OrgChanges {
                 tasks.put(id, task);
             }
         }
+        for (OrgRegistry.JoinRequest req : registry.joinRequestsFor(user)) {
+            String id = "jr" + req.id;
+            if (!tasks.containsKey(id)) {
+                Task task = new Task();
+                task.waitTaskId = id;
+                task.orgId = req.orgId;
+                task.type = TASK_JOIN;
+                task.bizId = req.id;
+                task.applicantId = req.userId;
+                task.created = req.created;
+                task.toGroup = req.groupName;
+                task.reason = req.reason;
+                tasks.put(id, task);
+            }
+        }
+    }
+
+    /** The pending join request with that id that the user decides, or null. */
+    private OrgRegistry.JoinRequest joinRequest(Accounts.User user, String id) {
+        for (OrgRegistry.JoinRequest req : registry.joinRequestsFor(user)) {
+            if (req.id.equals(id)) {
+                return req;
+            }
+        }
+        return null;
     }
 
     /** The organisation's pending change-of-group application with that id (its main manager may decide them all), or null. */
@@ -941,6 +969,9 @@ class OrgChanges {
         }
         if (TASK_SEAL_AUTH.equals(task.type)) {
             return user.userId.equals(sealAuth(task.bizId).auditorId);
+        }
+        if (TASK_JOIN.equals(task.type)) {
+            return joinRequest(user, task.bizId) != null;
         }
         for (Orgs.Application app : orgs.pendingFor(user)) {
             if (app.id.equals(task.bizId)) {
@@ -991,6 +1022,10 @@ class OrgChanges {
             attribute(attributes, "开始时间", a.startTime, "00");
             attribute(attributes, "结束时间", a.endTime, "00");
             attribute(attributes, "申请说明", a.reason, "00");
+        } else if (TASK_JOIN.equals(t.type)) {
+            title = Orgs.name(applicant) + "申请加入企业";
+            attribute(attributes, "申请加入", t.toGroup, "00");
+            attribute(attributes, "申请说明", t.reason, "00");
         } else {
             title = Orgs.name(applicant) + "申请转移管理组";
             attribute(attributes, "当前管理组", t.fromGroup, "00");
@@ -1047,6 +1082,8 @@ class OrgChanges {
             a.auditStatus = decision;
             orgs.record(org, Orgs.RECORD_MEMBER, user, a.userId, Orgs.name(user) + (approve ? " 同意了 " : " 拒绝了 ")
                     + Orgs.name(orgs.user(a.userId)) + " 的印章使用授权申请");
+        } else if (TASK_JOIN.equals(task.type)) {
+            registry.decideJoin(joinRequest(user, task.bizId), approve, r.param("auditOpinion"), user);
         } else {
             Orgs.Application app = pendingGroupApp(org, task.bizId);
             if (app == null) {

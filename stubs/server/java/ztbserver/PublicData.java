@@ -50,6 +50,11 @@ class PublicData {
                 entry("sys_user_verify", "01", "银行卡认证", ""),
                 entry("sys_user_verify", "03", "证件照片认证", "")));
 
+        // The home tab's tutorials: the remark holds the video (HomeVideoBean) as JSON.
+        dictionaries.put("scan_tutorials", List.of(
+                entry("scan_tutorials", "01", "扫码登录教程", "{\"videoUrl\":\"https://www.example.com/video/scan-login.mp4\",\"duration\":\"01:20\",\"previewImage\":\"\"}"),
+                entry("scan_tutorials", "02", "扫码签章教程", "{\"videoUrl\":\"https://www.example.com/video/scan-sign.mp4\",\"duration\":\"02:05\",\"previewImage\":\"\"}")));
+
         regions.add(region("CN", "中国大陆", entry("identity_type", "00", "居民身份证", "")));
         regions.add(region("HK", "中国香港", entry("identity_type", "01", "港澳居民来往内地通行证", ""),
                 entry("identity_type", "03", "港澳台居民居住证", "")));

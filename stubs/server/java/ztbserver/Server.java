@@ -116,6 +116,7 @@ public class Server {
         Orgs orgs = new Orgs(accounts); orgs.routes(routes); // organisations; the other org classes take orgs
         OrgChanges orgChanges = new OrgChanges(accounts, orgs); orgChanges.routes(routes); // info changes, licence, renewals, seal-use authorisations, approvals
         registry = new OrgRegistry(accounts, orgs);
+        orgChanges.registry = registry;
         registry.routes(routes); // after Orgs: registration, joining, recovery
         new Seals(accounts, orgs).routes(routes); // after Users and Profiles: seals, signatures, legal e-signature authorisation
         Certs certs = new Certs(accounts, orgs, profiles); certs.routes(routes); // after Profiles and Orgs: certificates, purchase, PIN

@@ -10,6 +10,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
+import com.calreren.ztb.org.change.Pickers;
+
 import ztbserver.Server;
 
 /**
@@ -43,6 +45,8 @@ public class Start {
                     driver.step("type " + part[2] + " " + server.latestSmsCode(part[1]));
                 } else if (part[0].equals("gallery")) {
                     Gallery.install(Gallery.photo(driver.app().getCacheDir(), part[1]));
+                } else if (part[0].equals("year")) {
+                    Pickers.nextYear(driver);
                 } else if (part[0].equals("amount")) {
                     driver.step("type " + part[2] + " " + server.paymentAmount(part[1]));
                 } else {

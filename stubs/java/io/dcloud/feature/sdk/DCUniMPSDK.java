@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -81,7 +80,8 @@ public class DCUniMPSDK {
         if (!isExistsApp(appId)) {
             throw new IllegalStateException("mini program " + appId + " is not installed");
         }
-        Log.i("DCUniMPSDK", "opened " + appId + " (no uni-app runtime in this build)");
+        // On the console, as the server stand-in prints its events: there is no runtime to show it.
+        System.out.println("uni-app stand-in opened " + appId + " " + getAppVersionInfo(appId));
         return new IUniMP() {
             @Override
             public String getAppid() {

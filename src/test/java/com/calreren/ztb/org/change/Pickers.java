@@ -11,13 +11,13 @@ import java.lang.reflect.Field;
 /**
  * The date picker as a finger turns it: the wheel's own change listener hears the new value.
  */
-final class Pickers {
+public final class Pickers {
 
     private Pickers() {
     }
 
     /** Turns the first wheel (the year) of the picker on screen one step on. */
-    static void nextYear(AppDriver driver) throws Exception {
+    public static void nextYear(AppDriver driver) throws Exception {
         NumberPicker year = first(driver.topWindow());
         int old = year.getValue();
         year.setValue(old + 1);

@@ -8,7 +8,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ClickUtils;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
+import com.calreren.ztb.common.bean.DictionaryBean;
 import com.calreren.ztb.common.contract.UserInfo;
+import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.user.R;
 import com.calreren.ztb.user.mvp.model.PersonInfoModel;
 import com.calreren.ztb.user.mvp.presenter.PersonInfoPresenter;
@@ -123,6 +125,14 @@ public class PersonInfoActivity extends ZTBBaseLoadingPageActivity<PersonInfoPre
         binding.tvPhone.setText(userInfo.getPhone());
         binding.tvValidity.setText(userInfo.getIdCardExpireDate());
         binding.tvCertificationType.setText(userInfo.getCertificationType());
+        // The way of verification comes as its key in the methods' dictionary (sys_user_verify).
+        ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("sys_user_verify").subscribe(list -> {
+            for (DictionaryBean bean : list) {
+                if (bean.getDictKey().equals(userInfo.getCertificationType())) {
+                    binding.tvCertificationType.setText(bean.getDictValue());
+                }
+            }
+        }, e -> { });
         binding.tvEmail.setText(userInfo.getEmail());
         if ("01".equals(userInfo.getIdCardStatus())) {
             binding.tvIdPhotoStatus.setText("已上传");
