@@ -32,6 +32,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.calreren.ztb.org.change.Pickers;
+
 import ztbserver.Server;
 
 /**
@@ -84,6 +86,8 @@ public class Start {
                 } else if (part[0].equals("finger")) {
                     FingerManager.touchSensor(part.length == 1);
                     driver.step("wait 300");
+                } else if (part[0].equals("year")) {
+                    Pickers.nextYear(driver);
                 } else if (part[0].equals("amount")) {
                     driver.step("type " + part[2] + " " + server.paymentAmount(part[1]));
                 } else {
