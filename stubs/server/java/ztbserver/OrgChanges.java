@@ -229,7 +229,6 @@ class OrgChanges {
             org.registerStatus = "01";
             org.certificateTime = now();
             org.mainManagerExpire = LocalDate.now().plusDays(10).format(Orgs.DAY);
-            orgs.record(org, Orgs.RECORD_MEMBER, manager, manager.userId, Orgs.name(manager) + " 创建企业");
             String sealId = orgs.newId();
             seals.put(sealId, map("sealId", sealId, "orgId", org.orgId, "sealName", "企业公章", "sealType", "01"));
             demoOrgId = org.orgId;
@@ -238,7 +237,6 @@ class OrgChanges {
             Orgs.Org org = orgs.org(demoOrgId);
             if (!org.members.containsKey(member.userId)) {
                 orgs.addMember(org, member, org.groups.values().iterator().next());
-                orgs.record(org, Orgs.RECORD_MEMBER, null, member.userId, Orgs.name(member) + " 加入企业");
             }
         }
     }
@@ -381,7 +379,6 @@ class OrgChanges {
         change.created = now();
         changes.add(change);
         if (manual) {
-            orgs.record(org, Orgs.RECORD_MEMBER, user, "", Orgs.name(user) + " 提交企业信息变更，等待人工审核");
             return map("success", true, "manualServiceStatus", "01", "orgId", org.orgId,
                     "message", "提交成功，请耐心等待人工审核");
         }
@@ -391,7 +388,6 @@ class OrgChanges {
 
     private void applyChange(Orgs.Org org, Change change, Accounts.User operator) {
         change.auditStatus = "01";
-        String old = org.orgName;
         org.orgName = change.orgName;
         org.businessLicenseUrl = change.licenseUrl;
         if (change.legalChanged) {
@@ -399,8 +395,6 @@ class OrgChanges {
             org.legalIdNumber = change.legalIdNumber;
             org.legalUserId = "";
         }
-        orgs.record(org, Orgs.RECORD_MEMBER, operator, "", "企业信息变更：" + old + " → " + org.orgName
-                + (change.legalChanged ? "，法定代表人变更为 " + change.legalRealName : ""));
     }
 
     private Object changeStatus(Server.Request r) throws Server.ApiError {
@@ -426,7 +420,6 @@ class OrgChanges {
             return expired;
         }
         org.businessLicenseUrl = fileUrl(r, fileId);
-        orgs.record(org, Orgs.RECORD_MEMBER, user, "", Orgs.name(user) + " 更换了企业营业执照");
         return done("更换成功");
     }
 
@@ -507,22 +500,16 @@ class OrgChanges {
     private void applyRenewal(Orgs.Org org, Renewal renewal, Accounts.User operator) {
         renewal.auditStatus = "01";
         String expiry = Orgs.expiry(renewal.validityPeriod);
-        String what;
         if (KIND_MAIN_MANAGER.equals(renewal.kind)) {
             org.mainManagerExpire = expiry;
-            what = "主管理员授权";
         } else if (KIND_LEGAL_SEAL.equals(renewal.kind)) {
             org.legalSealExpire = expiry;
-            what = "法定代表人电子签章授权";
         } else {
             Orgs.Group group = org.groups.get(renewal.groupId);
             if (group != null) {
                 group.managerExpire = expiry;
             }
-            what = "管理组“" + (group == null ? "" : group.groupName) + "”的管理员授权";
         }
-        orgs.record(org, Orgs.RECORD_MANAGER, operator, renewal.userId,
-                "更新" + what + "，有效期" + (expiry.isEmpty() ? "至更换或取消之日止" : "至" + expiry));
     }
 
     private Object renewalStatus(Server.Request r) throws Server.ApiError {
@@ -857,7 +844,6 @@ class OrgChanges {
         a.auditStatus = "04";
         a.revokeUserId = user.userId;
         a.revokeTime = now();
-        orgs.record(org, Orgs.RECORD_MEMBER, user, a.userId, Orgs.name(user) + " 收回了 " + Orgs.name(orgs.user(a.userId)) + " 的印章使用授权");
         return done("收回成功");
     }
 
@@ -1080,8 +1066,6 @@ class OrgChanges {
                 }
             }
             a.auditStatus = decision;
-            orgs.record(org, Orgs.RECORD_MEMBER, user, a.userId, Orgs.name(user) + (approve ? " 同意了 " : " 拒绝了 ")
-                    + Orgs.name(orgs.user(a.userId)) + " 的印章使用授权申请");
         } else if (TASK_JOIN.equals(task.type)) {
             registry.decideJoin(joinRequest(user, task.bizId), approve, r.param("auditOpinion"), user);
         } else {

@@ -480,7 +480,6 @@ class OrgRegistry {
             reg.orgId = org.orgId;
             reg.registrantId = user.userId;
             registrations.put(org.orgId, reg);
-            orgs.record(org, Orgs.RECORD_MEMBER, user, user.userId, Orgs.name(user) + " 注册了企业“" + orgName + "”");
             System.out.println("ztbserver org registered: " + orgName + " (" + orgCode + ") by " + user.phone
                     + (manual ? ", basic information for manual review" : ""));
             return registered(org.orgId, manual ? "已提交人工审核" : "提交成功");
@@ -520,7 +519,6 @@ class OrgRegistry {
             reg.registrantId = user.userId;
             reg.registerType = "03";
             registrations.put(org.orgId, reg);
-            orgs.record(org, Orgs.RECORD_MEMBER, user, user.userId, Orgs.name(user) + " 注册了企业“" + orgName + "”");
             return registered(org.orgId, "提交成功");
         }
     }
@@ -633,8 +631,6 @@ class OrgRegistry {
         org.registerStatus = "01";
         org.certificateTime = LocalDateTime.now().format(Orgs.TIME);
         reg.certifiedBy = how;
-        orgs.record(org, Orgs.RECORD_MANAGER, registrant, registrant.userId,
-                Orgs.name(registrant) + " 完成企业认证，成为主管理员");
         System.out.println("ztbserver org certified (" + how + "): " + org.orgName + " (" + org.orgCode + ")");
     }
 
@@ -1017,7 +1013,6 @@ class OrgRegistry {
             org.businessLicenseEleStatus = "01";
             org.legalRealName = String.valueOf(licence.get("name"));
             eidSessions.remove(session.qrid);
-            orgs.record(org, Orgs.RECORD_MANAGER, user, "", Orgs.name(user) + " 认证了电子营业执照");
             return map("code", "00", "msg", "认证成功");
         }
     }
@@ -1342,8 +1337,6 @@ class OrgRegistry {
                 }
             }
             orgs.addMember(org, user, group);
-            orgs.record(org, Orgs.RECORD_MEMBER, decider == null ? user : decider, user.userId,
-                    Orgs.name(user) + " 加入了管理组“" + group.groupName + "”");
         }
     }
 
@@ -1696,7 +1689,6 @@ class OrgRegistry {
                     g.managerExpire = org.mainManagerExpire;
                 }
             }
-            orgs.record(org, Orgs.RECORD_MANAGER, user, user.userId, Orgs.name(user) + " 找回企业，成为主管理员");
         } else {
             Orgs.Group group = org.groups.get(rt.groupId);
             if (group == null) {
@@ -1710,8 +1702,6 @@ class OrgRegistry {
                 org.mainManagerId = user.userId;
                 org.mainManagerExpire = group.managerExpire;
             }
-            orgs.record(org, Orgs.RECORD_MANAGER, user, user.userId,
-                    Orgs.name(user) + " 找回管理组“" + group.groupName + "”，成为管理员");
         }
     }
 

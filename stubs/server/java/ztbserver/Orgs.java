@@ -14,8 +14,8 @@ import static ztbserver.Server.map;
 
 /**
  * Organisations: their groups, members, roles (legal representative, main manager, group
- * managers and the expiry of their authorisations), applications (main manager, change of group)
- * and the operation records kept as these things happen; the organisation tab, my organisations,
+ * managers and the expiry of their authorisations), applications (main manager, change of group);
+ * the organisation tab, my organisations,
  * organisation info and leaving, members and groups.
  *
  * <p>Codes: certificationStatus "00" being registered, "01" certified, "02" refused; isJoin "01"
@@ -41,9 +41,6 @@ class Orgs {
     /** An authorisation this close to its end is listed as expiring. */
     static final int EXPIRY_WARNING_DAYS = 30;
 
-    static final String RECORD_MEMBER = "01";
-    static final String RECORD_MANAGER = "02";
-    static final String RECORD_GROUP = "03";
     static final String APPLY_MAIN_MANAGER = "mainManager";
     static final String APPLY_CHANGE_GROUP = "changeGroup";
 
@@ -71,7 +68,6 @@ class Orgs {
         final Map<String, Member> members = new LinkedHashMap<>();
         /** userId to "00" (join pending) or "02" (join refused), for those not members yet. */
         final Map<String, String> joinStates = new LinkedHashMap<>();
-        final List<Record> records = new ArrayList<>();
 
         Org(String orgId) {
             this.orgId = orgId;
@@ -100,16 +96,6 @@ class Orgs {
             this.userId = userId;
             this.groupId = groupId;
         }
-    }
-
-    static class Record {
-        String id;
-        String type;
-        String content;
-        String operatorId;
-        /** Whom the action was about ("" for the organisation itself). */
-        String subjectId;
-        String time;
     }
 
     static class Application {
@@ -170,7 +156,6 @@ class Orgs {
                     org.certificationStatus = "01";
                     org.registerStatus = "01";
                     org.certificateTime = LocalDateTime.now().format(TIME);
-                    record(org, RECORD_MEMBER, manager, manager.userId, name(manager) + " 创建企业");
                 } else if (f[0].equals("member")) {
                     Org org = null;
                     for (Org o : orgs.values()) {
@@ -181,7 +166,6 @@ class Orgs {
                     Accounts.User user = accounts.account("86", f[2]);
                     Group group = addGroup(org, f[3]);
                     addMember(org, user, group);
-                    record(org, RECORD_MEMBER, null, user.userId, name(user) + " 加入企业，所属管理组“" + group.groupName + "”");
                 }
             }
         } catch (java.io.IOException | Server.ApiError | RuntimeException e) {
@@ -302,17 +286,6 @@ class Orgs {
         }
     }
 
-    synchronized void record(Org org, String type, Accounts.User operator, String subjectId, String content) {
-        Record record = new Record();
-        record.id = newId();
-        record.type = type;
-        record.content = content;
-        record.operatorId = operator == null ? "" : operator.userId;
-        record.subjectId = subjectId == null ? "" : subjectId;
-        record.time = LocalDateTime.now().format(TIME);
-        org.records.add(0, record);
-    }
-
     synchronized Application apply(Org org, Accounts.User user, String type) {
         Application app = new Application();
         app.id = newId();
@@ -376,7 +349,6 @@ class Orgs {
         } else if (APPLY_MAIN_MANAGER.equals(app.type)) {
             org.mainManagerId = app.userId;
             org.mainManagerExpire = expiry(app.validityPeriod);
-            record(org, RECORD_MANAGER, decider, app.userId, name(applicant) + " 的主管理员申请审核通过，成为主管理员");
         }
     }
 
@@ -391,8 +363,6 @@ class Orgs {
             from.managerExpire = "";
         }
         member.groupId = to.groupId;
-        record(org, RECORD_GROUP, operator == null ? user : operator, user.userId,
-                name(user) + " 从管理组“" + (from == null ? "" : from.groupName) + "”转移到“" + to.groupName + "”");
     }
 
     /** A validity period ("01" one year, anything else until changed) as an expiry date. */
@@ -726,7 +696,6 @@ class Orgs {
         if (currentOrg.containsKey(target.userId) && currentOrg.get(target.userId).equals(org.orgId)) {
             currentOrg.remove(target.userId);
         }
-        record(org, RECORD_MEMBER, user, target.userId, name(user) + " 将 " + name(user(target.userId)) + " 移出企业");
         return done("移除成功");
     }
 
@@ -759,13 +728,9 @@ class Orgs {
         Accounts.User targetUser = user(target.userId);
         if (transfer) {
             group.managerId = target.userId;
-            record(org, RECORD_MANAGER, user, target.userId,
-                    name(user) + " 将管理组“" + group.groupName + "”的管理员转让给 " + name(targetUser));
         } else {
             group.managerId = target.userId;
             group.managerExpire = expiry(r.param("validityPeriod"));
-            record(org, RECORD_MANAGER, user, target.userId,
-                    name(user) + " 设置 " + name(targetUser) + " 为管理组“" + group.groupName + "”的管理员");
         }
         return done("操作成功");
     }
@@ -811,9 +776,6 @@ class Orgs {
         if (!transfer) {
             org.mainManagerExpire = expiry(validityPeriod);
         }
-        record(org, RECORD_MANAGER, user, userId, transfer
-                ? name(user) + " 将主管理员转让给 " + name(user(userId))
-                : name(user) + " 设置 " + name(user(userId)) + " 为主管理员");
         return done("操作成功");
     }
 
@@ -845,7 +807,6 @@ class Orgs {
         }
         org.members.remove(user.userId);
         currentOrg.remove(user.userId);
-        record(org, RECORD_MEMBER, user, user.userId, name(user) + " 退出企业");
         return map("status", "01", "message", "退出成功");
     }
 
@@ -996,7 +957,6 @@ class Orgs {
         org.certificateTime = "01".equals(org.certificationStatus) ? LocalDateTime.now().format(TIME) : "";
         // mainManagerExpire (yyyy-MM-dd) dates the main manager's authorisation as given
         org.mainManagerExpire = r.param("mainManagerExpire").isEmpty() ? expiry(r.param("validityPeriod")) : r.param("mainManagerExpire");
-        record(org, RECORD_MEMBER, manager, manager.userId, name(manager) + " 创建企业");
         return map("orgId", org.orgId, "groupId", org.groups.keySet().iterator().next());
     }
 
@@ -1004,14 +964,10 @@ class Orgs {
         Org org = org(r.required("orgId", "企业"));
         Accounts.User user = userByPhone(r.required("phone", "手机号"));
         Group group = addGroup(org, r.param("groupName").isEmpty() ? "默认管理组" : r.param("groupName"));
-        boolean joined = !org.members.containsKey(user.userId);
         addMember(org, user, group);
         if ("01".equals(r.param("groupManager"))) {
             group.managerId = user.userId;
             group.managerExpire = expiry(r.param("validityPeriod"));
-        }
-        if (joined) {
-            record(org, RECORD_MEMBER, null, user.userId, name(user) + " 加入企业，所属管理组“" + group.groupName + "”");
         }
         return map("groupId", group.groupId);
     }

@@ -437,8 +437,6 @@ class Seals {
     private void authorise(Orgs.Org org, LegalApplication app, Accounts.User operator) {
         app.auditStatus = "01";
         org.legalSealExpire = Orgs.expiry(app.validityPeriod);
-        orgs.record(org, Orgs.RECORD_MANAGER, operator, app.applicantId, "法定代表人电子签章授权生效，有效期"
-                + (org.legalSealExpire.isEmpty() ? "至更换或取消之日止" : "至" + org.legalSealExpire));
     }
 
     /** operatorId is the organisation. */
