@@ -26,9 +26,7 @@ import static ztbserver.Server.map;
  * questions and hot issues, feedback, and the paid orders with their
  * electronic invoices and the user's saved invoice titles.
  *
- * <p>Orders come from a purchase ({@link #addPaidOrder}) or, for a start without one, from
- * {@code -Dztbserver.paidOrders=N}: every account gets N paid certificate orders when it is
- * first seen here.
+ * <p>Orders come from a purchase ({@link #addPaidOrder}).
  */
 class Profiles {
 
@@ -48,7 +46,6 @@ class Profiles {
         String idCardExpireDate;
         String idCardFront;
         String idCardSide;
-        boolean ordersSeeded;
     }
 
     static class AppLog {
@@ -126,7 +123,6 @@ class Profiles {
     private final Accounts accounts;
     private final SecureRandom random = new SecureRandom();
     private final boolean specialInvoiceOpen;
-    private final int seededOrders;
     private final Map<String, Profile> profiles = new HashMap<>();
     private final List<AppLog> logs = new ArrayList<>();
     private final List<Feedback> feedback = new ArrayList<>();
@@ -141,7 +137,6 @@ class Profiles {
     Profiles(Accounts accounts) {
         this.accounts = accounts;
         specialInvoiceOpen = !"off".equalsIgnoreCase(System.getProperty("ztbserver.specialInvoice", "on"));
-        seededOrders = Integer.getInteger("ztbserver.paidOrders", 0);
         setUpHelp();
     }
 
@@ -215,18 +210,6 @@ class Profiles {
         if (profile == null) {
             profile = new Profile();
             profiles.put(user.userId, profile);
-        }
-        if (!profile.ordersSeeded) {
-            profile.ordersSeeded = true;
-            String[][] products = {{"个人数字证书（1年）", "198.00", "00"}, {"个人数字证书（2年）", "368.00", "00"},
-                    {"企业数字证书（1年）", "498.00", "01"}};
-            for (int i = 0; i < seededOrders; i++) {
-                String[] p = products[i % products.length];
-                String id = addPaidOrder(user.userId, displayName(user), p[0], p[1], p[2], "01".equals(p[2]) ? "示例科技有限公司" : "");
-                Order order = orders.get(id);
-                order.paymentTime = format(new Date(System.currentTimeMillis() - (seededOrders - i) * 3_600_000L));
-                order.createTime = order.paymentTime;
-            }
         }
         return profile;
     }
@@ -896,10 +879,6 @@ class Profiles {
     }
 
     // ---- helpers ----
-
-    private static String displayName(Accounts.User user) {
-        return user.realName == null || user.realName.isEmpty() ? user.phone : user.realName;
-    }
 
     private static String now() {
         return format(new Date());

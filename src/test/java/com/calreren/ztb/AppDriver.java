@@ -70,7 +70,7 @@ public class AppDriver {
         this.out = out;
         resetClickGuards();
         if (previous != null) {
-            previous.closeAll();
+            previous.closeAll(recorder);
         }
         previous = this;
     }
@@ -79,14 +79,15 @@ public class AppDriver {
      * Ends the screens an earlier test left open: in one JVM they would otherwise stay registered
      * for the app's events and answer them in the next test.
      */
-    private void closeAll() {
+    private void closeAll(Thread.UncaughtExceptionHandler crashes) {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.remove(i);
             try {
                 c.get().finish();
                 end(c);
-            } catch (RuntimeException alreadyGone) {
-                // its test's environment is gone with it
+            } catch (RuntimeException e) {
+                // the app's own pause, stop or destroy threw: the new test fails with it
+                crashes.uncaughtException(Thread.currentThread(), e);
             }
         }
     }
@@ -287,7 +288,12 @@ public class AppDriver {
                 if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
                     grantPermissions(intent);
                 } else {
-                    ActivityController<? extends Activity> caller = current() == null ? null : stack.get(stack.size() - 1);
+                    // the caller is the top screen that is not finishing (a picker that ends with its
+                    // result lets the screen below start the next one)
+                    ActivityController<? extends Activity> caller = null;
+                    for (ActivityController<? extends Activity> c : stack) {
+                        caller = c.get().isFinishing() ? caller : c;
+                    }
                     start(intent);
                     if (current() != null && stack.get(stack.size() - 1) != caller) {
                         callers.putIfAbsent(stack.get(stack.size() - 1), new Object[]{caller, intent});
@@ -333,8 +339,11 @@ public class AppDriver {
         ShadowActivity finished = shadowOf(ended.get());
         try {
             shadowOf(caller).receiveResult((Intent) call[1], finished.getResultCode(), finished.getResultIntent());
-        } catch (RuntimeException notForResult) {
-            // started without a request code: no result to hand on
+        } catch (RuntimeException e) {
+            // the host's answer for a screen started without a request code: no result to hand on
+            if (!(e instanceof NullPointerException && String.valueOf(e.getMessage()).startsWith("No intent matches"))) {
+                recorder.uncaughtException(Thread.currentThread(), e);
+            }
         }
     }
 

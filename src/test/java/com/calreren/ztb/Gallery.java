@@ -12,8 +12,6 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.config.ConfigurationRegistry;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -52,6 +50,20 @@ public class Gallery extends ContentProvider {
         }
     }
 
+    /**
+     * The user taps target, which opens the picker, and picks photo there, as the only picture of
+     * the gallery: its check box, then 完成.
+     */
+    public static void pick(AppDriver driver, String target, File photo) {
+        install(photo);
+        driver.click(target);
+        driver.settle(1500);
+        driver.click("btnCheck");
+        driver.settle(400);
+        driver.click("ps_tv_complete");
+        driver.settle(800);
+    }
+
     /** A PNG photo of one colour with a square of another, written to file. */
     public static File photo(File file, int background, int square) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
@@ -64,6 +76,21 @@ public class Gallery extends ContentProvider {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return file;
+    }
+
+    /** A photo of a page showing a QR code of that content: the code on white, with a margin. */
+    public static File qr(File file, String content) throws Exception {
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(content, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 360, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 360; y++) {
+            for (int x = 0; x < 360; x++) {
+                boolean dark = x >= 30 && y >= 30 && x < 330 && y < 330 && matrix.get(x - 30, y - 30);
+                image.setRGB(x, y, dark ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        javax.imageio.ImageIO.write(image, "png", file);
         return file;
     }
 
@@ -118,10 +145,7 @@ public class Gallery extends ContentProvider {
             case "_id":
                 return id;
             case "_data":
-                // In native graphics mode Robolectric cannot close a file that BitmapFactory opened
-                // by path (the Java module rules): there the gallery answers as a scoped-storage
-                // one does, with content:// uris only.
-                return ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE ? null : file.getAbsolutePath();
+                return file.getAbsolutePath();
             case "mime_type":
                 return "image/png";
             case "media_type":

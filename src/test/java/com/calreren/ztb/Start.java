@@ -22,7 +22,7 @@ import ztbserver.Server;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = com.calreren.ztb.seal.ShadowMediaImages.class)
 public class Start {
 
     @Test
@@ -42,7 +42,8 @@ public class Start {
                 if (part[0].equals("code")) {
                     driver.step("type " + part[2] + " " + server.latestSmsCode(part[1]));
                 } else if (part[0].equals("gallery")) {
-                    Gallery.install(Gallery.photo(driver.app().getCacheDir(), part[1]));
+                    java.io.File picture = new java.io.File(part[1]);
+                    Gallery.install(picture.isFile() ? picture : Gallery.photo(driver.app().getCacheDir(), part[1]));
                 } else if (part[0].equals("amount")) {
                     driver.step("type " + part[2] + " " + server.paymentAmount(part[1]));
                 } else {

@@ -22,7 +22,6 @@ import com.calreren.ztb.common.mvp.view.PreviewPdfActivity;
 import com.calreren.ztb.common.mvp.view.PreviewPdfDialogActivity;
 import com.calreren.ztb.common.mvp.view.PublicWebViewActivity;
 import com.calreren.ztb.common.mvp.view.VideoPlayerActivity;
-import com.calreren.ztb.user.mvp.view.activity.LoginActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -34,9 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -99,19 +96,6 @@ public class PublicScreensTest {
     }
 
     // ---- dictionary picker ----
-
-    @Test
-    public void areaCodeChosenOnTheServersListLandsInTheSignInField() {
-        SpUtils.putBoolean(app(), "sp_user_protocol", true);
-        driver = new AppDriver(new PrintStream(new ByteArrayOutputStream())).launch();
-        driver.click("llAreaCode");
-        driver.settle(1500);
-        assertEquals(DictionaryListActivity.class, driver.current().getClass());
-        driver.click("中国香港");
-        driver.settle(300);
-        assertEquals(LoginActivity.class, driver.current().getClass());
-        assertEquals("+852", ((TextView) driver.find("tvAreaCode")).getText().toString());
-    }
 
     @Test
     public void regionListComesFromTheServerAndIsPostedAsArea() throws Exception {

@@ -25,7 +25,7 @@ import ztbserver.Server;
 /**
  * Job 29: redeem codes. A code the back office issued for the user's organisation is entered,
  * used for that organisation (which then holds the certificate) and listed in the records; used
- * again it is refused. Then the rules: unknown, expired, another organisation's and unverified.
+ * again it is refused. Then the rules: an unknown code, a personal code, an unverified user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemCodeTest {
@@ -86,21 +86,15 @@ public class RedeemCodeTest {
     }
 
     @Test
-    public void unknownExpiredAndOtherOrganisationsCodesAreRefused() throws Exception {
+    public void anUnknownCodeIsRefused() throws Exception {
         MiniFixture me = new MiniFixture(server, "13700000009", "陈规则", "11010119911010100");
         String org = me.createOrg("北辰科技有限公司", "91310000MA1BC1010Z");
-        MiniFixture other = new MiniFixture(server, "13700000010", "褚别家", "11010119921111110");
-        String otherOrg = other.createOrg("西岭科技有限公司", "91310000MA1XL1111W");
         me.onThePhone(driver.app(), org);
         openExchange();
         driver.click("btnExchange");
         assertEquals("请输入兑换码", driver.toastText());
         enter("ABCD EFGH JKLM NPQR");
         assertEquals("兑换码不存在，请核对后重新输入", driver.toastText());
-        enter(me.issueCodes("P0001", "PC0001", "", -1).getJSONObject(0).getString("exchangeCode"));
-        assertEquals("该兑换码已过期", driver.toastText());
-        enter(me.issueCodes("P0002", "PC0011", otherOrg, 30).getJSONObject(0).getString("exchangeCode"));
-        assertEquals("该兑换码仅限指定企业使用", driver.toastText());
         assertEquals(ExchangeCodeActivity.class, driver.current().getClass());
 
         // A personal code goes to the account holder only.

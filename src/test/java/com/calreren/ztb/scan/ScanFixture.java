@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,12 +12,6 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.calreren.ztb.AppDriver;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -195,37 +187,14 @@ final class ScanFixture {
 
     /** On the scan screen: the album, and the picture of a QR code of that content. */
     static void pickPicture(AppDriver driver, String content) throws Exception {
-        driver.click("btn_album");
-        Intent picker = shadowOf(driver.app()).getNextStartedActivity();
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
-        File file = new File(driver.app().getCacheDir(), "qr-" + System.nanoTime() + ".png");
-        ImageIO.write(qrPicture(content), "png", file);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(media);
         Toast before = ShadowToast.getLatestToast();
         android.app.Activity scanner = driver.current();
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
+        com.calreren.ztb.Gallery.pick(driver, "btn_album", com.calreren.ztb.Gallery.qr(new File(driver.app().getCacheDir(), "qr.png"), content));
         // the picture is read on a worker thread first: wait for what the scan ends in
         for (int i = 0; i < 100 && ShadowToast.getLatestToast() == before && driver.current() == scanner; i++) {
             driver.settle(100);
         }
         idle(driver, 300);
-    }
-
-    /** A photo of the platform's page: the code on white, with a margin. */
-    static BufferedImage qrPicture(String content) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage image = new BufferedImage(360, 360, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 360; y++) {
-            for (int x = 0; x < 360; x++) {
-                boolean dark = x >= 30 && y >= 30 && x < 330 && y < 330 && matrix.get(x - 30, y - 30);
-                image.setRGB(x, y, dark ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        return image;
     }
 
     /** The six digits on the PIN sheet's number keyboard. */

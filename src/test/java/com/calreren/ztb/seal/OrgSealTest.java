@@ -2,7 +2,6 @@ package com.calreren.ztb.seal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,9 +18,6 @@ import com.calreren.ztb.seal.mvp.view.activity.OrgSealListActivity;
 import com.calreren.ztb.seal.mvp.view.activity.OrgSealRecordActivity;
 import com.calreren.ztb.seal.mvp.view.activity.SealDetailActivity;
 
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -147,15 +143,7 @@ public class OrgSealTest extends SealTestBase {
         assertScreen(OrgUploadSealActivity.class);
         click("确定");
         click("合同专用章");
-        tap("btnUpload");
-        assertEquals(PictureSelectorSupporterActivity.class.getName(),
-                shadowOf(driver.app()).getNextStartedActivity().getComponent().getClassName());
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        java.util.ArrayList<LocalMedia> chosen = new java.util.ArrayList<>();
-        chosen.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
+        com.calreren.ztb.Gallery.pick(driver, "btnUpload", picture);
         settle(1000);
         Activity crop = driver.current();
         assertScreen(SealUCropActivity.class);

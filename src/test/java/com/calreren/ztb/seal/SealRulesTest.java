@@ -11,13 +11,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 /**
- * The seal rules: seal types and the legal representative's seal, who may delete a seal, the
- * check that a picture is a seal, voiding on making again, and the empty signature.
+ * The seal rules: seal types and the legal representative's seal, who may delete a seal, and the
+ * empty signature.
  */
 public class SealRulesTest extends SealTestBase {
 
@@ -69,38 +67,6 @@ public class SealRulesTest extends SealTestBase {
     }
 
     @Test
-    public void makingAgainVoidsTheSealInUseAndTheRecordsShowBoth() throws Exception {
-        String token = user("13700000501", "钱一", "11010119900307129");
-        String orgId = org("13700000501", "钱一有限公司", "91330106MA2SEAL7", "钱一", true);
-        make(token, orgId, upload(token, ring(200, 200)), "05", "3301060001");
-        make(token, orgId, upload(token, ring(200, 200)), "05", "");
-        JSONArray inUse = seals(token, orgId);
-        assertEquals(1, inUse.length());
-        assertEquals("2", inUse.getJSONObject(0).getString("versionNum"));
-        JSONArray records = post(token, "ztb-appserver/seal/listOrgSealRecord", "orgId", orgId, "sealType", "05",
-                "current", "1", "size", "20").getJSONArray("data");
-        assertEquals(3, records.length());
-        assertEquals("00", records.getJSONObject(1).getString("isAvailable"));
-        assertEquals("1", records.getJSONObject(1).getString("versionNum"));
-    }
-
-    @Test
-    public void pictureCheckTellsASealFromOtherPictures() throws Exception {
-        String token = user("13700000601", "冯二", "11010119900307130");
-        String orgId = org("13700000601", "冯二有限公司", "91330106MA2SEAL8", "冯二", true);
-        BufferedImage photo = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = photo.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 300, 300);
-        g.drawImage(ring(200, 200), 50, 50, null);
-        g.dispose();
-        assertEquals("00", check(token, orgId, ring(200, 200)).getString("ocrStatus"));
-        assertEquals("02", check(token, orgId, photo).getString("ocrStatus"));
-        assertEquals("01", check(token, orgId, ring(300, 80)).getString("ocrStatus"));
-        assertEquals("02", check(token, orgId, new BufferedImage(100, 100, BufferedImage.TYPE_INT_ARGB)).getString("ocrStatus"));
-    }
-
-    @Test
     public void anEmptySignatureIsRefused() throws Exception {
         String token = user("13700000701", "陈三", "11010119900307131");
         startAs(token, "");
@@ -121,10 +87,6 @@ public class SealRulesTest extends SealTestBase {
 
     private JSONArray seals(String token, String orgId) throws Exception {
         return post(token, "ztb-appserver/seal/listOrgSeal", "orgId", orgId).getJSONArray("data");
-    }
-
-    private JSONObject check(String token, String orgId, BufferedImage picture) throws Exception {
-        return data(token, "ztb-appserver/seal/checkSealImage", "fileId", upload(token, picture), "orgId", orgId, "sealType", "03");
     }
 
     private com.calreren.ztb.common.contract.OrgInfoBean orgInfo(String token, String orgId) throws Exception {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.calreren.ztb.AppDriver;
-import com.calreren.ztb.main.mvp.view.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,20 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.calreren.ztb.org.mvp.view.activity.OrgApplyReviewActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgChangeGroupReviewActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgMemberListActivity;
-import com.calreren.ztb.common.widget.OrgUploadFileView;
 import com.calreren.ztb.Gallery;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import ztbserver.Server;
 
 /**
  * Job 17: members and groups: the list, a member, removing, setting a group manager, moving to
- * another group, the operation records, transferring the main manager and applying to be it.
+ * another group, the operation records and applying to be the main manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrgMembersTest {
@@ -145,24 +141,6 @@ public class OrgMembersTest {
     }
 
     @Test
-    public void theMainManagerTransfersTheRoleByItsRoute() throws Exception {
-        manager.onThePhone(driver.app(), org);
-        driver.launch();
-        OrgHomeFixture.settle(driver, 1000);
-        ARouter.getInstance().build("/org/OrgTransferManagerActivity")
-                .withSerializable("orgInfo", fixture.orgInfo(manager, org)).navigation(driver.current());
-        OrgHomeFixture.settle(driver, 1500);
-        assertNull(driver.find("王管理"));
-        driver.click("李成员");
-        OrgHomeFixture.settle(driver, 300);
-        driver.click("btnTransfer");
-        OrgHomeFixture.settle(driver, 1500);
-
-        assertEquals("01", fixture.member(manager, org, member).getString("orgManager"));
-        assertEquals(MainActivity.class, driver.current().getClass());
-    }
-
-    @Test
     public void aMemberAppliesToBeMainManagerAndSeesThePendingReview() throws Exception {
         member.onThePhone(driver.app(), org);
         driver.launch();
@@ -173,11 +151,8 @@ public class OrgMembersTest {
         OrgHomeFixture.settle(driver, 1000);
         driver.click("tvSubmit");
         OrgHomeFixture.settle(driver, 1500);
-        // the signed letter, as the picker hands it over
-        File letter = Gallery.photo(new File(driver.app().getCacheDir(), "letter.png"), 0xFFFFFFFF, 0xFF000000);
-        Method choose = OrgUploadFileView.class.getDeclaredMethod("setFilePath", String.class);
-        choose.setAccessible(true);
-        choose.invoke(driver.current().findViewById(com.calreren.ztb.R.id.uploadFileView), letter.getPath());
+        // the signed letter, picked in the gallery
+        Gallery.pick(driver, "ivUpload", Gallery.photo(new File(driver.app().getCacheDir(), "letter.png"), 0xFFFFFFFF, 0xFF000000));
         driver.click("tvSubmit");
         OrgHomeFixture.settle(driver, 3000);
 

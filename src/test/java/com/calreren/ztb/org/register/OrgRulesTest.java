@@ -228,8 +228,9 @@ public class OrgRulesTest extends OrgTestBase {
                 "orgGroupId", read.getString("inviterOrgGroupId"), "orgId", orgId);
         // someone else scans the same code: the invitation screen reads it and says it is spent
         startAs(user("13800000681", "朱九", "11010119830307123", "13800000682"));
-        app.common.Session.getInstance().setToken(qrId);
-        open("/org/OrgReceiveInviteActivity");
+        click("btnScan");
+        com.calreren.ztb.Gallery.pick(driver, "btn_album", com.calreren.ztb.Gallery.qr(new java.io.File(driver.app().getCacheDir(), "invite.png"), content));
+        driver.settle(2000);
         assertTrue(screenText() + toast(), (screenText() + toast()).contains("该邀请二维码已被使用"));
     }
 

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,9 +13,6 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.calreren.ztb.AppDriver;
 import com.calreren.ztb.common.base.BaseApplication;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -162,22 +158,9 @@ public abstract class OrgTestBase {
     /** Taps target, which opens the photo picker, and chooses a new photo there. */
     void pickPhoto(String target) throws Exception {
         driver.settle(600);
-        driver.click(target);
-        Intent picker = shadowOf(driver.app()).getNextStartedActivity();
-        if (picker == null) {
-            throw new AssertionError("no picker after " + target + "; top=" + com.blankj.utilcode.util.ActivityUtils.getTopActivity()
-                    + " base=" + BaseApplication.getActivity() + " current=" + driver.current() + " dialog=" + dialog());
-        }
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
         File file = new File(driver.app().getCacheDir(), target + System.nanoTime() + ".png");
         ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", file);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
-        driver.settle(300);
+        com.calreren.ztb.Gallery.pick(driver, target, file);
     }
 
     JSONObject call(String token, String path, String... form) throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -12,9 +11,6 @@ import com.calreren.ztb.AppDriver;
 import com.calreren.ztb.common.base.BaseApplication;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.user.mvp.view.activity.BasicInfoCommitActivity;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -27,7 +23,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
-import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -112,18 +107,9 @@ abstract class AuthTestBase {
     void pickPhoto(String target, int width, int height) throws IOException {
         // past the tap guard's half second on the looper's clock
         driver.settle(1200);
-        driver.click(target);
-        Intent picker = shadowOf(driver.app()).getNextStartedActivity();
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
         File file = new File(driver.app().getCacheDir(), target + ".png");
         java.nio.file.Files.write(file.toPath(), png(width, height));
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
-        driver.settle(100);
+        com.calreren.ztb.Gallery.pick(driver, target, file);
     }
 
     String text(String id) {
@@ -144,11 +130,18 @@ abstract class AuthTestBase {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
-    /** A PNG of that size, as a camera or the gallery gives it. */
-
+    /**
+     * A PNG of that size with a camera's grain, as a camera or the gallery gives it (the picker
+     * leaves out pictures under 1 KB, as on a phone).
+     */
     static byte[] png(int width, int height) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        java.util.Random grain = new java.util.Random(width * 31L + height);
+        for (int i = 0; i < width * height; i++) {
+            image.setRGB(i % width, i / width, grain.nextInt(0x1000000));
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
 

@@ -41,6 +41,25 @@ final class Account {
         return account;
     }
 
+    /**
+     * Verifies the user by the operator check and buys count personal certificates through the
+     * purchase's calls, each paid as the payment provider tells the server (the test's own call).
+     */
+    void buyCertificates(Server server, int count) throws Exception {
+        String operator = "13500000000", id = "11010519491231002X";
+        String smsId = call("ztb-appserver/appUser/userPhoneVerify", "verifyType", "04", "realName", "李雷", "idNumber", id,
+                "areaCode", "86", "phone", operator).getAsJsonObject().get("smsId").getAsString();
+        call("ztb-appserver/appUser/registerAndVerifyFinancial", "regionCode", "CN", "identityType", "00", "realName", "李雷",
+                "idNumber", id, "verifyType", "04", "smsId", smsId, "areaCode", "86", "phone", operator,
+                "checkCode", server.latestSmsCode(operator));
+        for (int i = 0; i < count; i++) {
+            String order = call("ztb-appserver/payment/submitOrder", "priceConfigId", "PC0001", "platformCode", "P0002",
+                    "caType", "00", "orgId", "-1", "payMode", "01", "payAmount", "198.00", "certCode", "CA01",
+                    "invoiceFlag", "00").getAsJsonObject().get("outTradeNo").getAsString();
+            post("ztb-appserver/payment/payNotify", null, "out_trade_no", order, "total_amount", "198.00", "trade_status", "TRADE_SUCCESS");
+        }
+    }
+
     /** The data of a call to the server as this user; fails on an error answer. */
     JsonElement call(String path, String... form) throws Exception {
         return post(path, token, form);

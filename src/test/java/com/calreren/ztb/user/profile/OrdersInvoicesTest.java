@@ -41,12 +41,7 @@ public class OrdersInvoicesTest {
     @Before
     public void signIn() throws Exception {
         Screen.forgetEarlierScreens();
-        System.setProperty("ztbserver.paidOrders", "1");
-        try {
-            server = Server.start(Server.DEFAULT_PORT);
-        } finally {
-            System.clearProperty("ztbserver.paidOrders");
-        }
+        server = Server.start(Server.DEFAULT_PORT);
         account = Account.signIn(server, driver.app(), "13900000803");
         driver.launch();
         driver.settle(800);
@@ -84,6 +79,7 @@ public class OrdersInvoicesTest {
 
     @Test
     public void invoiceIssuedWithSavedTitleThenReissuedWithAnother() throws Exception {
+        account.buyCertificates(server, 1);
         account.call("ztb-appserver/invoiceTitle/addOrEdit", "invoiceTitle", "示例科技有限公司", "taxNumber", "91110000MA01ABCD1X",
                 "invoiceType", "01", "invoiceLine", "p");
         account.call("ztb-appserver/invoiceTitle/addOrEdit", "invoiceTitle", "李雷", "invoiceType", "00", "invoiceLine", "p");

@@ -125,7 +125,6 @@ public class ProfileTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void newIdPhotosAndALongTermValidityAreUploaded() throws Exception {
         Gallery.install(Gallery.photo(driver.app().getCacheDir(), "id.png"));
         Screen.allowPictures(driver);
