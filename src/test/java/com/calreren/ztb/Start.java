@@ -69,7 +69,8 @@ public class Start {
                 if (part[0].equals("code")) {
                     driver.step("type " + part[2] + " " + server.latestSmsCode(part[1]));
                 } else if (part[0].equals("gallery")) {
-                    Gallery.install(Gallery.photo(driver.app().getCacheDir(), part[1]));
+                    File picture = new File(part[1]);
+                    Gallery.install(picture.isFile() ? picture : Gallery.photo(driver.app().getCacheDir(), part[1]));
                 } else if (part[0].equals("camera")) {
                     camera(driver, part[1]);
                 } else if (part[0].equals("wechat")) {
