@@ -136,7 +136,7 @@ class Orgs {
      * Organisations the stand-in holds from its start ({@code -Dztbserver.orgs=FILE}), one a line:
      * {@code person PHONE REALNAME IDNUMBER} (an account, verified under that name),
      * {@code org NAME CODE MANAGER_PHONE GROUP} (certified; its main manager manages the group),
-     * {@code member CODE PHONE GROUP}; "#" starts a comment.
+     * {@code member CODE PHONE GROUP [manager]} (with "manager", the group's manager); "#" starts a comment.
      */
     private void seed(String file) {
         try {
@@ -166,6 +166,9 @@ class Orgs {
                     Accounts.User user = accounts.account("86", f[2]);
                     Group group = addGroup(org, f[3]);
                     addMember(org, user, group);
+                    if (f.length > 4 && f[4].equals("manager")) {
+                        group.managerId = user.userId;
+                    }
                 }
             }
         } catch (java.io.IOException | Server.ApiError | RuntimeException e) {

@@ -15,6 +15,7 @@ import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.contract.OrgReceiveInviteInfoBean;
 import com.calreren.ztb.main.mvp.view.activity.MainActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgDetailActivity;
+import com.calreren.ztb.org.mvp.view.activity.OrgGetBackActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgGetBackReviewActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgJoinActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgJoinReviewActivity;
@@ -149,5 +150,27 @@ public class OrgJoinTest extends OrgTestBase {
         driver.settle(500);
         assertEquals("审核通过", text("tvReview"));
         assertEquals("01", call(d, "ztb-appserver/org/orgDetail", "orgId", orgId).getString("isOrgManager"));
+    }
+
+    @Test
+    public void recoveringAGroupFromTheJoinPageAsksOnlyForTheLetter() throws Exception {
+        String a = user("13800000011", "王五", "11010119850307123", "13800000012");
+        String orgId = certifiedOrg(a, ORG, "91110105MA01ABCD2");
+        user("13800000031", "孙组长", "11010119880307123", "13800000032");
+        call(null, "ztb-manager/org/addMember", "orgId", orgId, "phone", "13800000031", "groupName", "采购部", "groupManager", "01");
+        startAs(user("13800000041", "陈二", "11010119900101123", "13800000042"));
+        click("tab_org");
+        click("加入企业");
+        type("etSearch", "星河数据");
+        driver.find("etSearch").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        driver.settle(1000);
+        click(ORG);
+        click("采购部");
+        click("找回管理组");
+        assertScreen(OrgGetBackActivity.class);
+        pickPhoto("ivUpload");
+        click("submitButton");
+        driver.settle(1000);
+        assertScreen(OrgGetBackReviewActivity.class);
     }
 }

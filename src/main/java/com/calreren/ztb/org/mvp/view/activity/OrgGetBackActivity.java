@@ -92,18 +92,18 @@ public class OrgGetBackActivity extends ZTBBaseLoadingPageActivity<OrgGetBackPre
                         .navigation();
             }
         });
-        // All three inputs are required on every branch, even though submit only reads the two
-        // text fields when fromType is CODE_01.
+        // The legal representative's name and ID number are shown, and asked for, only when the
+        // organisation is recovered (CODE_01).
         ClickUtils.applySingleDebouncing(binding.submitButton, v -> {
             if (TextUtils.isEmpty(binding.uploadFileView.getFilePath())) {
                 showMessage("请上传" + title);
                 return;
             }
-            if (TextUtils.isEmpty(binding.legalRepNameInput.getText().toString().trim())) {
+            if (ResultCodes.CODE_01.equals(fromType) && TextUtils.isEmpty(binding.legalRepNameInput.getText().toString().trim())) {
                 showMessage("请输入法定代表人姓名");
                 return;
             }
-            if (TextUtils.isEmpty(binding.legalRepIdInput.getText().toString().trim())) {
+            if (ResultCodes.CODE_01.equals(fromType) && TextUtils.isEmpty(binding.legalRepIdInput.getText().toString().trim())) {
                 showMessage("请输入法定代表人证件号码");
                 return;
             }
