@@ -87,6 +87,8 @@ class Home {
         app("证照夹", "01", "02", "0", "/static/app/license.html");
         app("企业办事", "01", "03", "0", "/static/app/org.html");
         app("招投标助手", "01", "02", "0", "/static/app/bid.html");
+        // a WeChat mini program: its path is the mini program's original id
+        app("公众服务小程序", "02", "01", "0", "gh_ztb0public");
     }
 
     void routes(Map<String, Server.Handler> routes) {
@@ -282,7 +284,7 @@ class Home {
         for (Map<String, Object> app : apps) {
             if ((onLine.isEmpty() || onLine.equals(app.get("onLine"))) && (useStatus.isEmpty() || useStatus.equals(app.get("useStatus")))) {
                 Map<String, Object> copy = new LinkedHashMap<>(app);
-                copy.put("serviceUrl", r.origin() + copy.remove("servicePath"));
+                copy.put("serviceUrl", ("02".equals(copy.get("landingPageType")) ? "" : r.origin()) + copy.remove("servicePath"));
                 Map<String, Object> icon = new LinkedHashMap<>((Map<String, Object>) app.get("outServiceIcon"));
                 icon.put("fileUrl", r.origin() + "/static/app/icon/" + app.get("id") + ".png");
                 copy.put("outServiceIcon", icon);

@@ -4,12 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.alipay.face.api.ZIMFacade;
@@ -17,6 +23,8 @@ import com.calreren.ztb.seal.ShadowMediaImages;
 import com.calreren.ztb.seal.mvp.view.widget.Camera2View;
 import com.codersun.fingerprintcompat.FingerManager;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -126,8 +134,17 @@ public class Start {
             cert.find();
             weChat.signatures = new Signature[]{new Signature(cert.group())};
         }
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", Build.LAUNCH_MINIPROGRAM_SUPPORTED_SDK_INT); // a WeChat that opens mini programs
         shadowOf(driver.app().getPackageManager()).installPackage(weChat);
+        // what the SDK asks of WeChat through its provider (opening a mini program)
+        Robolectric.setupContentProvider(WeChatProvider.class, "com.tencent.mm.sdk.comm.provider");
         driver.otherApps.put(weChat.packageName, request -> {
+            if (request.getIntExtra("_wxapi_command_type", 0) != ConstantsAPI.COMMAND_SENDAUTH) {
+                return; // not a sign-in: WeChat opens what was asked (a mini program)
+            }
             driver.otherApps.remove(weChat.packageName);
             SendAuth.Req req = new SendAuth.Req(request.getExtras());
             SendAuth.Resp resp = new SendAuth.Resp();
@@ -143,5 +160,39 @@ public class Start {
             args.bundle = bundle;
             MMessageActV2.send(driver.app(), args);
         });
+    }
+
+    /** WeChat's side of the SDK's provider: it opens what the app asks for (a mini program). */
+    public static class WeChatProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            System.out.println("handed to WeChat: " + uri.getLastPathSegment() + " " + java.util.Arrays.toString(args));
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
