@@ -704,14 +704,7 @@ class OrgChanges {
         auth.auditorId = auditorId;
         auth.created = now();
         sealAuths.add(auth);
-        Task task = new Task();
-        task.waitTaskId = orgs.newId();
-        task.orgId = org.orgId;
-        task.type = TASK_SEAL_AUTH;
-        task.bizId = auth.id;
-        task.applicantId = user.userId;
-        task.created = auth.created;
-        tasks.put(task.waitTaskId, task);
+        addTask(orgs.newId(), org.orgId, TASK_SEAL_AUTH, auth.id, user.userId, auth.created);
         return done("提交申请成功");
     }
 
@@ -890,40 +883,39 @@ class OrgChanges {
 
     // ---- work approvals ----
 
-    /** Tasks for the change-of-group applications the user may decide, made when first seen. */
+    /** A pending work approval, listed from now on. */
+    private Task addTask(String id, String orgId, String type, String bizId, String applicantId, String created) {
+        Task task = new Task();
+        task.waitTaskId = id;
+        task.orgId = orgId;
+        task.type = type;
+        task.bizId = bizId;
+        task.applicantId = applicantId;
+        task.created = created;
+        tasks.put(id, task);
+        return task;
+    }
+
+    /** Tasks for the change-of-group applications and join requests the user may decide, made when first seen. */
     private void adoptGroupApplications(Accounts.User user) {
         for (Orgs.Application app : orgs.pendingFor(user)) {
             String id = "cg" + app.id;
             if (!tasks.containsKey(id)) {
-                Task task = new Task();
-                task.waitTaskId = id;
-                task.orgId = app.orgId;
-                task.type = TASK_CHANGE_GROUP;
-                task.bizId = app.id;
-                task.applicantId = app.userId;
-                task.created = app.created;
+                Task task = addTask(id, app.orgId, TASK_CHANGE_GROUP, app.id, app.userId, app.created);
                 Orgs.Org org = orgs.orgs().stream().filter(o -> o.orgId.equals(app.orgId)).findFirst().orElse(null);
                 Orgs.Group from = org == null ? null : groupOf(org, app.userId);
                 Orgs.Group to = org == null ? null : org.groups.get(app.groupId);
                 task.fromGroup = from == null ? "" : from.groupName;
                 task.toGroup = to == null ? "" : to.groupName;
                 task.reason = app.reason;
-                tasks.put(id, task);
             }
         }
         for (OrgRegistry.JoinRequest req : registry.joinRequestsFor(user)) {
             String id = "jr" + req.id;
             if (!tasks.containsKey(id)) {
-                Task task = new Task();
-                task.waitTaskId = id;
-                task.orgId = req.orgId;
-                task.type = TASK_JOIN;
-                task.bizId = req.id;
-                task.applicantId = req.userId;
-                task.created = req.created;
+                Task task = addTask(id, req.orgId, TASK_JOIN, req.id, req.userId, req.created);
                 task.toGroup = req.groupName;
                 task.reason = req.reason;
-                tasks.put(id, task);
             }
         }
     }
