@@ -306,21 +306,23 @@ public class AppDriver {
     }
 
     /**
-     * Runs the main looper for ms milliseconds of real time, moving the looper's clock along, so
+     * Runs the main looper for at least ms milliseconds of real time and of the looper's clock, so
      * that animations, delayed posts and network answers all arrive.
      */
     public void settle(long ms) {
         catchCrashes();
         long end = System.currentTimeMillis() + ms;
+        long moved = 0;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            moved += 10;
             followActivities();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || moved < ms);
         shadowOf(Looper.getMainLooper()).idle();
         followActivities();
         if (crash != null) {

@@ -22,7 +22,7 @@ import ztbserver.Server;
 
 /**
  * Jobs 2 and 9: home asks the server for the newest version (a newer one is offered, a forced
- * one cannot be put off, one put off is not offered again) and for the festival skin.
+ * one cannot be put off, not even after the hand-off to the installer, one put off is not offered again) and for the festival skin.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAndSkinTest {
@@ -77,6 +77,9 @@ public class UpdateAndSkinTest {
         driver.back();
         driver.settle(200);
         assertNotNull(driver.find("发现新版本 V2.1.0"));
+        driver.click("btn_update");
+        driver.settle(3000);
+        assertNotNull(driver.find("立即安装"));
     }
 
     @Test

@@ -20,7 +20,8 @@ import utils.SpUtils;
 
 /**
  * 版本更新弹窗: the new version and what it brings, "update now" downloads it with progress, and
- * "later" (not offered for a forced update) remembers the version so an ignorable check skips it.
+ * "later" (not offered for a forced update) remembers the version so an ignorable check skips it;
+ * a forced update's prompt stays after the hand-off to the installer and offers the install again.
  */
 public class ZTBUpdateDialog extends Dialog {
 
@@ -73,7 +74,12 @@ public class ZTBUpdateDialog extends Dialog {
 
                 @Override
                 public boolean onCompleted(File file) {
-                    close.run();
+                    if (updateEntity.isForce()) {
+                        update.setEnabled(true);
+                        update.setText("立即安装");
+                    } else {
+                        close.run();
+                    }
                     return true;
                 }
 
