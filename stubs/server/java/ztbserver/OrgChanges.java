@@ -192,9 +192,9 @@ class OrgChanges {
 
     /**
      * With -Dztbserver.orgDemo=managerPhone,memberPhone (for the start command): once the manager's
-     * account signs in, a certified organisation of which he is the legal representative and main
-     * manager, whose authorisation ends in ten days, with an organisation seal; the member's
-     * account joins it when it signs in.
+     * account signs in, a certified organisation of which he is the main manager, whose authorisation
+     * and its legal representative's (no member) e-seal authorisation end in ten days, with an
+     * organisation seal; the member's account joins it when it signs in.
      */
     private void demo(Map<String, Server.Handler> routes) {
         String[] phones = System.getProperty("ztbserver.orgDemo", "").split(",");
@@ -223,8 +223,8 @@ class OrgChanges {
         }
         if (demoOrgId.isEmpty() && manager != null) {
             Orgs.Org org = orgs.createOrg(manager, "演示科技有限公司", "91330106MA2DEMO01X", "默认管理组");
-            org.legalRealName = Orgs.name(manager);
-            org.legalUserId = manager.userId;
+            org.legalRealName = "赵法人";
+            org.legalSealExpire = LocalDate.now().plusDays(10).format(Orgs.DAY);
             org.certificationStatus = "01";
             org.registerStatus = "01";
             org.certificateTime = now();

@@ -56,6 +56,8 @@ public class AppDriver {
     /** The web page a bridge step called, and its last answer printed. */
     private android.webkit.WebView page;
     private String pageAnswer;
+    /** Each web view's page that has finished loading. */
+    private final Map<android.webkit.WebView, String> finishedPages = new java.util.WeakHashMap<>();
     private boolean providersInstalled;
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     /** For each screen: the screen that started it and its intent. */
@@ -380,6 +382,24 @@ public class AppDriver {
             }
             if (changed && current() != null) {
                 bringBack(stack.get(stack.size() - 1));
+            }
+        }
+        finishPageLoads();
+    }
+
+    /**
+     * The phone's WebView finishes each page the screen on top loads: its client hears
+     * onPageFinished with the loaded URL, once (a script run in the page is no page load).
+     */
+    private void finishPageLoads() {
+        for (View v : current() == null ? new ArrayList<View>() : views(current().getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof android.webkit.WebView) {
+                android.webkit.WebView web = (android.webkit.WebView) v;
+                String url = shadowOf(web).getLastLoadedUrl();
+                android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+                if (url != null && client != null && !url.startsWith("javascript:") && !url.equals(finishedPages.put(web, url))) {
+                    client.onPageFinished(web, url);
+                }
             }
         }
     }

@@ -6,6 +6,7 @@ import com.calreren.ztb.AppDriver;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.contract.PlatformInfoBean;
 import com.calreren.ztb.org.mvp.view.activity.OrgUpdateAuthActivity;
+import com.calreren.ztb.org.mvp.view.activity.OrgUpdateInfoActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgUpdateReviewActivity;
 import com.calreren.ztb.org.mvp.view.activity.SelectIdentityActivity;
 
@@ -97,9 +98,20 @@ public class OrgChangeTest {
 
     @Test
     public void changedInformationWaitsForReviewThenTakesEffect() throws Exception {
-        OrgInfoBean org = signedIn(backend.managerToken);
+        signedIn(backend.managerToken);
         ChangeApp.galleryWithPhoto(driver, "licence.png");
-        ChangeApp.open(driver, "/org/OrgUpdateInfoActivity", org);
+        step("click tab_org");
+        driver.settle(1500);
+        step("click 杭州变更测试有限公司");
+        driver.settle(1500);
+        step("click llOrgUpdateInfo");
+        // the notice, then the reminder: each button counts ten seconds down once its page has loaded
+        driver.settle(11000);
+        step("click 已阅读并同意《企业变更须知》");
+        driver.settle(11000);
+        step("click 已阅读并知悉证书变更风险");
+        driver.settle(1000);
+        assertEquals(OrgUpdateInfoActivity.class, driver.current().getClass());
         step("type orgNameEdit 杭州变更后有限公司");
         step("click licenseImage");
         ChangeApp.pickFirstPhoto(driver);
