@@ -814,7 +814,8 @@ class OrgRegistry {
     /**
      * authType "01" certificate photos (the licence, the legal representative's ID or the account's
      * proof, authorisation letters), "00" the legal representative's authorisation letters. Both go
-     * to manual review.
+     * to manual review; letters alone cannot be verified, so "00" is offered it first
+     * (manualServiceStatus "01").
      */
     private Object uploadAuthFile(Server.Request r) throws Server.ApiError {
         synchronized (orgs) {
@@ -849,6 +850,10 @@ class OrgRegistry {
             } else if ("00".equals(authType)) {
                 if (!files.containsKey("legalCertificateFileId")) {
                     throw new Server.ApiError(400, "请上传企业认证授权书");
+                }
+                if (!"01".equals(r.param("manualServiceStatus"))) {
+                    return map("success", false, "manualServiceStatus", "01",
+                            "message", "授权书需由法定代表人签署，无法自动核验，是否转人工审核？");
                 }
                 reg.files.putAll(files);
                 reg.legal = new Review();
@@ -940,7 +945,7 @@ class OrgRegistry {
         }
     }
 
-    /** Certifying an existing organisation: the licence must be that organisation's. */
+    /** Certifying an existing organisation: the licence, which must be that organisation's, is attached once authorised. */
     private Object eidBusinessLicense(Server.Request r) throws Server.ApiError {
         synchronized (orgs) {
             Accounts.User user = accounts.requireUser(r);
@@ -949,6 +954,10 @@ class OrgRegistry {
             if (session != null && "01".equals(session.status)
                     && !org.orgCode.equalsIgnoreCase(String.valueOf(session.licence.get("unisid")))) {
                 return map("status", "02", "msg", "该电子营业执照不属于“" + org.orgName + "”");
+            }
+            if (session != null && "01".equals(session.status)) {
+                licences.put(org.orgId, session.licence);
+                org.businessLicenseEleStatus = "01";
             }
             return eidAnswer(session);
         }
@@ -1085,8 +1094,11 @@ class OrgRegistry {
             Map<String, String> licence = new LinkedHashMap<>(Map.of("qrid", waiting.qrid, "unisid", code,
                     "companyName", companyName, "name", holder.realName, "legalIdNumber", holder.idNumber));
             for (Orgs.Org o : orgs.orgs()) {
+                if (o.orgCode.equalsIgnoreCase(code)) {
+                    licence.put("companyName", o.orgName);
+                }
                 if (o.orgCode.equalsIgnoreCase(code) && !o.legalRealName.isEmpty()) {
-                    licence.putAll(Map.of("companyName", o.orgName, "name", o.legalRealName, "legalIdNumber", o.legalIdNumber));
+                    licence.putAll(Map.of("name", o.legalRealName, "legalIdNumber", o.legalIdNumber));
                 }
             }
             return eidNotify(new Server.Request("ztb-appserver/org/electricLicense-notify", licence, null));

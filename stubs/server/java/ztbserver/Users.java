@@ -34,7 +34,7 @@ import static ztbserver.Server.map;
  * use.
  *
  * <p>Real-name state in user info: certificationStatus "00" not verified, "01" verified;
- * certificationType the way it was verified ("04" operator, "02" face, "05" documents);
+ * certificationType the way it was verified ("04" operator, "02" face, "03" documents);
  * auditStatus of a manual review "00" pending, "01" approved, "02" refused (with auditOpinion).
  * A pending review (of real-name documents, or of a recovery's new phone) is decided by the back
  * office ({@code ztb-manager/appUser/auditUserCertification} and {@code .../auditAccountRetrieve})
@@ -306,7 +306,7 @@ class Users {
                 return map("success", false, "manualServiceStatus", "01",
                         "message", "证件照片无法自动识别，是否转人工审核？");
             }
-            certify(user, c, "05", regionCode, identityType, realName, idNumber);
+            certify(user, c, "03", regionCode, identityType, realName, idNumber);
             return map("success", true, "status", "01", "message", "认证成功");
         }
     }
@@ -356,7 +356,7 @@ class Users {
     private void approve(Accounts.User user, Certification c) {
         c.auditStatus = "01";
         c.auditOpinion = "";
-        certify(user, c, "05", c.regionCode, c.identityType, c.realName, c.idNumber);
+        certify(user, c, "03", c.regionCode, c.identityType, c.realName, c.idNumber);
     }
 
     private void certify(Accounts.User user, Certification c, String type, String regionCode,

@@ -54,12 +54,7 @@ public class ScanRecordsTest {
     @Test
     public void theLicenceIsVerifiedByScanWithThePin() throws Exception {
         ScanFixture me = new ScanFixture(server, "周执照", "11010119800101016");
-        String orgId = me.orgWithCert("长风贸易有限公司", "91310000MA1YT01051");
-        String qrid = me.call("ztb-appserver/org/electricLicense-getQrId").getJSONObject("data").getString("qrid");
-        me.call("ztb-appserver/org/electricLicense-notify", "qrid", qrid, "unisid", "91310000MA1YT01051",
-                "companyName", "长风贸易有限公司", "name", "周执照", "legalIdNumber", me.idNumber);
-        assertEquals(200, me.call("ztb-appserver/org/electricLicense-editOrgInfo", "orgId", orgId, "qrid", qrid,
-                "legalIdNumber", me.idNumber).getInt("code"));
+        me.orgWithCert("长风贸易有限公司", "91310000MA1YT01051");
         me.onThePhone(driver.app());
         JSONObject code = me.platformCode("02");
         driver.launch();
@@ -68,6 +63,16 @@ public class ScanRecordsTest {
         ScanFixture.scanFromHome(driver, code.getString("qrCode"));
         driver.click("btn_confirm");
         ScanFixture.idle(driver, 500);
+        assertEquals(ScanEIdConfirmActivity.class, driver.current().getClass());
+        // no licence yet: certified through the licence mini program, with the code alone
+        driver.click("立即认证");
+        ScanFixture.idle(driver, 500);
+        driver.click("tvRegister");
+        ScanFixture.idle(driver, 500);
+        driver.away(() -> server.licenceHolderAuthorises("91310000MA1YT01051", ""));
+        ScanFixture.idle(driver, 800);
+        driver.click("确定");
+        ScanFixture.idle(driver, 800);
         assertEquals(ScanEIdConfirmActivity.class, driver.current().getClass());
         assertTrue(ScanFixture.shown(driver).contains("91310000MA1YT01051"));
         driver.click("立即核验");

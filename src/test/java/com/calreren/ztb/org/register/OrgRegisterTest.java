@@ -14,6 +14,8 @@ import com.calreren.ztb.org.mvp.view.activity.OrgRegisterSuccessActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgRegisterTypeSelectActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgUploadForeignCertificateActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgUploadForeignCertificationReviewActivity;
+import com.calreren.ztb.org.mvp.view.activity.OrgUploadLicenseActivity;
+import com.calreren.ztb.org.mvp.view.activity.OrgUploadLicenseReviewActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgVerifyPaymentActivity;
 
 import org.junit.Test;
@@ -76,6 +78,46 @@ public class OrgRegisterTest extends OrgTestBase {
         click("tvSubmit");
         assertTrue(dialog(), dialog().contains("企业已存在"));
         assertTrue(dialog(), dialog().contains("立即加入"));
+    }
+
+    @Test
+    public void paymentCertifiesARegistrantWhoIsNotTheLegalRepresentativeOnceTheLetterIsReviewed() throws Exception {
+        String token = user("13800000601", "钱七", "11010119890307123", "13800000602");
+        String orgId = call(token, "ztb-appserver/org/baseInfoRegister", "orgName", "授权书科技有限公司", "orgCode", CODE,
+                "orgType", "00", "regionCode", "330106", "isLegal", "00", "legalRealName", "李法人",
+                "legalIdNumber", OrgTestUsers.idNumber("11010519800101001")).getString("orgId");
+        startAs(token);
+        open("/org/OrgRegisterTypeSelect", "orgId", orgId);
+        click("bankView");
+        if (screen() == PublicWebViewActivity.class) {
+            driver.back();
+            driver.settle(300);
+        }
+        click("llSelectBank");
+        click("中国工商银行");
+        type("etBankAccount", CARD);
+        click("llPayment");
+        click("tvApply");
+        type("etAmount", console.paymentAmount(CARD));
+        click("btnSubmit");
+        click("立即核验");
+        assertScreen(OrgUploadLicenseActivity.class);
+
+        // the letter cannot be verified automatically: offered the manual review, and waits there
+        pickPhoto("ivUpload");
+        click("submitButton");
+        driver.settle(1500);
+        assertTrue(dialog(), dialog().contains("转人工审核"));
+        click("转人工审核");
+        assertScreen(OrgUploadLicenseReviewActivity.class);
+        assertEquals("审核中", text("tvReview"));
+        backOfficeApproves(orgId, "legal");
+        click("tvMainBtn");
+        driver.settle(500);
+        assertEquals("审核通过", text("tvReview"));
+        click("tvMainBtn");
+        assertScreen(OrgRegisterSuccessActivity.class);
+        assertEquals("01", call(token, "ztb-appserver/org/getOrgBaseInfo", "orgId", orgId).getString("certificationStatus"));
     }
 
     @Test

@@ -81,5 +81,8 @@ public class RealNameTest extends AuthTestBase {
         driver.settle(1200);
         assertEquals(AuthSuccessActivity.class, driver.current().getClass());
         assertEquals("01", backend.userInfo(token).getCertificationStatus());
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/my/PersonInfoActivity").navigation();
+        driver.settle(1200);
+        assertEquals("证件照片认证", text("tvCertificationType"));
     }
 }
