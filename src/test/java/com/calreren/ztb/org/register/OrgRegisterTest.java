@@ -39,16 +39,8 @@ public class OrgRegisterTest extends OrgTestBase {
         click("switchLegal");
     }
 
-    @Test
-    public void accountPaymentCertifiesAndTheOrganisationShowsInTheTab() throws Exception {
-        startAs(user("13800000001", "张三", "11010119900307123", "13800000002"));
-        click("tab_org");
-        click("创建企业");
-        click("llOperatorRegister");
-        fillRegisterForm("杭州测试科技有限公司", CODE);
-        click("tvSubmit");
-        assertScreen(OrgRegisterTypeSelectActivity.class);
-
+    /** From the choice of ways: the account micro-payment applied for, its amount typed and verified. */
+    void payByAccount() {
         click("bankView");
         if (screen() == PublicWebViewActivity.class) {
             driver.back();
@@ -65,6 +57,19 @@ public class OrgRegisterTest extends OrgTestBase {
         type("etAmount", console.paymentAmount(CARD));
         click("btnSubmit");
         click("立即核验");
+    }
+
+    @Test
+    public void accountPaymentCertifiesAndTheOrganisationShowsInTheTab() throws Exception {
+        startAs(user("13800000001", "张三", "11010119900307123", "13800000002"));
+        click("tab_org");
+        click("创建企业");
+        click("llOperatorRegister");
+        fillRegisterForm("杭州测试科技有限公司", CODE);
+        click("tvSubmit");
+        assertScreen(OrgRegisterTypeSelectActivity.class);
+
+        payByAccount();
         assertScreen(OrgRegisterSuccessActivity.class);
         click("tvFinish");
         assertScreen(MainActivity.class);
@@ -88,19 +93,7 @@ public class OrgRegisterTest extends OrgTestBase {
                 "legalIdNumber", OrgTestUsers.idNumber("11010519800101001")).getString("orgId");
         startAs(token);
         open("/org/OrgRegisterTypeSelect", "orgId", orgId);
-        click("bankView");
-        if (screen() == PublicWebViewActivity.class) {
-            driver.back();
-            driver.settle(300);
-        }
-        click("llSelectBank");
-        click("中国工商银行");
-        type("etBankAccount", CARD);
-        click("llPayment");
-        click("tvApply");
-        type("etAmount", console.paymentAmount(CARD));
-        click("btnSubmit");
-        click("立即核验");
+        payByAccount();
         assertScreen(OrgUploadLicenseActivity.class);
 
         // the letter cannot be verified automatically: offered the manual review, and waits there
