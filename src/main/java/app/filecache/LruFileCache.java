@@ -42,7 +42,7 @@ public abstract class LruFileCache extends BaseDiskCache {
                         totalSize += fileSize;
                         lastModifiedTimes.put(file, file.lastModified());
                     }
-                    currentSize.set(totalSize);
+                    currentSize.addAndGet(totalSize);
                 }
             }
         }).start();
@@ -83,10 +83,8 @@ public abstract class LruFileCache extends BaseDiskCache {
         if (oldestFile != null) {
             if (oldestFile.exists()) {
                 deletedFileSize = sizeOf(oldestFile);
-                boolean success = oldestFile.delete();
-                if (success) {
-                    lastModifiedTimes.remove(oldestFile);
-                }
+                oldestFile.delete();
+                lastModifiedTimes.remove(oldestFile);
             } else {
                 lastModifiedTimes.remove(oldestFile);
             }
