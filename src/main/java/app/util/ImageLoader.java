@@ -16,7 +16,7 @@ import image.ImageEngine;
  * Holds a single ImageEngine; all load calls delegate to DefaultImageEngine.
  */
 public class ImageLoader {
-    private static ImageLoader instance;
+    private static volatile ImageLoader instance;
     private ImageEngine engine;
 
     private ImageLoader() {
