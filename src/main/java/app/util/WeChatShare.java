@@ -228,7 +228,7 @@ public class WeChatShare{
         msg.mediaObject = imgObj;
         // 创建缩略图并转换为字节数组
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bm, thumbSize, thumbSize, true);
-        msg.thumbData = bitmapToBytes(thumbBmp, true);
+        msg.thumbData = bitmapToBytes(thumbBmp, thumbBmp != bm);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
@@ -258,7 +258,7 @@ public class WeChatShare{
         if (bm != null) {
             // 如果传入了Bitmap，则创建缩略图并转换为字节数组
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bm, thumbSize, thumbSize, true);
-            msg.thumbData = bitmapToBytes(thumbBmp, true);
+            msg.thumbData = bitmapToBytes(thumbBmp, thumbBmp != bm);
         }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
