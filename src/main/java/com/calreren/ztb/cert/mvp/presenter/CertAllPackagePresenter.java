@@ -33,8 +33,9 @@ public class CertAllPackagePresenter extends BasePresenter<CertAllPackageModel, 
 
                     @Override
                     public void onNext(List<CertPlatformBean> beans) {
-                        // The list goes to the view without a hideLoading call; only the error
-                        // path hides loading here.
+                        // Loading is hidden before the list goes to the view, as on the error
+                        // path.
+                        mRootView.hideLoading();
                         mRootView.showCertPlatforms(beans);
                     }
 
