@@ -24,6 +24,8 @@ public class CertAuthWebPresenter extends BasePresenter<CertAuthWebModel, CertAu
                 .subscribeWith(new a_2<CommonBean>() {
                     @Override
                     public void onError(Throwable e) {
+                        mRootView.hideLoading();
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(e));
                     }
 
                     @Override
