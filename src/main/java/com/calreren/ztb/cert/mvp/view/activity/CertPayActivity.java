@@ -404,6 +404,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
     @Override
     public void showPriceList(List<PriceListBean> priceList) {
         this.priceList.clear();
+        selectedPrice = null;
         // The first package is preselected, and its list price shows until calculateAmount returns
         // the payable amount. An empty response just clears the list.
         if (priceList.size() > 0) {
@@ -489,7 +490,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
             showMessage("请选择交易平台");
             return;
         }
-        if(fastMode && ObjectUtils.isEmpty(selectedPriceType)){
+        if(fastMode && ObjectUtils.isEmpty(selectedPrice)){
             showMessage("请选择证书套餐");
             return;
         }
@@ -607,6 +608,8 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
                 binding.payButton.setText("免费领取");
             }
 
+        } else {
+            hideLoading();
         }
     }
 
