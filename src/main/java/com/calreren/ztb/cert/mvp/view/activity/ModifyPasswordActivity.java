@@ -90,7 +90,7 @@ public class ModifyPasswordActivity extends ZTBBaseLoadingPageActivity<ModifyPas
                 inputPassword = code;
                 // Completing the code advances only the first entry; on the confirmation page the
                 // user must still press the button to submit.
-                if (status == 1) {
+                if (status != 2) {
                     // Opens another instance of this page with status 2, carrying the first entry
                     // as password and the other extras unchanged.
                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/cert/ModifyPasswordActivity")
