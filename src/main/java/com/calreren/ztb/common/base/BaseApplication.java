@@ -55,6 +55,7 @@ public class BaseApplication extends Application {
             try {
                 TypedArray a = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
                 int color = a.getColor(0, 0x00FF00FF);
+                a.recycle();
                 int alpha = Color.alpha(color);
                 // 判断透明度
                 if (alpha < 255) return;
