@@ -1,17 +1,13 @@
 // Stand-in for XUpdate (not served by any registry): only the members this app calls.
 package com.xuexiang.xupdate;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-
-import androidx.core.content.FileProvider;
 
 import com.xuexiang.xupdate.entity.PromptEntity;
 import com.xuexiang.xupdate.entity.UpdateEntity;
@@ -167,7 +163,7 @@ public class UpdateManager implements IUpdateProxy {
                         }
                     }
                     if (install) {
-                        install(file);
+                        _XUpdate.startInstallApk(context, file);
                     }
                 });
             }
@@ -205,24 +201,6 @@ public class UpdateManager implements IUpdateProxy {
         }
         if (promptListener != null) {
             call.accept(promptListener);
-        }
-    }
-
-    /** Hands the APK to the system installer. */
-    private void install(File apk) {
-        Uri uri;
-        try {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", apk);
-        } catch (IllegalArgumentException e) {
-            uri = Uri.fromFile(apk);
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(uri, "application/vnd.android.package-archive")
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException | SecurityException e) {
-            fail(UpdateError.INSTALL_FAILED, String.valueOf(e.getMessage()));
         }
     }
 

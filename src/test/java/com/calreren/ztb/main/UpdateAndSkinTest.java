@@ -3,7 +3,9 @@ package com.calreren.ztb.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.calreren.ztb.AppDriver;
@@ -80,6 +82,17 @@ public class UpdateAndSkinTest {
         driver.click("btn_update");
         driver.settle(3000);
         assertNotNull(driver.find("立即安装"));
+    }
+
+    @Test
+    public void forcedVersionInstallsTheDownloadedFile() throws Exception {
+        start("2.1.0:01", "");
+        driver.click("btn_update");
+        driver.settle(3000);
+        // Once downloaded, the button hands that file to the installer at once: no second download.
+        driver.click("立即安装");
+        Intent install = shadowOf(driver.app()).peekNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install == null ? null : install.getType());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.calreren.ztb.common.R;
+import com.xuexiang.xupdate._XUpdate;
 import com.xuexiang.xupdate.entity.PromptEntity;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 import com.xuexiang.xupdate.proxy.IUpdateProxy;
@@ -58,7 +59,12 @@ public class ZTBUpdateDialog extends Dialog {
             SpUtils.putString(updateProxy.getContext(), "sp_ignorable_version", updateEntity.getVersionName());
             close.run();
         });
+        File[] downloaded = new File[1];
         update.setOnClickListener(v -> {
+            if (downloaded[0] != null) {
+                _XUpdate.startInstallApk(updateProxy.getContext(), downloaded[0]);
+                return;
+            }
             update.setEnabled(false);
             progressBar.setVisibility(View.VISIBLE);
             updateProxy.startDownload(updateEntity, new OnFileDownloadListener() {
@@ -75,6 +81,7 @@ public class ZTBUpdateDialog extends Dialog {
                 @Override
                 public boolean onCompleted(File file) {
                     if (updateEntity.isForce()) {
+                        downloaded[0] = file;
                         update.setEnabled(true);
                         update.setText("立即安装");
                     } else {
