@@ -1,5 +1,6 @@
 package com.calreren.ztb.common.http.update;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
 import com.google.gson.Gson;
@@ -93,7 +94,7 @@ public class ZTBUpdateParser implements IUpdateParser {
         }
 
         return new UpdateEntity()
-                        .setHasUpdate(ZTBUpdateParser.compareVersion(versionBean.getData().getVersion(), "2.0.0") > 0)
+                        .setHasUpdate(ZTBUpdateParser.compareVersion(versionBean.getData().getVersion(), AppUtils.getAppVersionName()) > 0)
                         .setForce("01".equals(versionBean.getData().getIsMandatory()))
                         .setVersionName(versionBean.getData().getVersion())
                         .setUpdateContent(versionBean.getData().getContents())
