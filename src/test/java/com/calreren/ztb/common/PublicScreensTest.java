@@ -238,6 +238,15 @@ public class PublicScreensTest {
     }
 
     @Test
+    public void invoiceDialogShowsAPdfWhoseLinkHasNoExtension() throws Exception {
+        String userId = Screens.signIn(server, "13900000004");
+        RouteNavigator.getInstance().build("/public/PreviewPdfDialogActivity")
+                .withInt("type", 0).withString("orderId", "o-1").withString("previewUrl", letterUrl(userId)).navigation();
+        PreviewPdfDialogActivity screen = startNext(1500);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llPdf).getVisibility());
+    }
+
+    @Test
     public void invoiceDialogExplainsXmlAndShowsTheTipWhenTheDownloadFails() throws Exception {
         RouteNavigator.getInstance().build("/public/PreviewPdfDialogActivity")
                 .withInt("type", 2).withString("orderId", "o-1")

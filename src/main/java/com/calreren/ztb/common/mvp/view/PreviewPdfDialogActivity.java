@@ -19,6 +19,8 @@ import app.dialog.binding.CommonActivityPreviewPdfDialogBinding;
 import util.ClickUtils;
 
 import java.io.File;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.lzy.okhttputils.OkHttpUtils;
 
@@ -114,10 +116,17 @@ public class PreviewPdfDialogActivity extends ZTBBaseLoadingPageActivity<Preview
 
     @Override
     public void initData() {
-        // The extension is taken from previewUrl, so ".../a.pdf" gives "电子发票.pdf". previewUrl must
-        // be non-null and contain a dot, or substring(-1) throws.
-        fileName = "电子发票" + previewUrl.substring(previewUrl.lastIndexOf("."));
+        // The extension is the last ".xxx" that ends the path or a query value, so ".../a.pdf?x=1"
+        // and ".../invoice?file=1.pdf" both give "电子发票.pdf". previewUrl must be non-null.
+        fileName = "电子发票" + extensionOf(previewUrl);
         mPresenter.openPdf( previewUrl,fileName);
+    }
+
+    private static String extensionOf(String url) {
+        Matcher m = Pattern.compile("\\.[A-Za-z0-9]+(?=[?&#]|$)").matcher(url);
+        String ext = "";
+        while (m.find()) ext = m.group();
+        return ext;
     }
 
     @Override
