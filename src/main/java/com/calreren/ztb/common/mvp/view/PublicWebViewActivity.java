@@ -131,7 +131,7 @@ public class PublicWebViewActivity extends Activity {
         WebSettings settings = binding.webView.getSettings();
         settings.setJavaScriptEnabled(true);
 
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setAllowContentAccess(true);
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
