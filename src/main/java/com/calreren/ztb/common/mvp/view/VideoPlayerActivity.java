@@ -1,5 +1,6 @@
 package com.calreren.ztb.common.mvp.view;
 
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ public class VideoPlayerActivity extends ZTBBaseLoadingPageActivity<CommonPresen
     String url;
     private VideoPlayerBinding binding;
     private SensorManager sensorManager; // 重力感应器管理类
+    private Jzvd.JZAutoFullscreenListener sensorEventListener;
 
     @Override
     protected String getPageTitle() {
@@ -63,7 +65,7 @@ public class VideoPlayerActivity extends ZTBBaseLoadingPageActivity<CommonPresen
     public void initView() {
         // 获取传感器实例
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        new Jzvd.JZAutoFullscreenListener();
+        sensorEventListener = new Jzvd.JZAutoFullscreenListener();
         showContentPage();
     }
 
@@ -77,6 +79,7 @@ public class VideoPlayerActivity extends ZTBBaseLoadingPageActivity<CommonPresen
     @Override
     protected void onPause() {
         super.onPause();
+        sensorManager.unregisterListener(sensorEventListener);
         // Pause and resume are paired so that playback state saved here is restored in onResume.
         Jzvd.goOnPlayOnPause();
     }
@@ -84,6 +87,8 @@ public class VideoPlayerActivity extends ZTBBaseLoadingPageActivity<CommonPresen
     @Override
     protected void onResume() {
         super.onResume();
+        Sensor accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        sensorManager.registerListener(sensorEventListener, accelerometerSensor, SensorManager.SENSOR_DELAY_NORMAL);
         Jzvd.goOnPlayOnResume();
     }
 }
