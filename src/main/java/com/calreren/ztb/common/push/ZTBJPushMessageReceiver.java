@@ -32,6 +32,15 @@ public class ZTBJPushMessageReceiver extends JPushMessageReceiver {
     return isExist;
   }
 
+  private static boolean isActivitySimpleNameInStack(String simpleName) {
+    for (Activity activity : ActivityUtils.getActivityList()) {
+      if (activity.getClass().getSimpleName().equals(simpleName)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
   @Override
   public void onNotifyMessageOpened(Context context, NotificationMessage message) {
     super.onNotifyMessageOpened(context, message);
@@ -41,7 +50,7 @@ public class ZTBJPushMessageReceiver extends JPushMessageReceiver {
 
     // Without MainActivity, the bean goes to the splash route under "pushExtras". Otherwise the
     // push page opens directly with its type, org id and link.
-    if (!isActivityExistsInStack("MainActivity")) {
+    if (!isActivitySimpleNameInStack("MainActivity")) {
       com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/SplashActivity")
           .withSerializable("pushExtras", pushBean)
           .navigation();
