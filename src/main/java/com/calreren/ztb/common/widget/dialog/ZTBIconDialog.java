@@ -54,6 +54,7 @@ public class ZTBIconDialog extends BaseBottomDialog implements View.OnClickListe
         binding.content.setText(params.message);
         binding.content.setTextColor(params.messageColor);
         binding.sure.setText(params.positiveText);
+        binding.sure.setTextColor(params.positiveColor);
         binding.cancel.setText(params.negativeText);
         binding.title.setVisibility(TextUtils.isEmpty(params.title) ? View.GONE : View.VISIBLE);
         binding.content.setVisibility(TextUtils.isEmpty(params.message) ? View.GONE : View.VISIBLE);
