@@ -38,6 +38,7 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
    * Characters typed so far. Its length decides how many dots are visible.
    */
   private String password = "";
+  private boolean completing = false;
   public ZTBPasswordDialog(Context context) {
     super(context);
   }
@@ -79,7 +80,9 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
         // Once the input would reach or pass six characters, the dialog closes and reports. The
         // character is appended only when the total is exactly six, so an overlong input keeps the
         // earlier value.
+        if (completing) return;
         if (password.length() + character.length() >= passwordLength) {
+          completing = true;
           if (password.length() + character.length() == passwordLength) {
             password = password + character;
             updatePointViews();
@@ -90,6 +93,9 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
             public void run() {
               dismiss();
               notifyPasswordEntered();
+              password = "";
+              completing = false;
+              updatePointViews();
             }
           }, 100);
 
