@@ -93,6 +93,7 @@ public class ZTBScanConfirmDialog extends BaseBottomDialog {
         // Each show restarts from params.countdown and removes the sure listener, so the wait
         // repeats on every showing. super.show() comes first so isShowing() holds at the first
         // tick.
+        handler.removeCallbacks(countdownTask);
         countdown = params.countdown;
         binding.sureButton.setOnClickListener(null);
         binding.sureButton.setBackground(ContextCompat.getDrawable(params.context, R.drawable.btn_blue_small_alpha));
