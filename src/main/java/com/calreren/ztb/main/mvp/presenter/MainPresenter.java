@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import contract.IMainModel;
 import contract.MainView;
@@ -109,6 +110,9 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        Object error = ZTBExceptionHelper.handleException(throwable);
+                        LogUtils.e(error);
+                        ToastUtils.showShort(String.valueOf(error));
                     }
 
                     @Override
@@ -127,7 +131,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // This is the only loader here that logs failures. The view still gets no
+                        // Failures are only logged here. The view still gets no
                         // error callback.
                         LogUtils.e(ZTBExceptionHelper.handleException(throwable));
                     }
