@@ -51,7 +51,9 @@ public class HomeOrgFragment extends ZTBBaseLoadingPageFragment {
                 binding3.getRoot().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getChildFragmentManager().beginTransaction().hide(orgListFragment).commitAllowingStateLoss();
+                        if (currentFragment != orgListFragment) {
+                            getChildFragmentManager().beginTransaction().hide(orgListFragment).commitAllowingStateLoss();
+                        }
                     }
                 }, 300);
             } else {
