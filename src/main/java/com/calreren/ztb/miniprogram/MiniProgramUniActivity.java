@@ -25,6 +25,8 @@ import io.dcloud.feature.unimp.config.UniMPOpenConfiguration;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -132,7 +134,7 @@ public class MiniProgramUniActivity extends ZTBBaseLoadingPageActivity<CommonPre
             ((GetRequest) OkHttpUtils.get(uniUrl).tag(appId)).execute(new FileCallback(BitmapSaver.getSaveDir(context), appId + ".wgt") {
                 @Override
                 public void downloadProgress(long total, long current, float progress, long speed) {
-                    String mPercentText = new DecimalFormat(".00").format(progress);
+                    String mPercentText = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US)).format(progress);
                     double friendly_progress = Double.parseDouble(mPercentText);
                 }
 
@@ -154,6 +156,9 @@ public class MiniProgramUniActivity extends ZTBBaseLoadingPageActivity<CommonPre
                             public Object onCallBack(int code, Object pArgs) {
                                 if (code == 1) {
                                     MiniProgramUniActivity.this.openUniApp(context, appId);
+                                } else {
+                                    MiniProgramUniActivity.this.showTips("加载失败");
+                                    MiniProgramUniActivity.this.finish();
                                 }
                                 return null;
                             }
@@ -237,6 +242,8 @@ public class MiniProgramUniActivity extends ZTBBaseLoadingPageActivity<CommonPre
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            showTips("加载失败");
+            finish();
         }
     }
 }
