@@ -133,6 +133,7 @@ public class MiniProgramUniBridge implements IOnUniMPEventCallBack {
     }
     public void onDestroy(){
         EventBus.getDefault().unregister(this);
+        mCompositeDisposable.clear();
     }
 
     @Subscribe
