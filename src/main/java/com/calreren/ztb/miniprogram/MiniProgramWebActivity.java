@@ -235,7 +235,7 @@ public class MiniProgramWebActivity extends ZTBBaseActivity {
                         // 防止没有安装的情况
                         if (url.startsWith("weixin")) {
                             ToastUtils.showShort("没有安装微信客户端");
-                        } else {
+                        } else if (url.startsWith("alipay")) {
                             ToastUtils.showShort("没有安装支付宝客户端");
                         }
                     }
@@ -264,7 +264,7 @@ public class MiniProgramWebActivity extends ZTBBaseActivity {
 
         WebSettings webSettings = mBinding.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webSettings.setAllowContentAccess(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setDomStorageEnabled(true);
