@@ -477,6 +477,7 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
 
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mCompositeDisposable.dispose();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -527,13 +528,13 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
                                 public void onFailed(String failedCode, String failType) {
                                     result.put("status", "fail");
                                     result.put("errMsg", failType);
-                                    mWebView.sendResponse(result.toString(), mCallbackId);
+                                    mWebView.sendResponse(result.toString(), callbackId);
                                 }
 
                                 @Override
                                 public void onSuccess(String orderId) {
                                     result.put("status", "ok");
-                                    mWebView.sendResponse(result.toString(), mCallbackId);
+                                    mWebView.sendResponse(result.toString(), callbackId);
                                 }
 
                                 @Override
@@ -548,13 +549,13 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
                                 public void onFailed(String failedCode, String failType) {
                                     result.put("status", "fail");
                                     result.put("errMsg", failType);
-                                    mWebView.sendResponse(result.toString(), mCallbackId);
+                                    mWebView.sendResponse(result.toString(), callbackId);
                                 }
 
                                 @Override
                                 public void onSuccess(String orderId) {
                                     result.put("status", "ok");
-                                    mWebView.sendResponse(result.toString(), mCallbackId);
+                                    mWebView.sendResponse(result.toString(), callbackId);
                                 }
 
                                 @Override
@@ -661,7 +662,7 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
                         JsonObjectBuilder jsonObject = new JsonObjectBuilder();
                         jsonObject.put("errMsg", "没有相机授权");
                         jsonObject.put("status", "fail");
-                        mWebView.sendResponse(jsonObject.toString(), mCallbackId);
+                        mWebView.sendResponse(jsonObject.toString(), callbackId);
                     }
                 });
 
@@ -691,14 +692,19 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
                     });
 
                 } else if ("01".equals(bean.getType())) {//分享图片
-                    final Bitmap bitmap = ImageLoader.getInstance().loadBitmap(mWebView.getContext(), bean.getImgUrl());
-                    mWebView.post(new Runnable() {
+                    new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            WeChatShare.getInstance().shareImage(mWebView.getContext(), bitmap, "01".equals(bean.getScene()) ? 0 : 1);
+                            final Bitmap bitmap = ImageLoader.getInstance().loadBitmap(mWebView.getContext(), bean.getImgUrl());
+                            mWebView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    WeChatShare.getInstance().shareImage(mWebView.getContext(), bitmap, "01".equals(bean.getScene()) ? 0 : 1);
 
+                                }
+                            });
                         }
-                    });
+                    }).start();
                 } else if ("02".equals(bean.getType())) {//分享文件
 
                     mWebView.post(new Runnable() {
@@ -709,6 +715,7 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
                                 public void onGranted() {
                                     final LoadingDialog loadingDialog = new LoadingDialog(mWebView.getContext());
                                     loadingDialog.setMessage("加载中...");
+                                    loadingDialog.show();
                                     OkHttpUtils.get(bean.getUrl())
                                             .execute(new FileCallback(AppDirectories.getInstance().getShareDataDirectory(mWebView.getContext()),
                                                     toFileName(bean.getTitle() + bean.getFileExtension())) {
@@ -719,7 +726,7 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
                                                     JsonObjectBuilder jsonObject1 = new JsonObjectBuilder();
                                                     jsonObject1.put("errMsg", "下载文件失败");
                                                     jsonObject1.put("status", "fail");
-                                                    mWebView.sendResponse(jsonObject1.toString(), mCallbackId);
+                                                    mWebView.sendResponse(jsonObject1.toString(), callbackId);
                                                 }
 
                                                 @Override
@@ -736,7 +743,7 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
                                     JsonObjectBuilder jsonObject = new JsonObjectBuilder();
                                     jsonObject.put("errMsg", "没有存储授权");
                                     jsonObject.put("status", "fail");
-                                    mWebView.sendResponse(jsonObject.toString(), mCallbackId);
+                                    mWebView.sendResponse(jsonObject.toString(), callbackId);
                                 }
                             });
 

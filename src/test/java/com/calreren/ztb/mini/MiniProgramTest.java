@@ -136,6 +136,24 @@ public class MiniProgramTest {
         ((IDCUniMPOnCapsuleCloseButtontCallBack) sdk("capsuleCallBack")).closeButtonClicked(appId);
     }
 
+    @Test
+    public void aPaymentAnswersItsOwnCallWhenThePageCallsAgainMeanwhile() throws Exception {
+        new MiniFixture(server, "13700000012", null, null).onThePhone(driver.app(), "");
+        driver.launch();
+        driver.settle(1500);
+        driver.click("更多");
+        driver.settle(1500);
+        driver.click("电子签约");
+        driver.settle(1000);
+        ShadowWebView page = shadowOf((BridgeWebView) driver.find("webView"));
+        MiniProgramWebViewBridge bridge = (MiniProgramWebViewBridge) page.getJavascriptInterface("WebViewJavascriptBridge");
+
+        bridge.payment("{\"payMode\":\"01\",\"orderNo\":\"order-1\",\"outTradeNo\":\"trade-1\"}", "cb_pay");
+        bridge.getNetworkType("{}", "cb_net");
+        driver.settle(300);
+        assertEquals("支付未完成", answer(page, "cb_pay").getString("errMsg"));
+    }
+
     /** The app centre's entry for a name, as the server lists it. */
     static JSONObject app(MiniFixture me, String name) throws Exception {
         JSONArray records = MiniFixture.checked("apps", me.post(me.token, "ztb-manager/serviceconfig/getServiceConfigPage",
