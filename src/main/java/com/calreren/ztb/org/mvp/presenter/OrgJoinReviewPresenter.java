@@ -204,7 +204,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
      * Otherwise it continues into routeJoinReview, passing fromType as its from argument.
      */
     public void checkOrgJoined(final String orgId, final String group, final String fromType) {
-        ZTBServiceProvider.getInstance().getOrgService().getJoinedOrgInfo(orgId).subscribe(new DisposableSubscriber<OrgInfoBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getJoinedOrgInfo(orgId).subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
             @Override
             public void onNext(OrgInfoBean o) {
                 if ("01".equals(o.getIsJoin())) {
@@ -228,7 +228,8 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
 
             @Override
             public void onError(Throwable t) {
-
+                mRootView.hideLoading();
+                mRootView.showMessage(ZTBExceptionHelper.handleException(t));
             }
 
             @Override
@@ -237,7 +238,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
             }
 
 
-        });
+        }));
     }
 
     /**
