@@ -119,6 +119,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<OrgContractModel, O
                 // Same shape as checkJoinReview, but reads auditStatus "00" and the group id from
                 // the apply status instead of the org info.
                 if ("00".equals(bean.getAuditStatus())) {
+                    mRootView.hideLoading();
                     if (groupId.equals(bean.getOrgGroupId())) {
                         RouteNavigator.getInstance().build("/org/OrgChangeGroupReviewActivity").withSerializable("orgInfo", orgInfoBean).navigation();
                         mRootView.getActivity().finish();
