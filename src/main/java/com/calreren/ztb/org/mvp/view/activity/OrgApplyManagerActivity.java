@@ -39,7 +39,8 @@ public class OrgApplyManagerActivity extends ZTBBaseLoadingPageActivity<OrgApply
     private String userId;
 
     /**
-     * The loading indicator shown here is hidden only in showCommonData, once the submit succeeds.
+     * The loading indicator shown here is hidden in showCommonData once the submit succeeds, or
+     * when compressing the file fails.
      */
     private void uploadAndSubmit() {
         showLoading();
@@ -55,6 +56,13 @@ public class OrgApplyManagerActivity extends ZTBBaseLoadingPageActivity<OrgApply
                 // ThreadUtils delivers onSuccess on the main thread, so the presenter is called
                 // from there.
                 mPresenter.uploadWaitTask(result);
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                hideLoading();
+                showMessage("文件处理失败，请重试");
             }
         });
     }
