@@ -59,9 +59,12 @@ public class OrgApplyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgApply
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage event) {
-        // EventBus delivers every posted EventMessage here. The data bundle must carry an
-        // OrgGroupOrBankBean under "bank". Delivery runs on the main thread, so the view can be
-        // updated directly.
+        // EventBus delivers every posted EventMessage here. Only the "bank" event, whose data
+        // bundle carries an OrgGroupOrBankBean under "bank", is handled. Delivery runs on the main
+        // thread, so the view can be updated directly.
+        if (!"bank".equals(event.getAction())) {
+            return;
+        }
         OrgGroupOrBankBean bank = (OrgGroupOrBankBean) event.getData().getSerializable("bank");
         bankId = bank.getBankId();
         bankName = bank.getBankName();
