@@ -38,8 +38,7 @@ public class OrgApplyReviewActivity extends ZTBBaseReviewActivity<OrgApplyReview
      */
     private String auditStatus;
     /**
-     * Set by a manual refresh so the next load shows "刷新成功". It is never cleared, so every later
-     * load also shows it.
+     * Set by a manual refresh so the next load shows "刷新成功". It is cleared once shown.
      */
     private boolean refreshRequested = false;
 
@@ -97,6 +96,7 @@ public class OrgApplyReviewActivity extends ZTBBaseReviewActivity<OrgApplyReview
     public void showApplyStatusDetail(ApplyStatusBean apply) {
         if (refreshRequested) {
             showMessage("刷新成功");
+            refreshRequested = false;
         }
         showContentPage();
         // Stored before rendering, so the main button's action always matches the state on screen.
