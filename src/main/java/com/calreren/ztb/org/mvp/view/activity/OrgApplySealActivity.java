@@ -265,11 +265,14 @@ public class OrgApplySealActivity extends ZTBBaseLoadingPageActivity<OrgApplySea
 
     @Override
     public void showSealUploadResult(String deadLine, String applyType) {
-        // The legal deadline is only stored and set as text here. It becomes visible when the
-        // legal tab is selected.
+        // The legal deadline is stored and set as text here. It is shown now if the legal tab is
+        // active, and otherwise when the legal tab is selected.
         if ("01".equals(applyType)) {
             legalAuthDeadline = deadLine;
             if (!TextUtils.isEmpty(deadLine)) {
+                if ("01".equals(this.applyType)) {
+                    binding.tvLegalDeadline.setVisibility(View.VISIBLE);
+                }
                 binding.tvLegalDeadline.setText(String.format("审核人审批授权截止日期：%s,请及时联系审核人更新授权，到期后将影响企业办理招标投标业务。", deadLine));
             }
         } else {
