@@ -169,15 +169,19 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
 
     // Queries the auth status every 3 seconds, at most 4 times, then offers a retry
     private void startPolling() {
-        // Ticks arrive at 0, 3, 6 and 9 s. take(4) completes right after the fourth tick, so the
-        // timeout dialog appears about 9 s in unless a final status disposed the observer first.
+        if (countdownObserver != null) {
+            countdownObserver.dispose();
+        }
+        // Ticks arrive at 0, 3, 6, 9 and 12 s. The fifth tick sends nothing: it only waits for the
+        // fourth answer, so the timeout dialog appears about 12 s in unless a final status disposed
+        // the observer first.
         countdownObserver = Observable.interval(0L, 3L, TimeUnit.SECONDS)
-                .take(4)
+                .take(5)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
-                        // Turns the tick index into a remaining count: 0→4, 1→3, 2→2, 3→1. The log
-                        // therefore counts down from 4.
+                        // Turns the tick index into a remaining count: 0→4, 1→3, 2→2, 3→1, 4→0. The
+                        // log therefore counts down from 4.
                         return 4 - aLong;
                     }
                 })
@@ -192,6 +196,9 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
                 .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
+                        if (aLong == 0) {
+                            return;
+                        }
                         AppLog.log("第" + aLong + "次请求");
                         // observeOn puts this on the main thread. Each tick sends a new query with
                         // the current qrId.
