@@ -183,7 +183,7 @@ public class OrgEIdInfoActivity extends ZTBBaseLoadingPageActivity<OrgEIdInfoPre
      */
     private String downloadEidImage(String fileUrl) {
         //保存电子营业执照图片
-        eidImagePath = BitmapSaver.getSaveDir(this) + "cache/" + TimeUtils.getNowMills() + "-eid.png";
+        eidImagePath = BitmapSaver.getSaveDir(this) + "cache/" + TimeUtils.getNowMills() + "-eid.jpg";
         Bitmap bitmap = ImageLoader.getInstance().loadBitmap(mContext, fileUrl);
         Bitmap watermarkBitmap = AppUtils.addWatermark(bitmap);
         ImageUtils.save(watermarkBitmap, eidImagePath, Bitmap.CompressFormat.JPEG);
