@@ -147,8 +147,11 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
      * 每隔3秒请求一次，共请求4次
      */
     private void startCountdown() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
         countdownDisposable = Observable.interval(0, 3, TimeUnit.SECONDS)
-                .take(4)
+                .take(5)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
@@ -166,6 +169,10 @@ public class OrgEIdRegisterNoticeActivity extends ZTBBaseLoadingPageActivity<Org
                 .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
+                        if (aLong == 0) {
+                            // 最后一次间隔只等待第4次请求的结果
+                            return;
+                        }
                         AppLog.log("第" + aLong + "次请求");
                         //请求接口
                         mPresenter.loadEIdRegisterNotice(qrId);
