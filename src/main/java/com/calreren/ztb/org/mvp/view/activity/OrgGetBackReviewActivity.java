@@ -88,7 +88,7 @@ public class OrgGetBackReviewActivity extends ZTBBaseReviewActivity<OrgGetBackRe
                     .withString("fromType", fromType)
                     .navigation();
             finish();
-        } else if ("00".equals(applyStatus.getAuditStatus())) {
+        } else {
             refreshing = true;
             showLoading();
             new Handler().postDelayed(this::refreshData, 250);
@@ -145,6 +145,7 @@ public class OrgGetBackReviewActivity extends ZTBBaseReviewActivity<OrgGetBackRe
         showContentPage();
         this.applyStatus = applyStatus;
         if (refreshing) {
+            refreshing = false;
             showMessage("刷新成功");
         }
         if ("01".equals(applyStatus.getAuditStatus())) {
