@@ -192,7 +192,7 @@ public class OrgMemberListActivity extends ZTBBaseListActivity<OrgMemberListPres
         if (!ClickUtils.isFastClick()) {
             List<OrgGroupListBean> data = baseAdapter.getData();
             for (OrgGroupListBean orgGroupBean : data) {
-                if (groupId.equals(orgGroupBean.getGroupId())) {
+                if (groupId != null && groupId.equals(orgGroupBean.getGroupId())) {
                     // If the user is the only member of the group, the manager check is skipped
                     // and the application status is queried directly. The continue then goes on to
                     // scan the remaining groups.
