@@ -246,6 +246,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
         // lowercased, then compared with the user's stored hash. This makes "...x" and "...X"
         // match. A match asks for confirmation instead of submitting.
         KeyboardUtils.hideSoftInput(this);
+        legalPersonFlag = binding.switchLegal.isChecked() ? "01" : "00";
         if (TextUtils.isEmpty(binding.etOrgName.getText().toString().trim())) {
             showMessage("请输入企业名称");
             return;
