@@ -106,7 +106,7 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
             return false;
         });
         // Search again once typing pauses, skipping the initial event
-        RxTextView.textChangeEvents(binding.searchInput).debounce(500L, TimeUnit.MILLISECONDS).skip(1L).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TextViewTextChangeEvent>() {
+        RxTextView.textChangeEvents(binding.searchInput).skip(1L).debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TextViewTextChangeEvent>() {
             @Override
             public void accept(TextViewTextChangeEvent textChangeEvent) throws Exception {
                 // The debounced event can still arrive after the screen is destroyed, and
