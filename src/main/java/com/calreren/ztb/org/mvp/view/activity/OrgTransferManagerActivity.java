@@ -86,7 +86,7 @@ public class OrgTransferManagerActivity extends ZTBBaseListActivity<OrgTransferM
     protected void initLHListener() {
         binding.etSearch.setOnKeyListener((v, keyCode, event) -> handleKeyEvent(v, keyCode, event));
         // 搜索框内容变化时刷新列表
-        RxTextView.textChangeEvents(binding.etSearch).debounce(500L, TimeUnit.MILLISECONDS).skip(1L).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TextViewTextChangeEvent>() {
+        RxTextView.textChangeEvents(binding.etSearch).skip(1L).debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TextViewTextChangeEvent>() {
             @Override
             public void accept(TextViewTextChangeEvent event) throws Exception {
                 // The debounced text event can arrive after the screen is gone, so it is dropped
@@ -141,6 +141,7 @@ public class OrgTransferManagerActivity extends ZTBBaseListActivity<OrgTransferM
             // Groups left with no members are dropped from the list.
             if (organizeBean.getMemberList().size() == 0) {
                 list.remove(organizeBean);
+                i--;
             }
         }
         // The empty page is shown only when exactly one group remains and it has no members. The
