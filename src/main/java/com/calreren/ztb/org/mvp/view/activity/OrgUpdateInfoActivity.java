@@ -88,6 +88,7 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
    * used in onFilesUploaded.
    */
   private void onManualReviewConfirm(DialogInterface dialog, int which) {
+    reviewType = "01";
     showLoading();
     mPresenter.updateOrgInfo(orgInfo.getOrgId(), binding.orgNameEdit.getText().toString().trim(),
         "01".equals(legalType) ? binding.legalNameEdit.getText().toString().trim() : null,
@@ -228,6 +229,13 @@ public class OrgUpdateInfoActivity extends ZTBBaseLoadingPageActivity<OrgUpdateI
           @Override
           public void onSuccess(List<String> images) {
             mPresenter.uploadFiles(images.get(0), images.get(1), images.get(2));
+          }
+
+          @Override
+          public void onFail(Throwable t) {
+            super.onFail(t);
+            hideLoading();
+            showMessage("文件处理失败，请重试");
           }
         });
   }
