@@ -43,6 +43,12 @@ public class OrgUpdateSpecialTipsActivity extends PublicWebViewActivity {
         super.initTitleBar();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
 
 
     /**
