@@ -89,6 +89,15 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
         binding.backImage.setOnClickListener(this);
         ClickUtils.applySingleDebouncing(binding.submitButton, this::submitForm);
         binding.legalSealCheckBox.setOnCheckedChangeListener(this::onLegalAuthCheckedChanged);
+        binding.exampleLink.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/org/OrgCheckExampleActivity")
+                        .withInt("exampleType", 1)
+                        .navigation();
+            }
+        });
 
         binding.mainManagerTrustView.setOnDownloadTemplateListener(new OrgUploadFileView.OnDownloadTemplateListener() {
             @Override
@@ -228,15 +237,6 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
                 }
             }
         }
-        binding.exampleLink.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                        .build("/org/OrgCheckExampleActivity")
-                        .withInt("exampleType", 1)
-                        .navigation();
-            }
-        });
     }
 
     /**
@@ -401,6 +401,13 @@ public class OrgUploadForeignCertificateActivity extends ZTBBaseLoadingPageActiv
             paths.add(orgMainTrustPath);
             paths.add(legalSealTrustPath);
             return paths;
+        }
+
+        @Override
+        public void onFail(Throwable t) {
+            super.onFail(t);
+            orgActivity.hideLoading();
+            orgActivity.showMessage("文件处理失败，请重试");
         }
 
         @Override
