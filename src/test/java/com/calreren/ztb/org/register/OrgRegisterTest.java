@@ -207,6 +207,15 @@ public class OrgRegisterTest extends OrgTestBase {
     }
 
     @Test
+    public void deletingTheAmountsFirstDigitLeavesTheRest() throws Exception {
+        startAs(user("13800000601", "钱七", "11010119870307123", "13800000602"));
+        open("/org/OrgVerifyPaymentActivity", "orgId", "0");
+        type("etAmount", "105");
+        ((android.widget.EditText) driver.find("etAmount")).getText().delete(0, 1);
+        assertEquals("5", text("etAmount"));
+    }
+
+    @Test
     public void electronicLicenceRegistersAndCertifiesAtOnce() throws Exception {
         String idNumber = OrgTestUsers.idNumber("11010119840307123");
         String token = OrgTestUsers.verifiedUser(server, "13800000501", "郑十", idNumber, "13800000502");

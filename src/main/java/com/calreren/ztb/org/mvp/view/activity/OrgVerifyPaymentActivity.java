@@ -77,7 +77,7 @@ public class OrgVerifyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgVeri
                 if (s.toString().length() > 1 && s.charAt(0) == '0' && s.charAt(1) != '.') {
                     String str = s.toString().substring(1);
                     binding.etAmount.setText(str);
-                    binding.etAmount.setSelection(start + count - 1);
+                    binding.etAmount.setSelection(Math.max(0, start + count - 1));
                 }
                 // The whole text is replaced: ".5" becomes "0.", and any digits after the dot are
                 // dropped. On re-entry "0." passes both checks unchanged.
