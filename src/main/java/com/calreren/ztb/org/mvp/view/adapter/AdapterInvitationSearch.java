@@ -34,7 +34,9 @@ public class AdapterInvitationSearch extends BaseQuickAdapter<OrgSmsMemberBean,B
                 // A click that leaves the box checked is undone and the member is handed to the listener
                 if (checkBox.isChecked()){
                     checkBox.setChecked(false);
-                    inviteListener.removeMember(bean);
+                    if (inviteListener != null) {
+                        inviteListener.removeMember(bean);
+                    }
                 }
             }
         });
