@@ -75,7 +75,7 @@ public class OrgApplyAuthAdapter extends BaseQuickAdapter<OrgApplyAuthRecordBean
 
         ImageView ivAuditStatus = helper.getView(R.id.iv_audit_status);
         ivAuditStatus.setVisibility(showAuditStatus ? View.VISIBLE : View.GONE);
-        // Only "00", "01" and "04" change the icon.
+        // Only "00", "01" and "04" have an icon; any other status clears it.
         switch (item.getAuditStatus()) {
             case "00": // 待审核
                 ivAuditStatus.setImageResource(R.mipmap.org_approve_wait);
@@ -85,6 +85,9 @@ public class OrgApplyAuthAdapter extends BaseQuickAdapter<OrgApplyAuthRecordBean
                 break;
             case "04": // 已回收
                 ivAuditStatus.setImageResource(R.mipmap.org_approve_take_back);
+                break;
+            default:
+                ivAuditStatus.setImageDrawable(null);
                 break;
         }
 
