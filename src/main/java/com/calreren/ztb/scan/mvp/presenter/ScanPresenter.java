@@ -58,14 +58,18 @@ public class ScanPresenter extends BasePresenter<ScanQrModel, ScanQrView> {
      * 根据二维码类型分发二维码
      */
     private void routeByQrType(QrCodeBean qrCodeBean) {
-        // Only qrType "01" and "03" are handled. Any other value does nothing: no message is shown
-        // and the scan screen stays open.
+        // Only qrType "01" and "03" are handled. Any other value shows a message and restarts the
+        // scan.
         switch (qrCodeBean.getQrType()) {
             case "01":
                 routeByActionType(qrCodeBean.getQrCodeAction());
                 break;
             case "03":
                 navigateToInvite(qrCodeBean.getQrCodeInvite());
+                break;
+            default:
+                mRootView.showMessage("无法识别二维码");
+                mRootView.restartScan();
                 break;
         }
     }
