@@ -127,13 +127,13 @@ public class ScanSelectIdentityPresenter<M extends IdentitySelectModel, V extend
         if ("01".equals(identityItem.getCurrentUserType())) {
             currentOrgId = identityItem.getOrgId();
         }
-        mModel.confirmScan(actionInfo.getActionId(),
+        addSubscribe(mModel.confirmScan(actionInfo.getActionId(),
                         actionInfo.getActionType(), actionInfo.getContinueId(),
                         identityItem.getCurrentUserType(),
                         currentOrgId,
                         actionInfo.getPlatformCode(),
                         ZTBServiceProvider.getInstance().getUserService().getUserInfo().getUserId())
-                .subscribe(new ZTBAuthSubscriber<ScanConfirmBean>() {
+                .subscribeWith(new ZTBAuthSubscriber<ScanConfirmBean>() {
                     @Override
                     public void _onAuthExpired(AuthExpiredResult result) {
                         mRootView.hideLoading();
@@ -154,7 +154,7 @@ public class ScanSelectIdentityPresenter<M extends IdentitySelectModel, V extend
                         mRootView.showContentPage();
                         mRootView.onScanConfirmed(responseData);
                     }
-                });
+                }));
     }
 
 
