@@ -44,8 +44,10 @@ public class ScanSelectOrgPopupView extends PartShadowPopupView {
         // wins, in list order. If nothing matches, the first item is used. A null or empty list
         // leaves selectedOrg unchanged.
         if (this.dataList != null && this.dataList.size() > 0) {
+            OrgInfoBean previous = selectedOrg;
+            selectedOrg = null;
             for (OrgInfoBean bean : dataList) {
-                if (selectedOrg != null && bean.getOrgId().equals(selectedOrg.getOrgId())) {
+                if (previous != null && bean.getOrgId().equals(previous.getOrgId())) {
                     // Rebind to the instance from the new list so the identity check in convert
                     // still finds it.
                     selectedOrg = bean;
