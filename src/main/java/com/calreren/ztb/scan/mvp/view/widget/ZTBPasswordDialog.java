@@ -325,7 +325,7 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtils.showLong("获取机构信息失败，请重试");
                                     }
 
                                     @Override
