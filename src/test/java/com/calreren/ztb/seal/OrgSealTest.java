@@ -157,6 +157,19 @@ public class OrgSealTest extends SealTestBase {
                 .getJSONObject(0).getString("sealType"));
     }
 
+    @Test
+    public void sealTypesThatFailToLoadShowTheErrorPage() throws Exception {
+        String token = user("13700000031", "孙八", "11010119930307123");
+        startAs(token, org("13700000031", "宁波印章有限公司", "91330106MA2SEAL8", "孙八", true));
+        click("ivSealManager");
+        click("制作印章");
+        server.stop();
+        server = null;
+        click("btn_make");
+        assertScreen(OrgMakeSealActivity.class);
+        assertTrue(screenText(), screenText().contains("网络连接失败，请检查网络"));
+    }
+
     static int redPixels(Bitmap image) {
         int n = 0;
         for (int y = 0; y < image.getHeight(); y++) {

@@ -110,7 +110,8 @@ public class OrgMakeSealPresenter extends BasePresenter<OrgMakeSealModel2, OrgMa
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(e));
+                        mRootView.showErrorPage(ZTBExceptionHelper.handleException(e));
                     }
 
                     @Override
