@@ -107,7 +107,8 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(e));
+                        mRootView.showErrorPage(ZTBExceptionHelper.handleException(e));
                     }
 
                     @Override
