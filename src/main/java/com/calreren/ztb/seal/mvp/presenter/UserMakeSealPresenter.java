@@ -105,6 +105,8 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel2, Mak
 
                             @Override
                             public void onError(Throwable e) {
+                                mRootView.showMessage(ZTBExceptionHelper.handleException(e));
+                                mRootView.showErrorPage(ZTBExceptionHelper.handleException(e));
                             }
                         })
         );
