@@ -50,6 +50,8 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel2, Sca
 
                     @Override
                     public void onError(Throwable e) {
+                        mRootView.showErrorPage(ZTBExceptionHelper.handleException(e));
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(e));
                     }
                 })
         );
