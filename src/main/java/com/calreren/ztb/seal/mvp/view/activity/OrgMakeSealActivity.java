@@ -154,7 +154,10 @@ public class OrgMakeSealActivity extends ZTBBaseLoadingPageActivity<OrgMakeSealP
                 if (ClickUtils.isFastClick()){
                     return;
                 }
-                // Relies on showSealTypes having already selected a type.
+                // Does nothing until a seal type has been selected.
+                if (selectedSealType == null) {
+                    return;
+                }
                 mPresenter.checkSealMade(orgInfo.getOrgId(),selectedSealType.getSealType());
             }
         });
