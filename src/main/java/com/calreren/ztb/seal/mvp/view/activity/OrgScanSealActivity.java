@@ -289,6 +289,7 @@ public class OrgScanSealActivity extends ZTBBaseLoadingPageActivity<OrgScanSealP
     private void triggerRecognize() {
         // Does nothing until a cropped photo exists.
         if (capturedPath != null) {
+            uploadedPath = null;
             showLoading();
             mPresenter.scanSeal(sealColor, capturedPath);
         }
