@@ -115,7 +115,7 @@ public class CustomCameraPreview extends SurfaceView implements SurfaceHolder.Ca
                 e.printStackTrace();
                 // A null camera makes autoFocus and surfaceChanged skip all camera work from here
                 // on.
-                camera = null;
+                releaseCamera();
             }
         }
     }
