@@ -155,7 +155,7 @@ public class UCropBuilder {
         }
 
         public void setWarpCropBounds(boolean value) {
-            bundle.putBoolean(".WarpCropBounds", value);
+            bundle.putBoolean("com.yalantis.ucrop.WarpCropBounds", value);
         }
 
 
