@@ -113,7 +113,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<InvoiceApi, InvoiceT
 
                     @Override
                     public void onError(Throwable t) {
-
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override
