@@ -56,8 +56,8 @@ public class SelectInvoicePresenter extends BasePresenter<InvoiceManageApi, Invo
      * 获取发票抬头列表
      */
     public void loadInvoiceTitleList(String orderNo) {
-        // The list is passed on as received. Loading is not hidden here, and a failure reaches no
-        // view method.
+        // The list is passed on as received. Loading is not hidden here, and a failure is shown
+        // as a message.
         addSubscribe(mModel.getInvoiceTitles(orderNo)
                 .subscribeWith(new a_2<List<InvoiceTitleListBean>>() {
 
@@ -70,7 +70,7 @@ public class SelectInvoicePresenter extends BasePresenter<InvoiceManageApi, Invo
 
                     @Override
                     public void onError(Throwable t) {
-
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override
