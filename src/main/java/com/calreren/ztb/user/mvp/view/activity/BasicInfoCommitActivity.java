@@ -168,6 +168,9 @@ public class BasicInfoCommitActivity extends ZTBBaseLoadingPageActivity<BasicInf
                 // 默认第一个证件类型
                 identityType = idTypeList.get(0).getDictKey();
                 viewBinding.tvIdentityType.setText(idTypeList.get(0).getDictValue());
+            } else {
+                identityType = "00";
+                viewBinding.tvIdentityType.setText("");
             }
         } else if ("idType".equals(msg.getAction())) {
             DictionaryBean data = (DictionaryBean) msg.getBundle().getSerializable("idType");
