@@ -43,7 +43,7 @@ public class EditEmailActivity extends ZTBBaseLoadingPageActivity<EditEmailPrese
             return;
         }
         if (fromType == 1) {
-            if (currentEmail.equals(binding.etEmail.getText().toString().trim())) {
+            if (TextUtils.equals(currentEmail, binding.etEmail.getText().toString().trim())) {
                 showMessage("请输入新电子邮箱");
                 return;
             }
