@@ -133,6 +133,21 @@ public class OrdersInvoicesTest {
     }
 
     @Test
+    public void anOrganisationTitleTypedAfterAPersonalOneIsPickedIsLookedUp() throws Exception {
+        account.buyCertificates(server, 1);
+        account.call("ztb-appserver/invoiceTitle/addOrEdit", "invoiceTitle", "示例科技有限公司", "taxNumber", "91110000MA01ABCD1X",
+                "invoiceType", "01", "invoiceLine", "p");
+        account.call("ztb-appserver/invoiceTitle/addOrEdit", "invoiceTitle", "李雷", "invoiceType", "00", "invoiceLine", "p");
+        tap("rlOrderCentre");
+        tap("开具发票");
+        pickSavedTitle("李雷");
+        tap("tvOrg");
+        driver.type("etOrgTitle", "示例");
+        driver.settle(2000);
+        assertNotNull(driver.find("示例科技有限公司"));
+    }
+
+    @Test
     public void titlesAreAddedEditedAndDeleted() throws Exception {
         tap("llHeader");
         tap("rlInvoiceTitle");

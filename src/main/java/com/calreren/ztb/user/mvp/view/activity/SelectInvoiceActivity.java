@@ -389,6 +389,7 @@ public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvo
             } else {
                 // The optional block starts collapsed and opens if any optional field has a value.
                 // Empty fields are cleared so values from an earlier title do not stay.
+                expanded = false;
                 setExpanded(false);
                 selectOrdinaryType(true);
                 binding.etOrgTitle.setText(invoiceTitleListBean.getInvoiceTitle());
@@ -556,10 +557,11 @@ public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvo
     public void onEventBus(EventMessage event) {
         Bundle bundle = event.getBundle();
         if ("select_invoice".equals(event.getType())) {
-            // The flag is set so that the title text written by applyInvoiceTitle does not start a
-            // suggestion lookup.
-            suppressTextWatch = true;
-            applyInvoiceTitle((InvoiceTitleListBean) bundle.getSerializable("invoice"));
+            // The flag is set only when applyInvoiceTitle writes a watched title field (the "b" or
+            // organisation title), so that text does not start a suggestion lookup.
+            InvoiceTitleListBean selected = (InvoiceTitleListBean) bundle.getSerializable("invoice");
+            suppressTextWatch = "b".equals(selected.getInvoiceLine()) ? invoiceLineEnabled : !"00".equals(selected.getInvoiceType());
+            applyInvoiceTitle(selected);
         }
     }
 }
