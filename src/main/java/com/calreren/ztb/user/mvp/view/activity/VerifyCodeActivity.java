@@ -58,6 +58,7 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
      * submit again is refused until a new code is typed.
      */
     private String inputCode;
+    private String autoSubmittedCode;
     private DisposableObserver<Long> countDownDisposable;
 
     @Override
@@ -92,8 +93,9 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
             public void onInputComplete(String inputContent) {
                 inputCode = inputContent;
                 // With fromType 1, completing the input submits with no tap. Tapping submit
-                // afterwards sends the same code a second time.
+                // afterwards does not send the same code a second time.
                 if (fromType == 1) {
+                    autoSubmittedCode = inputContent;
                     showLoading();
                     mPresenter.confirmVerifyCode(inputCode, smsId);
                 }
@@ -108,6 +110,9 @@ public class VerifyCodeActivity extends ZTBBaseActivity<VerifyCodePresenter> imp
             } else if (view.getId() == R.id.tvSubmit) {
                 if (TextUtils.isEmpty(inputCode)) {
                     showMessage("请输入验证码");
+                    return;
+                }
+                if (fromType == 1 && inputCode.equals(autoSubmittedCode)) {
                     return;
                 }
                 showLoading();
