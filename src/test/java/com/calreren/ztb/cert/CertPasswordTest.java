@@ -129,6 +129,21 @@ public class CertPasswordTest {
         assertEquals("00", me.call("ztb-appserver/appUser/getUserInfo").getJSONObject("data").getString("fingerprintStatus"));
     }
 
+    @Test
+    public void thePinEntryWaitsForTheUserInfoInsteadOfCrashing() throws Exception {
+        CertFixture me = new CertFixture(server, "张证书", "11010119800101010");
+        me.onThePhone(driver.app(), "");
+        server.stop();
+        server = null;
+        driver.launch();
+        driver.settle(1000);
+        driver.click("我的");
+        driver.settle(1000);
+        driver.click("rlCertPassword");
+        driver.settle(500);
+        assertEquals(MainActivity.class, driver.current().getClass());
+    }
+
     /** The PIN on the first page (which moves on by itself) and on the second, then confirmed. */
     private void enterTwice(String pin) {
         driver.type("codeInputView", pin);

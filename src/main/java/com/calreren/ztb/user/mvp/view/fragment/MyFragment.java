@@ -107,7 +107,7 @@ public class MyFragment extends BaseMvpFragment<MyPresenter> implements HomeView
                     .navigation();
         } else if (v.getId() == R.id.rlCertPassword) {
             //证书密码
-            if (!ZTBServiceProvider.getInstance().getUserService().checkLogin(context))
+            if (!ZTBServiceProvider.getInstance().getUserService().checkLogin(context) || userInfo == null)
                 return;
             // Only "01" opens the certificate password list. Any other value, including null, goes
             // to the password screen below.
