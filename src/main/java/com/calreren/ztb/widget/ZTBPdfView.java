@@ -25,6 +25,7 @@ import java.io.IOException;
 public class ZTBPdfView extends RecyclerView {
     private static final String TAG = "ZTBPdfView";
 
+    private File pdfFile;
     private ParcelFileDescriptor fileDescriptor;
     private PdfRenderer renderer;
     private final PageAdapter adapter = new PageAdapter();
@@ -52,9 +53,11 @@ public class ZTBPdfView extends RecyclerView {
      */
     public boolean loadPdf(File file) {
         closeRenderer();
+        pdfFile = null;
         try {
             fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(fileDescriptor);
+            pdfFile = file;
         } catch (IOException | RuntimeException | LinkageError e) {
             Log.e(TAG, "cannot open " + file, e);
             closeRenderer();
@@ -83,9 +86,25 @@ public class ZTBPdfView extends RecyclerView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pdfFile != null && renderer == null) {
+            try {
+                fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+                renderer = new PdfRenderer(fileDescriptor);
+            } catch (IOException | RuntimeException | LinkageError e) {
+                Log.e(TAG, "cannot open " + pdfFile, e);
+                closeRenderer();
+            }
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         closeRenderer();
+        adapter.notifyDataSetChanged();
     }
 
     /**
