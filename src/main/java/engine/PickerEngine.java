@@ -13,6 +13,8 @@ import com.luck.picture.lib.engine.ImageEngine;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
@@ -32,6 +34,7 @@ public class PickerEngine implements ImageEngine {
     private final ExecutorService pool = Executors.newFixedThreadPool(2);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<ImageView, String> wanted = new WeakHashMap<>();
+    private final Map<ImageView, Runnable> deferred = new WeakHashMap<>();
     private volatile boolean paused;
 
     private PickerEngine() {
@@ -72,20 +75,34 @@ public class PickerEngine implements ImageEngine {
     @Override
     public void resumeRequests(Context context) {
         paused = false;
+        List<Runnable> retry = new ArrayList<>(deferred.values());
+        deferred.clear();
+        for (Runnable r : retry) {
+            r.run();
+        }
     }
 
     private void load(Context context, String url, ImageView target, int maxWidth, int maxHeight) {
         wanted.put(target, url);
+        deferred.remove(target);
         if (TextUtils.isEmpty(url)) {
             target.setImageDrawable(null);
             return;
         }
         final Context app = context.getApplicationContext();
         pool.execute(() -> {
-            Bitmap bitmap = paused && maxWidth > 0 ? null : decode(app, url, maxWidth, maxHeight);
+            boolean skipped = paused && maxWidth > 0;
+            Bitmap bitmap = skipped ? null : decode(app, url, maxWidth, maxHeight);
             mainHandler.post(() -> {
                 if (bitmap != null && url.equals(wanted.get(target))) {
                     target.setImageBitmap(bitmap);
+                } else if (skipped && url.equals(wanted.get(target))) {
+                    target.setImageDrawable(null);
+                    if (paused) {
+                        deferred.put(target, () -> load(app, url, target, maxWidth, maxHeight));
+                    } else {
+                        load(app, url, target, maxWidth, maxHeight);
+                    }
                 }
             });
         });
