@@ -162,7 +162,6 @@ public class PermissionHelper {
                     String[] permissionArray = new String[permissions.size()];
                     permissions.toArray(permissionArray);
                     fragment.requestPermissions(permissionArray, requestCode);
-                    ActivityCompat.requestPermissions(fragmentActivity, permissionArray, requestCode);
                 } else {
                     // Everything is already granted, so success is reported without showing a
                     // dialog.
