@@ -34,8 +34,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
     }
 
     public void loadSealTypes(String orgId) {
-        // Failures are ignored: the content page is switched to only on success, and no message is
-        // shown.
+        // The content page is switched to only on success; a failure shows the error page.
         addSubscribe(mModel.getSealTypes(orgId).subscribeWith(new a_2<List<SealTypeBean>>() {
             @Override
             public void onNext(List<SealTypeBean> sealTypeBeans) {
@@ -45,6 +44,8 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
 
             @Override
             public void onError(Throwable e) {
+                mRootView.showMessage(ZTBExceptionHelper.handleException(e));
+                mRootView.showErrorPage(ZTBExceptionHelper.handleException(e));
             }
 
             @Override
