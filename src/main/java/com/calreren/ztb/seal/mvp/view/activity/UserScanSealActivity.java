@@ -342,6 +342,7 @@ public class UserScanSealActivity extends ZTBBaseLoadingPageActivity<UserScanSea
 
     private void submitSeal() {
         if (pickedImagePath != null) {
+            sealImagePath = null;
             // Loading is shown only when an upload actually starts.
             showLoading();
             //按当前选中的颜色上传
