@@ -83,6 +83,7 @@ public class ZTBPayConfirmDialog extends BaseBottomDialog {
     @Override
     public void show() {
         super.show();
+        handler.removeCallbacks(countdownTask);
         countdown = params.countdown;
         binding.sureButton.setOnClickListener(null);
         binding.sureButton.setBackground(ContextCompat.getDrawable(params.context, R.drawable.btn_blue_small_alpha));
