@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.xuexiang.xupdate.entity.UpdateError;
 
 import java.io.File;
@@ -39,7 +40,7 @@ public class ZTBUpdateManager {
                 .isWifiOnly(false)
                 .param("platform", "Android")
                 .param("appId", "com.example.app")
-                .param("version", "2.0.0")
+                .param("version", AppUtils.getAppVersionName())
                 .param("type", "00")
                 .updateUrl(context.getString(com.calreren.ztb.R.string.base_url) + "blade-resource/appVersion/selectVersion")
                 .updateParser(new ZTBUpdateParser(isIgnorable))
