@@ -296,6 +296,13 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
             ((OrgAccountAuthPresenter) owner.mPresenter).uploadAuthFiles(
                     files.get(0), files.get(1), files.get(2), files.get(3));
         }
+
+        @Override
+        public void onFail(Throwable t) {
+            super.onFail(t);
+            owner.hideLoading();
+            owner.showMessage("文件处理失败，请重试");
+        }
     }
 
     @Override

@@ -134,6 +134,13 @@ public class OrgGetBackActivity extends ZTBBaseLoadingPageActivity<OrgGetBackPre
                 // compression finishes, not when the button was pressed.
                 mPresenter.uploadTrustAndSubmitGetBack(path, fromType, orgId, legalRepName, legalRepIdNumber, groupId, binding.uploadFileView.getValidityPeriod());
             }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                hideLoading();
+                showMessage("文件处理失败，请重试");
+            }
         });
     }
 

@@ -237,6 +237,13 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
                 // Runs on the main thread with the compressed file.
                 mPresenter.loadWaitTaskList(result);
             }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                hideLoading();
+                showMessage("文件处理失败，请重试");
+            }
         });
     }
 

@@ -163,6 +163,13 @@ public class OrgLicenseActivity extends ZTBBaseLoadingPageActivity<OrgLicensePre
         public void onSuccess(String filePath) {
             activity.mPresenter.uploadLicense(filePath);
         }
+
+        @Override
+        public void onFail(Throwable t) {
+            super.onFail(t);
+            activity.hideLoading();
+            activity.showMessage("文件处理失败，请重试");
+        }
     }
 
     /**

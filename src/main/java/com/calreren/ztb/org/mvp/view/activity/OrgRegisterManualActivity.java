@@ -107,6 +107,13 @@ public class OrgRegisterManualActivity extends ZTBBaseLoadingPageActivity<OrgReg
         public void onSuccess(List<String> result) {
             mPresenter.uploadLicenseImages(result.get(0), result.get(1), result.get(2));
         }
+
+        @Override
+        public void onFail(Throwable t) {
+            super.onFail(t);
+            hideLoading();
+            showMessage("文件处理失败，请重试");
+        }
     }
 
     /**

@@ -73,6 +73,13 @@ public class OrgUpdateAuthActivity extends ZTBBaseLoadingPageActivity<OrgUpdateA
             public void onSuccess(String result) {
                 mPresenter.uploadBatchFiles(result, OrgUpdateAuthActivity.this.fromType);
             }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                hideLoading();
+                showMessage("文件处理失败，请重试");
+            }
         });
     }
 

@@ -204,6 +204,13 @@ public class OrgUploadLicenseActivity extends ZTBBaseLoadingPageActivity<OrgUplo
             public void onSuccess(List<String> result) {
                 mPresenter.uploadLicenseFiles(result.get(0), result.get(1));
             }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                hideLoading();
+                showMessage("文件处理失败，请重试");
+            }
         });
 
     }

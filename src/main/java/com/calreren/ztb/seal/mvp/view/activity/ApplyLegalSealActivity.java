@@ -116,6 +116,13 @@ public class ApplyLegalSealActivity extends ZTBBaseLoadingPageActivity<ApplyLega
             public void onSuccess(String result) {
                 mPresenter.uploadTrustFiles(orgInfo.getOrgId(), result);
             }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                hideLoading();
+                showMessage("文件处理失败，请重试");
+            }
         });
     }
 

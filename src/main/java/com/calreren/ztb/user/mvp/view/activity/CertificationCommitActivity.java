@@ -165,6 +165,13 @@ public class CertificationCommitActivity extends ZTBBaseLoadingPageActivity<Cert
                 // Indexes 0, 1 and 2 rely on the order built in doInBackground.
                 mPresenter.uploadIdCardImages(filePath.get(0), filePath.get(1), filePath.get(2));
             }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                hideLoading();
+                showMessage("文件处理失败，请重试");
+            }
         });
     }
 

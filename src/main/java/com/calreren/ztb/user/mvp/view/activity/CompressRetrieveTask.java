@@ -39,4 +39,11 @@ class CompressRetrieveTask extends ThreadUtils.SimpleTask<List<String>> {
         // Runs on the main thread and passes the three paths in the same order they were added.
         owner.mPresenter.uploadRetrieveImages(result.get(0), result.get(1), result.get(2));
     }
+
+    @Override
+    public void onFail(Throwable t) {
+        super.onFail(t);
+        owner.hideLoading();
+        owner.showMessage("文件处理失败，请重试");
+    }
 }

@@ -32,4 +32,11 @@ class CompressUploadTask extends ThreadUtils.SimpleTask<List<String>> {
         // The ThreadUtils SimpleTask delivers onSuccess on the main thread.
         owner.mPresenter.uploadIdCardImages(result.get(0), result.get(1));
     }
+
+    @Override
+    public void onFail(Throwable t) {
+        super.onFail(t);
+        owner.hideLoading();
+        owner.showMessage("文件处理失败，请重试");
+    }
 }
