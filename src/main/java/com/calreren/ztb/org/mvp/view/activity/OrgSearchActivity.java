@@ -104,8 +104,8 @@ public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPrese
 
         // Searches as the user types once at least three characters are entered
         RxTextView.textChangeEvents(binding.searchInput)
-                .debounce(500L, TimeUnit.MILLISECONDS)
                 .skip(1L)
+                .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TextViewTextChangeEvent>() {
                     @Override

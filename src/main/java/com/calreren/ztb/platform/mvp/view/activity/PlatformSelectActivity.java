@@ -129,8 +129,8 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
         // Text changes reload the list on the main-thread scheduler. The isDestroyed check stops a
         // late event from querying after the page has closed.
         RxTextView.textChangeEvents(binding.searchEditText)
-                .debounce(500L, TimeUnit.MILLISECONDS)
                 .skip(1L)
+                .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TextViewTextChangeEvent>() {
                     @Override

@@ -102,8 +102,8 @@ public class ScanOperationSearchActivity extends ZTBBaseListActivity<ScanOperati
             }
         });
         // Debounce emits off the UI thread, so events are moved to the main thread before the list
-        // is touched. The first debounced event is dropped.
-        RxTextView.textChangeEvents(binding.etSearch).debounce(500L, TimeUnit.MILLISECONDS).skip(1L).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TextViewTextChangeEvent>() {
+        // is touched. The initial event, sent on subscribe, is dropped.
+        RxTextView.textChangeEvents(binding.etSearch).skip(1L).debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TextViewTextChangeEvent>() {
             @Override
             public void accept(TextViewTextChangeEvent event) throws Exception {
                 // Events can still arrive after the activity is destroyed; refresh only while it
