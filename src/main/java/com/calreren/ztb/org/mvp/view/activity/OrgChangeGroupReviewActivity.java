@@ -93,6 +93,7 @@ public class OrgChangeGroupReviewActivity extends ZTBBaseReviewActivity<OrgChang
         applyStatus = result;
         if (refreshing) {
             showMessage("刷新成功");
+            refreshing = false;
         }
         if ("01".equals(result.getAuditStatus())) {
             binding.reviewIcon.setImageResource(R.mipmap.icon_review_success);

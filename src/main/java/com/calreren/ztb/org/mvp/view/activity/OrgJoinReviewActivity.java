@@ -45,8 +45,8 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
      */
     private String status;
     /**
-     * Set on the first manual refresh and kept true for the life of the page, so every later load
-     * shows the refresh toast.
+     * Set on a manual refresh, so the next load shows the refresh toast. It is cleared once
+     * shown.
      */
     private boolean refreshing = false;
 
@@ -117,6 +117,7 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
         showContentPage();
         if (refreshing) {
             showMessage("刷新成功");
+            refreshing = false;
         }
         // Saved before the views change so that the main button acts on this result.
         status = data.getStatus();

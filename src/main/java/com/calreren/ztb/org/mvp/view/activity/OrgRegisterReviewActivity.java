@@ -75,6 +75,7 @@ public abstract class OrgRegisterReviewActivity extends ZTBBaseReviewActivity<Or
         // The message is shown only for a refresh, so the first load stays silent.
         if (refreshing) {
             showMessage("刷新成功");
+            refreshing = false;
         }
     }
 

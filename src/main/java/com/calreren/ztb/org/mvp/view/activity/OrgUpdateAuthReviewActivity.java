@@ -49,9 +49,8 @@ public class OrgUpdateAuthReviewActivity extends
   }
 
   /**
-   * Relies on applyStatus already set by showApplyStatus. "01" is approved, "02" rejected and "00"
-   * pending. Any other code makes the button do nothing, even though showApplyStatus renders it as
-   * pending.
+   * Relies on applyStatus already set by showApplyStatus. "01" is approved, "02" rejected and any
+   * other code, which showApplyStatus renders as pending, re-queries.
    */
   private void onBottomButtonClick(View view) {
     if ("01".equals(applyStatus.getAuditStatus())) {
@@ -66,7 +65,7 @@ public class OrgUpdateAuthReviewActivity extends
       // Reopens the authorization form with the same orgInfo and fromType, then closes this screen
       // so the rejected result is not left on the back stack.
       finish();
-    } else if ("00".equals(applyStatus.getAuditStatus())) {
+    } else {
       // 审核中
       refreshRequested = true;
       showLoading();
@@ -87,6 +86,7 @@ public class OrgUpdateAuthReviewActivity extends
     this.applyStatus = applyStatus;
     if (refreshRequested) {
       showMessage("刷新成功");
+      refreshRequested = false;
     }
     // Anything other than "01" or "02", including a null status, falls through to the pending
     // layout.

@@ -43,14 +43,14 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
     @Autowired
     OrgInfoBean orgInfo;
     /**
-     * Once set, showApplyStatus shows the refresh message for every later result.
+     * Once set, showApplyStatus shows the refresh message for the next result and clears it.
      */
     private boolean isRefresh = false;
 
     /**
      * This relies on showApplyStatus having set applyStatus. Code 01 closes the screen. Code 02
-     * restarts the change flow at the notice and closes this screen. Code 00 re-queries after 250
-     * ms. Any other code does nothing.
+     * restarts the change flow at the notice and closes this screen. Any other code, shown as
+     * pending, re-queries after 250 ms.
      */
     private void onActionClick(View view) {
         if ("01".equals(applyStatus.getAuditStatus())) {
@@ -63,7 +63,7 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
                     .withSerializable("orgInfo", orgInfo)
                     .navigation();
             finish();
-        } else if ("00".equals(applyStatus.getAuditStatus())) {
+        } else {
             isRefresh = true;
             showLoading();
             // The loading state is shown first, and the request fires 250 ms later.
@@ -104,6 +104,7 @@ public class OrgUpdateReviewActivity extends ZTBBaseReviewActivity<OrgUpdateRevi
         applyStatus = bean;
         if (isRefresh) {
             showMessage("刷新成功");
+            isRefresh = false;
         }
         if ("01".equals(bean.getAuditStatus())) {
             binding.ivStatus.setImageResource(R.mipmap.icon_review_success);

@@ -30,7 +30,7 @@ public class ApplyLegalSealReviewActivity extends ZTBBaseReviewActivity<ApplyLeg
     OrgInfoBean orgInfo;
     private ApplyReviewBinding binding;
     /**
-     * Stays true after the first manual refresh, so every later status load shows the toast.
+     * Set on a manual refresh, so the next status load shows the toast. It is cleared once shown.
      */
     private boolean refreshRequested = false;
     /**
@@ -96,6 +96,7 @@ public class ApplyLegalSealReviewActivity extends ZTBBaseReviewActivity<ApplyLeg
         this.status = status;
         if (refreshRequested) {
             showMessage("刷新成功");
+            refreshRequested = false;
         }
         // The same codes drive the icon, texts and button label, so they must stay in step with
         // onBottomButtonClicked.

@@ -25,8 +25,8 @@ public class VerifyReviewActivity extends ZTBBaseReviewActivity<VerifyReviewPres
     private VerifyReviewBinding binding;
     private String auditStatus;
     /**
-     * Set only by the refresh button and never cleared. After the first manual refresh, every
-     * later result shows "刷新成功".
+     * Set only by the refresh button, so the next result shows "刷新成功". It is cleared once
+     * shown.
      */
     private boolean refreshRequested = false;
 
@@ -69,6 +69,7 @@ public class VerifyReviewActivity extends ZTBBaseReviewActivity<VerifyReviewPres
         showContentPage();
         if (refreshRequested) {
             showMessage("刷新成功");
+            refreshRequested = false;
         }
         auditStatus = userInfo.getAuditStatus();
         // "01" means approved and leaves this page for the success page. "02" means refused and
