@@ -54,7 +54,7 @@ public class IMiniProgramServiceImpl implements IMiniProgramService {
                     loadingDialog.show();
                 }
                 LoadingDialog finalLoadingDialog = loadingDialog;
-                ZTBServiceProvider.getInstance().getUserService().getOrgJoinInfo().subscribe(new io.reactivex.rxjava3.subscribers.a_2<orgJoinInfoBean>() {
+                ZTBServiceProvider.getInstance().getUserService().getOrgJoinInfo().subscribe(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<orgJoinInfoBean>() {
                     @Override
                     public void onNext(orgJoinInfoBean orgJoinInfoBean) {
                         if (finalLoadingDialog != null) {

@@ -4,7 +4,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.bean.ApplicationCenterBean;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 public class MiniProgramListPresenter extends BasePresenter<MiniProgramListContract.Model, MiniProgramListContract.View> {
     private boolean mFlag = false;
@@ -15,7 +15,7 @@ public class MiniProgramListPresenter extends BasePresenter<MiniProgramListContr
 
     public void getAppList() {
         addSubscribe(ZTBServiceProvider.getInstance().getMiniProgramService().getAppList()
-        .subscribeWith(new a_2<ApplicationCenterBean>() {
+        .subscribeWith(new DisposableSubscriber<ApplicationCenterBean>() {
             @Override
             public void onNext(ApplicationCenterBean applicationCenterBean) {
                 mRootView.getAppListSuccess(applicationCenterBean);

@@ -107,7 +107,7 @@ public class MiniProgramUniBridge implements IOnUniMPEventCallBack {
         mCompositeDisposable.add(
                 ZTBHttpClient.getInstance().getApiService(MiniProgramApiService.class)
                 .authorize(authType,mAPPInfo.getId()).compose(RxTransformers.schedulerTransformer()).compose(RxTransformers.dataTransformer())
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<AuthorizeResultBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<AuthorizeResultBean>() {
                     @Override
                     public void onComplete() {
 

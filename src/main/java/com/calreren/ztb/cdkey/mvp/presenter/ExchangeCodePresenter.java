@@ -7,7 +7,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import contract.ExchangeCodeModel;
 import contract.ExchangeCodeView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * 输入兑换码：查到可用的兑换码后交给使用页
@@ -22,7 +22,7 @@ public class ExchangeCodePresenter extends BasePresenter<ExchangeCodeModel, Exch
      * The server refuses an unknown, used or expired code; its message is shown as it comes.
      */
     public void exchange(String exchangeCode) {
-        addSubscribe(mModel.getExchangeInfo(exchangeCode).subscribeWith(new a_2<ExchangeInfoBean>() {
+        addSubscribe(mModel.getExchangeInfo(exchangeCode).subscribeWith(new DisposableSubscriber<ExchangeInfoBean>() {
             @Override
             public void onNext(ExchangeInfoBean exchangeInfoBean) {
                 mRootView.hideLoading();

@@ -7,7 +7,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import contract.ExchangeCodeUseModel;
 import contract.ExchangeCodeUseView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * 使用兑换码：兑换到个人账号（orgId 为 null）或所选企业
@@ -19,7 +19,7 @@ public class ExchangeCodeUsePresenter extends BasePresenter<ExchangeCodeUseModel
     }
 
     public void exchange(String orgId, String id) {
-        addSubscribe(mModel.exchange(orgId, id).subscribeWith(new a_2<ExchangeInfoBean>() {
+        addSubscribe(mModel.exchange(orgId, id).subscribeWith(new DisposableSubscriber<ExchangeInfoBean>() {
             @Override
             public void onNext(ExchangeInfoBean exchangeInfoBean) {
                 mRootView.hideLoading();

@@ -7,7 +7,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import contract.ExchangeRecordModel;
 import contract.ExchangeRecordView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordModel, 
     }
 
     public void loadRecords(int page) {
-        addSubscribe(mModel.listRecords(page, PAGE_SIZE).subscribeWith(new a_2<List<ExchangeInfoBean>>() {
+        addSubscribe(mModel.listRecords(page, PAGE_SIZE).subscribeWith(new DisposableSubscriber<List<ExchangeInfoBean>>() {
             @Override
             public void onNext(List<ExchangeInfoBean> records) {
                 mRootView.onRecordsLoaded(records);

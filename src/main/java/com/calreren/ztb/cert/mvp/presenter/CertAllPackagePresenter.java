@@ -6,7 +6,7 @@ import com.calreren.ztb.cert.bean.CertPlatformBean;
 import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class CertAllPackagePresenter extends BasePresenter<CertAllPackageModel, 
         // "01" when a concrete org is given, "00" otherwise
         String isAdapt = (TextUtils.isEmpty(orgId) || "-1".equals(orgId)) ? "00" : "01";
         addSubscribe(mModel.getCertPackages(orgId, isAdapt, certType)
-                .subscribeWith(new a_2<List<CertPlatformBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<CertPlatformBean>>() {
                     @Override
                     public void onComplete() {
                     }

@@ -5,7 +5,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.bean.CommonBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import contract.CertAuthWebModel;
 import contract.CertAuthWebView;
@@ -21,7 +21,7 @@ public class CertAuthWebPresenter extends BasePresenter<CertAuthWebModel, CertAu
 
     public void submitCertAuth(String orderId, String type, String signValue, String password) {
         addSubscribe(mModel.submitCertAuth(orderId, type, signValue, password)
-                .subscribeWith(new a_2<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onError(Throwable e) {
                         mRootView.hideLoading();
@@ -44,7 +44,7 @@ public class CertAuthWebPresenter extends BasePresenter<CertAuthWebModel, CertAu
      */
     public void loadAuthPayResult(String orderId) {
         addSubscribe(mModel.getPayResult(orderId)
-                .subscribeWith(new a_2<PayResultBean>() {
+                .subscribeWith(new DisposableSubscriber<PayResultBean>() {
                     @Override
                     public void onError(Throwable e) {
                         mRootView.hideLoading();

@@ -3,7 +3,7 @@ package com.calreren.ztb.cert.mvp.presenter;
 import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.bean.CommonBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import contract.CertCAWebModel;
 import contract.CertCAWebView;
@@ -22,7 +22,7 @@ public class CertCAWebPresenter extends BasePresenter<CertCAWebModel, CertCAWebV
      */
     public void submitCaWeb(String caCode, String signResult, String name, String idNo, String certId, String issuedTime, String expiredDate) {
         addSubscribe(mModel.submitCaResult(caCode, signResult, name, idNo, certId, issuedTime, expiredDate)
-                .subscribeWith(new a_2<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onError(Throwable e) {
                     }

@@ -4,7 +4,7 @@ import com.calreren.ztb.cert.bean.CertPlatformBean;
 import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class CertDetailPresenter extends BasePresenter<CertDetailModel, CertDeta
      * list presenters also show.
      */
     public void loadCertDetail(String userId, String orgId, String packageId) {
-        addSubscribe(mModel.getCertDetail(userId, orgId, packageId).subscribeWith(new a_2<List<CertPlatformBean>>() {
+        addSubscribe(mModel.getCertDetail(userId, orgId, packageId).subscribeWith(new DisposableSubscriber<List<CertPlatformBean>>() {
             @Override
             public void onError(Throwable e) {
                 mRootView.hideLoading();

@@ -4,7 +4,7 @@ import com.calreren.ztb.cert.bean.CertPlatformBean;
 import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class CertListPresenter extends BasePresenter<CertListModel, CertListView
      */
     public void searchCerts(String queryCertName) {
         addSubscribe(mModel.searchCerts(queryCertName)
-                .subscribeWith(new a_2<List<CertPlatformBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<CertPlatformBean>>() {
                     @Override
                     public void onComplete() {
                     }
@@ -51,7 +51,7 @@ public class CertListPresenter extends BasePresenter<CertListModel, CertListView
 
     public void loadCerts() {
         addSubscribe(mModel.getCerts()
-                .subscribeWith(new a_2<List<CertPlatformBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<CertPlatformBean>>() {
                     @Override
                     public void onComplete() {
                     }

@@ -6,7 +6,7 @@ import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class CertManagePresenter extends BasePresenter<CertManageModel, CertMana
      */
     public void searchManagedCerts(String name) {
         addSubscribe(mModel.searchCerts(name)
-                .subscribeWith(new a_2<List<CertPlatformBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<CertPlatformBean>>() {
                     @Override
                     public void onComplete() {
                     }
@@ -51,7 +51,7 @@ public class CertManagePresenter extends BasePresenter<CertManageModel, CertMana
 
     public void loadManagedCerts() {
         addSubscribe(mModel.getCerts()
-                .subscribeWith(new a_2<List<CertPlatformBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<CertPlatformBean>>() {
                     @Override
                     public void onComplete() {
                     }
@@ -78,7 +78,7 @@ public class CertManagePresenter extends BasePresenter<CertManageModel, CertMana
      */
     public void loadOrgInfo(String id) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(id)
-                .subscribeWith(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onComplete() {
                     }

@@ -6,7 +6,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import contract.CertPasswordModel;
 import contract.CertPasswordView;
@@ -26,7 +26,7 @@ public class CertPasswordPresenter extends BasePresenter<CertPasswordModel, Cert
      */
     public void requestSmsCode() {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getSmsInfo()
-                .subscribeWith(new a_2<SmsBean>() {
+                .subscribeWith(new DisposableSubscriber<SmsBean>() {
 
                     @Override
                     public void onComplete() {
@@ -52,7 +52,7 @@ public class CertPasswordPresenter extends BasePresenter<CertPasswordModel, Cert
      */
     public void checkPassword(String s) {
         addSubscribe(mModel.checkPassword(s)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
 
                     @Override
                     public void onComplete() {

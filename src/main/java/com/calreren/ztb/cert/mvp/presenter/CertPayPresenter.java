@@ -11,7 +11,7 @@ import com.calreren.ztb.common.bean.CommonBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class CertPayPresenter extends BasePresenter<CertPayModel, CertPayView> {
      */
     public void loadCaList(String certType, String orgId, String platformNo) {
         addSubscribe(mModel.getCaList(certType, orgId, platformNo)
-                .subscribeWith(new a_2<List<CertCaBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<CertCaBean>>() {
                     @Override
                     public void onComplete() {
                     }
@@ -54,7 +54,7 @@ public class CertPayPresenter extends BasePresenter<CertPayModel, CertPayView> {
 
     public void loadPlatformStatus(String platformNo, String packageId) {
         addSubscribe(mModel.getPlatformStatus(platformNo, packageId)
-                .subscribeWith(new a_2<PlatformStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<PlatformStatusBean>() {
                     // A failure is reported as a null status, so showPlatformStatus has to accept
                     // null as well as a bean.
                     @Override
@@ -81,7 +81,7 @@ public class CertPayPresenter extends BasePresenter<CertPayModel, CertPayView> {
      */
     public void loadPriceList(String certType, String caCode, String packageId) {
         addSubscribe(mModel.getPriceList(certType, caCode, packageId)
-                .subscribeWith(new a_2<List<PriceListBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<PriceListBean>>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -103,7 +103,7 @@ public class CertPayPresenter extends BasePresenter<CertPayModel, CertPayView> {
 
     public void calculateAmount(String orgId, String code, String type, String packageId) {
         addSubscribe(mModel.calculateAmount(orgId, code, type, packageId)
-                .subscribeWith(new a_2<CalculateAmountBean>() {
+                .subscribeWith(new DisposableSubscriber<CalculateAmountBean>() {
                     @Override
                     public void onComplete() {
 
@@ -125,7 +125,7 @@ public class CertPayPresenter extends BasePresenter<CertPayModel, CertPayView> {
 
     public void submitPayment(String orderId, String payMode, String amount, String caCode) {
         addSubscribe(mModel.submitPayment(orderId, payMode, amount, caCode)
-                .subscribeWith(new a_2<PayResultBean>() {
+                .subscribeWith(new DisposableSubscriber<PayResultBean>() {
 
                     // No error text reaches the view here; it only learns that the payment failed.
                     @Override
@@ -149,7 +149,7 @@ public class CertPayPresenter extends BasePresenter<CertPayModel, CertPayView> {
 
     public void notifyPayment(String payMode, String amount, String code) {
         addSubscribe(mModel.notifyPayment(payMode, amount, code)
-                .subscribeWith(new a_2<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onError(Throwable e) {
                         mRootView.hideLoading();
@@ -175,7 +175,7 @@ public class CertPayPresenter extends BasePresenter<CertPayModel, CertPayView> {
     public void queryPayOrder(String status, String payMode, String amount, String caCode) {
         mRootView.showLoading();
         addSubscribe(mModel.queryPayOrder(status, payMode, amount, caCode)
-                .subscribeWith(new a_2<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
                     // A failed check does not block the order; the view proceeds just as for a
                     // status other than "01".
                     @Override
@@ -210,7 +210,7 @@ public class CertPayPresenter extends BasePresenter<CertPayModel, CertPayView> {
      */
     public void loadPriceTypes(String adapt, String packageId) {
         addSubscribe(mModel.getPriceTypes(adapt, packageId)
-                .subscribeWith(new a_2<ZTBHttpResult<List<PriceTypeBean>>>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult<List<PriceTypeBean>>>() {
 
                     @Override
                     public void onError(Throwable e) {

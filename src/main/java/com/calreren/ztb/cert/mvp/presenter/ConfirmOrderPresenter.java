@@ -8,7 +8,7 @@ import com.calreren.ztb.common.bean.InvoiceTitleListBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderModel, Conf
      */
     public void loadOrderResult(String orderId) {
         addSubscribe(mModel.getOrderResult(orderId)
-                .subscribeWith(new a_2<PayResultBean>() {
+                .subscribeWith(new DisposableSubscriber<PayResultBean>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -56,7 +56,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderModel, Conf
      */
     public void submitOrder(String payModeType, String packageId, String companyName, String companyId, String legalName, String legalIdNo, String managerName, String managerIdNo, String managerPhone, InvoiceTitleListBean invoiceTitleInfo) {
         addSubscribe(mModel.submitOrder(payModeType, packageId, companyName, companyId, legalName, legalIdNo, managerName, managerIdNo, managerPhone, invoiceTitleInfo)
-                .subscribeWith(new a_2<PayOrderBean>() {
+                .subscribeWith(new DisposableSubscriber<PayOrderBean>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -80,7 +80,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderModel, Conf
         // Pay modes come from the shared dictionary under the key "pay_mode_type"; a different key
         // yields a different list.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("pay_mode_type")
-                .subscribeWith(new a_2<List<DictionaryBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
 
                     // On failure only loading is hidden. No message appears and showPayModes is
                     // not called, so the view keeps whatever modes it already had.

@@ -4,7 +4,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import contract.ModifyPasswordModel;
 import contract.ModifyPasswordView;
@@ -27,7 +27,7 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordModel, 
         // Only a failure reaches the view here. A successful response leaves the loading state and
         // the screen unchanged.
         addSubscribe(mModel.fetchSmsCode(phone)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult responseBean) {
 
@@ -56,7 +56,7 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordModel, 
     public void modifyPassword(String password, String newPassword) {
         // Any result delivered to onNext counts as success; the response body is never inspected.
         addSubscribe(mModel.modifyPassword(password, newPassword)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult responseBean) {
                         mRootView.hideLoading();
@@ -85,7 +85,7 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordModel, 
         // Handled exactly like modifyPassword. Both end in showModifySuccess, so the view cannot
         // tell a reset from a change by its callback.
         addSubscribe(mModel.resetPassword(password, newPassword)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult responseBean) {
                         mRootView.hideLoading();
@@ -113,7 +113,7 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordModel, 
     public void submitPassword(String password) {
         // Also ends in showModifySuccess. Only the single password argument is sent.
         addSubscribe(mModel.submitPassword(password)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult responseBean) {
                         mRootView.hideLoading();

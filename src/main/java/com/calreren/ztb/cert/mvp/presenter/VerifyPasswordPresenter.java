@@ -10,7 +10,7 @@ import app.common.PublicKeys;
 
 import crypto.SignUtil;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import contract.VerifyPasswordModel;
 import contract.VerifyPasswordView;
@@ -27,7 +27,7 @@ public class VerifyPasswordPresenter extends BasePresenter<VerifyPasswordModel, 
      */
     public void loadSmsCode() {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getSmsInfo()
-                .subscribeWith(new a_2<SmsBean>() {
+                .subscribeWith(new DisposableSubscriber<SmsBean>() {
                     @Override
                     public void onNext(SmsBean responseBean) {
                         mRootView.hideLoading();
@@ -60,7 +60,7 @@ public class VerifyPasswordPresenter extends BasePresenter<VerifyPasswordModel, 
         // gives "01&X1&1700000000000".
         String sign = SignUtil.sign(idCardType + "&" + idCode + "&" + timestamp, PublicKeys.publicKey);
         addSubscribe(mModel.checkIdentity(idCardType, idCode, timestamp, sign)
-                .subscribeWith(new a_2<VerifyIdBean>() {
+                .subscribeWith(new DisposableSubscriber<VerifyIdBean>() {
                     @Override
                     public void onNext(VerifyIdBean responseBean) {
                         //01 身份信息验证通过

@@ -5,7 +5,7 @@ import com.calreren.ztb.common.bean.DictionaryBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class DictionaryListPresenter extends BasePresenter<DictionaryListModelCo
                 .getInstance()
                 .getPublicService()
                 .getDictionaryList(code)
-                .subscribeWith(new a_2<List<DictionaryBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> bean) {
                         mRootView.hideLoading();
@@ -56,7 +56,7 @@ public class DictionaryListPresenter extends BasePresenter<DictionaryListModelCo
 
     public void loadDictionaryList() {
         addSubscribe(mModel.loadDictionaries()
-                .subscribeWith(new a_2<List<DictionaryBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> bean) {
                         mRootView.hideLoading();

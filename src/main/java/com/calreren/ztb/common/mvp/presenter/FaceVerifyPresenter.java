@@ -7,7 +7,7 @@ import com.calreren.ztb.common.contract.UserInfo;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import contract.FaceVerifyModelContract;
 import contract.FaceVerifyView;
@@ -28,7 +28,7 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModelContract, 
     public void verifyFaceImage(String userName,String idCard,String Image1B64,String fromSource){
 
         addSubscribe(mModel.verifyFaceImage(userName, idCard, Image1B64, fromSource)
-                .subscribeWith(new a_2<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onNext(CommonBean bean) {
                         mRootView.hideLoading();
@@ -54,7 +54,7 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModelContract, 
                 .getInstance()
                 .getPublicService()
                 .getUserInfo()
-                .subscribeWith(new a_2<UserInfo>() {
+                .subscribeWith(new DisposableSubscriber<UserInfo>() {
                     @Override
                     public void onNext(UserInfo bean) {
                         mRootView.hideLoading();
@@ -78,7 +78,7 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModelContract, 
 
 
         addSubscribe(mModel.submitFaceVerify(userId, Image1B64, fromSource, regionCode, platform)
-                .subscribeWith(new a_2<FaceVerifyBean>() {
+                .subscribeWith(new DisposableSubscriber<FaceVerifyBean>() {
 
                     @Override
                     public void onNext(FaceVerifyBean bean) {
@@ -111,7 +111,7 @@ public class FaceVerifyPresenter extends BasePresenter<FaceVerifyModelContract, 
                         fileNameId,
                         fileNameBusiness,
                         fileNameOther)
-                .subscribeWith(new a_2<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
 
                     @Override
                     public void onNext(CommonBean bean) {

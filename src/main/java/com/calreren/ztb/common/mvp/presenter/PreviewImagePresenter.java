@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableEmitter;
@@ -37,7 +37,7 @@ public class PreviewImagePresenter extends BasePresenter<CommonModelContract,Abo
                         emitter -> saveImageToAlbum(picPath, emitter),
                         BackpressureStrategy.BUFFER)
                 .compose(RxTransformers.schedulerTransformer())
-                .subscribeWith(new a_2<String>() {
+                .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onNext(String filePath) {
                         mRootView.showMessage("");

@@ -9,7 +9,7 @@ import com.calreren.ztb.common.bean.DictionaryBean;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.main.bean.MessageListBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class HomePresenter extends BasePresenter<IHomeModel, IHomeView> {
      */
     public void loadAdvertising() {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getAdvertisingList("00")
-                .subscribeWith(new a_2<List<AdvertisingBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<AdvertisingBean>>() {
                     @Override
                     public void onError(Throwable t) {
                     }
@@ -56,7 +56,7 @@ public class HomePresenter extends BasePresenter<IHomeModel, IHomeView> {
         if (loading) return;
         loading = true;
         Log.e("listMajorMsg", "" + System.currentTimeMillis());
-        addSubscribe(mModel.getHomeMessages().subscribeWith(new a_2<List<MessageListBean>>() {
+        addSubscribe(mModel.getHomeMessages().subscribeWith(new DisposableSubscriber<List<MessageListBean>>() {
             @Override
             public void onNext(List<MessageListBean> messages) {
                 mRootView.onHomeMessagesLoaded(messages);
@@ -81,7 +81,7 @@ public class HomePresenter extends BasePresenter<IHomeModel, IHomeView> {
      */
     public void getAppList() {
         addSubscribe(ZTBServiceProvider.getInstance().getMiniProgramService().getAppList()
-                .subscribeWith(new a_2<ApplicationCenterBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplicationCenterBean>() {
                     @Override
                     public void onError(Throwable t) {
                     }
@@ -101,7 +101,7 @@ public class HomePresenter extends BasePresenter<IHomeModel, IHomeView> {
         // The dictionary key "scan_tutorials" selects which entries are shown. Failures leave the
         // tutorials unchanged.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("scan_tutorials")
-                .subscribeWith(new a_2<List<DictionaryBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override
                     public void onError(Throwable t) {
                     }

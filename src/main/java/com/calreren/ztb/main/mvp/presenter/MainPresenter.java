@@ -18,7 +18,7 @@ import com.calreren.ztb.main.bean.SkinBean;
 
 import util.CalendarUtil;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -46,7 +46,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
      */
     public void loadNoticeMessage() {
         addSubscribe(mModel.getNoticeMessage()
-                .subscribeWith(new a_2<MessageListBean>() {
+                .subscribeWith(new DisposableSubscriber<MessageListBean>() {
                     @Override
                     public void onNext(MessageListBean message) {
                         mRootView.showNoticeMessage(message);
@@ -64,7 +64,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
 
     public void loadOrgAuthWillExpired() {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getAuthWillExpiredList()
-                .subscribeWith(new a_2<List<OrgAuthWillExpiredBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgAuthWillExpiredBean>>() {
                     @Override
                     public void onNext(List<OrgAuthWillExpiredBean> users) {
                         mRootView.showOrgAuthWillExpired(users);
@@ -86,7 +86,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
                 item.getOrgName(), item.getOrgGroupId(), item.getOrgManagerName());
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService()
                 .getApplyStatus(item.getOrgId(), item.getOrgGroupId(), item.getIdentifier())
-                .subscribeWith(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         // An audit status of "-1" or "01" opens the update screen. Any other
@@ -123,7 +123,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
 
     public void loadConfig() {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getConfig()
-                .subscribeWith(new a_2<ConfigBean>() {
+                .subscribeWith(new DisposableSubscriber<ConfigBean>() {
                     @Override
                     public void onNext(ConfigBean configBean) {
                         mRootView.showConfig(configBean);
@@ -148,7 +148,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
     public void checkSkin() {
         // Grayscale is applied only when isSkinActive is true. Nothing here removes it, so it
         // stays on that window once set.
-        addSubscribe(mModel.getSkin().subscribeWith(new a_2<SkinBean>() {
+        addSubscribe(mModel.getSkin().subscribeWith(new DisposableSubscriber<SkinBean>() {
             @Override
             public void onNext(SkinBean skinBean) {
                 if (isSkinActive(skinBean)) {

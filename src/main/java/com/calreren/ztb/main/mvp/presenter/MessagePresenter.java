@@ -5,7 +5,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.main.bean.MessageListBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class MessagePresenter extends BasePresenter<IMessageModel, IMessageView>
      */
     public void loadMessages(int pageNum) {
         addSubscribe(mModel.getMessages(pageNum, 20)
-                .subscribeWith(new a_2<List<MessageListBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<MessageListBean>>() {
                     @Override
                     public void onNext(List<MessageListBean> data) {
                         mRootView.hideLoading();
@@ -49,7 +49,7 @@ public class MessagePresenter extends BasePresenter<IMessageModel, IMessageView>
 
     public void clearAll() {
         addSubscribe(mModel.clearAll()
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult data) {
                         mRootView.onMarkAllReadSuccess();
@@ -70,7 +70,7 @@ public class MessagePresenter extends BasePresenter<IMessageModel, IMessageView>
 
     public void markRead(String msgId) {
         addSubscribe(mModel.markRead(msgId)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult data) {
                         // Success only posts a "message" event with no payload. The view is not

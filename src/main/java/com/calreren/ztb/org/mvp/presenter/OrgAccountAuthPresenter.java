@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.org.bean.OrgRegisterBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class OrgAccountAuthPresenter extends BasePresenter<OrgRegisterModel2, Or
         // Both onNext and onError call hideLoading, so the caller shows loading before this call.
         // The subscription is kept through addSubscribe.
         addSubscribe(mModel.registerOrg(orgId, name, creditCode, legalName, legalId, address, phone, fileUrl)
-                .subscribeWith(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean orgRegisterBean) {
                         mRootView.hideLoading();
@@ -55,7 +55,7 @@ public class OrgAccountAuthPresenter extends BasePresenter<OrgRegisterModel2, Or
         // Follows the same loading rule as submitAccountAuth. The bean goes to showOrgInfo as
         // received.
         addSubscribe(mModel.getOrgInfo(orgId)
-                .subscribeWith(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         mRootView.hideLoading();
@@ -89,7 +89,7 @@ public class OrgAccountAuthPresenter extends BasePresenter<OrgRegisterModel2, Or
         // All four files go up in one uploadFiles call, so any single failure reports through the
         // one onError.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(businessLicenseBody, accountProveBody, legalCertBody, sealBody)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                         // On this path loading is not hidden. The result list goes to

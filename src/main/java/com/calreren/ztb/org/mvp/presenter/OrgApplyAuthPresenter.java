@@ -5,7 +5,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.org.bean.OrgApplyAuthRecordBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class OrgApplyAuthPresenter extends BasePresenter<OrgAuthRecordModel, Org
         // The filters and pageIndex are passed through unchanged. Each page goes straight to
         // showOrgAuthRecords, so merging pages is left to the view.
         addSubscribe(mModel.getOrgApplyAuthRecords(orgId, applyType, createDate, pageIndex, userAction)
-                .subscribeWith(new a_2<List<OrgApplyAuthRecordBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgApplyAuthRecordBean>>() {
                     @Override
                     public void onNext(List<OrgApplyAuthRecordBean> authRecords) {
                         mRootView.showOrgAuthRecords(authRecords);
@@ -55,7 +55,7 @@ public class OrgApplyAuthPresenter extends BasePresenter<OrgAuthRecordModel, Org
         // Always cancels the apply. On success the view shows a fixed message and then its empty
         // state, and the list is not reloaded.
         addSubscribe(mModel.cancelOrgApply(applyId)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();

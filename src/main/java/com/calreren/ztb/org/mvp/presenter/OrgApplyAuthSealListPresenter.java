@@ -4,7 +4,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.org.bean.OrgApplyAuthRecordSealBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class OrgApplyAuthSealListPresenter extends BasePresenter<OrgAuthSealMode
         // Loads every seal record for orgId in one call, with no paging. Loading is hidden on both
         // paths, and errors go to the error page instead of a message.
         addSubscribe(mModel.getOrgAuthSeals(orgId)
-                .subscribeWith(new a_2<List<OrgApplyAuthRecordSealBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgApplyAuthRecordSealBean>>() {
                     @Override
                     public void onNext(List<OrgApplyAuthRecordSealBean> applyAuthRecordSealBeans) {
                         mRootView.hideLoading();

@@ -5,7 +5,7 @@ import com.calreren.ztb.common.contract.ApplyStatusBean;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.contract.ApplyCancelModel;
 import app.contract.ApplyStatusDetailView;
@@ -27,7 +27,7 @@ public class OrgApplyGuidePresenter extends BasePresenter<ApplyCancelModel, Appl
     public void navigateByApplyStatus(OrgInfoBean orgInfo) {
         // orgInfo must not be null, because its id is read here and again inside onNext.
         addSubscribe(mModel.getApplyStatusForm(orgInfo.getOrgId())
-                .subscribeWith(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
 
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {

@@ -7,7 +7,7 @@ import com.calreren.ztb.common.http.UploadBatchBody;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class OrgApplyManagerPresenter extends BasePresenter<CommonDataModel, Com
      */
     public void submitManagerAction(String orgId, String goodsType, String sourceGoodsId) {
         addSubscribe(mModel.getCommonData(orgId, goodsType, sourceGoodsId)
-                .subscribeWith(new a_2<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {
                         mRootView.showCommonData(commonBean);
@@ -53,7 +53,7 @@ public class OrgApplyManagerPresenter extends BasePresenter<CommonDataModel, Com
         // it as a batch of one. The result still arrives as a list.
         UploadBatchBody body = new UploadBatchBody(invoiceUrl, "waitTask", "");
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                         mRootView.onFilesUploaded(uploadFileResultBeans);

@@ -4,7 +4,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.org.bean.OrgQueryPaymentBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.contract.OrgPaymentModel;
 import app.contract.OrgPaymentView;
@@ -22,7 +22,7 @@ public class OrgApplyPaymentPresenter extends BasePresenter<OrgPaymentModel, Org
         // pageIndex is a String here and is passed on unchanged with the filters. Errors use a
         // confirm dialog, not a plain message, and loading is hidden on both paths.
         addSubscribe(mModel.queryOrgPayment(orgId, orderStatus, createDate, pageIndex)
-                .subscribeWith(new a_2<OrgQueryPaymentBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgQueryPaymentBean>() {
                     @Override
                     public void onNext(OrgQueryPaymentBean orgQueryPaymentBean) {
                         mRootView.hideLoading();

@@ -5,7 +5,7 @@ import com.calreren.ztb.common.contract.ApplyStatusBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.contract.ApplyCancelModel;
 import app.contract.ApplyStatusDetailView;
@@ -25,7 +25,7 @@ public class OrgApplyReviewPresenter extends BasePresenter<ApplyCancelModel, App
     public void loadApplyStatus(String applyId) {
         // Shows the status detail as received. Loading is hidden on both paths.
         addSubscribe(mModel.getApplyStatusForm(applyId)
-                .subscribeWith(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         mRootView.hideLoading();
@@ -52,7 +52,7 @@ public class OrgApplyReviewPresenter extends BasePresenter<ApplyCancelModel, App
         // On success the message is shown first and then the activity is finished. getActivity
         // must still return a live activity when the response arrives.
         addSubscribe(mModel.cancelApply(applyId)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();

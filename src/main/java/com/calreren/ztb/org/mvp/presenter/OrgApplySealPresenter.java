@@ -12,7 +12,7 @@ import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.org.bean.OrgApplyAuthBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class OrgApplySealPresenter extends BasePresenter<OrgApplyAuthModel2, Sea
      * other value, including null, uses the dictionary and seal-record views.
      */
     public void loadAuthInfo(String orgId, final String orgType) {
-        addSubscribe(mModel.getOrgApplyAuth(orgId, orgType).subscribeWith(new a_2<OrgApplyAuthBean>() {
+        addSubscribe(mModel.getOrgApplyAuth(orgId, orgType).subscribeWith(new DisposableSubscriber<OrgApplyAuthBean>() {
             @Override
             public void onNext(OrgApplyAuthBean orgApplyAuthBean) {
 
@@ -107,7 +107,7 @@ public class OrgApplySealPresenter extends BasePresenter<OrgApplyAuthModel2, Sea
         // Loading is shown before the request, and both onNext and onError hide it.
         mRootView.showLoading();
         // Sends all seven fields unchanged to the model's resubmit call.
-        addSubscribe(mModel.resubmitOrgApplyAuth(applyId, orgId, businessId, applyRemark, sealPic, fioeId, auditUserId).subscribeWith(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.resubmitOrgApplyAuth(applyId, orgId, businessId, applyRemark, sealPic, fioeId, auditUserId).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult result) {
                 mRootView.hideLoading();
@@ -142,7 +142,7 @@ public class OrgApplySealPresenter extends BasePresenter<OrgApplyAuthModel2, Sea
         mRootView.showLoading();
         // Unlike submitSealApply, this uses submitOrgApplyAuth, shows no success message, and
         // reports failure in a confirm dialog.
-        addSubscribe(mModel.submitOrgApplyAuth(applyId, orgId, businessId, applyRemark, sealPic, fioeId, auditUserId).subscribeWith(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.submitOrgApplyAuth(applyId, orgId, businessId, applyRemark, sealPic, fioeId, auditUserId).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult result) {
                 mRootView.hideLoading();
@@ -172,7 +172,7 @@ public class OrgApplySealPresenter extends BasePresenter<OrgApplyAuthModel2, Sea
      */
     public void loadSealStatus(String businessId) {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getLegalSealStatus(businessId).subscribeWith
-                (new a_2<LegalSealStatus>() {
+                (new DisposableSubscriber<LegalSealStatus>() {
                     @Override
                     public void onNext(LegalSealStatus legalSealStatus) {
                         mRootView.hideLoading();

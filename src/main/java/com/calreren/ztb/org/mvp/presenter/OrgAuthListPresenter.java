@@ -14,7 +14,7 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 import com.calreren.ztb.org.bean.OrgApplyAuthRecordBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class OrgAuthListPresenter extends BasePresenter<OrgApplyAuthApi, OrgAppl
     public void navigateAuthPage(final OrgInfoBean orgInfo, String fromType) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus
                 (orgInfo.getOrgId(), orgInfo.getGroupId(), fromType).subscribeWith
-                (new a_2<ApplyStatusBean>() {
+                (new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         mRootView.hideLoading();
@@ -128,7 +128,7 @@ public class OrgAuthListPresenter extends BasePresenter<OrgApplyAuthApi, OrgAppl
      * Loads the records, passing every filter argument unchanged to the model.
      */
     public void loadAuthRecords(String orgId, String projectId, String authType, int authProgress, String sortType) {
-        addSubscribe(mModel.queryOrgApplyAuthRecords(orgId, projectId, authType, authProgress, sortType).subscribeWith(new a_2<List<OrgApplyAuthRecordBean>>() {
+        addSubscribe(mModel.queryOrgApplyAuthRecords(orgId, projectId, authType, authProgress, sortType).subscribeWith(new DisposableSubscriber<List<OrgApplyAuthRecordBean>>() {
             @Override
             public void onNext(List<OrgApplyAuthRecordBean> orgApplyAuthRecordBeans) {
                 mRootView.showOrgApplyAuthRecords(orgApplyAuthRecordBeans);
@@ -152,7 +152,7 @@ public class OrgAuthListPresenter extends BasePresenter<OrgApplyAuthApi, OrgAppl
      * showOrgApplyAuthRecords call as loadAuthRecords.
      */
     public void loadAuthHistory(String orgId, String projectId, String authType, int authProgress, String sortType) {
-        addSubscribe(mModel.queryOrgApplyAuthRecordsPage(orgId, projectId, authType, authProgress, sortType).subscribeWith(new a_2<List<OrgApplyAuthRecordBean>>() {
+        addSubscribe(mModel.queryOrgApplyAuthRecordsPage(orgId, projectId, authType, authProgress, sortType).subscribeWith(new DisposableSubscriber<List<OrgApplyAuthRecordBean>>() {
             @Override
             public void onNext(List<OrgApplyAuthRecordBean> orgApplyAuthRecordBeans) {
                 mRootView.showOrgApplyAuthRecords(orgApplyAuthRecordBeans);
@@ -176,7 +176,7 @@ public class OrgAuthListPresenter extends BasePresenter<OrgApplyAuthApi, OrgAppl
      * reloading the list.
      */
     public void submitAuthAction(String authId) {
-        addSubscribe(mModel.cancelAuthRecord(authId).subscribeWith(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.cancelAuthRecord(authId).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult result) {
                 mRootView.hideLoading();

@@ -6,7 +6,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.org.bean.OrgGroupListBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class OrgBaseInfoPresenter extends BasePresenter<OrgInfoQueryApi, OrgGrou
      */
     public void loadOrgInfo(String memberOrgId) {
 
-        addSubscribe(mModel.queryOrgDetail(memberOrgId).subscribeWith(new a_2<OrgInfoBean>() {
+        addSubscribe(mModel.queryOrgDetail(memberOrgId).subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
             @Override
             public void onNext(OrgInfoBean orgInfoBean) {
                 mRootView.hideLoading();
@@ -56,7 +56,7 @@ public class OrgBaseInfoPresenter extends BasePresenter<OrgInfoQueryApi, OrgGrou
      */
     public void loadOrgGroups(String orgId, String memberOrgId) {
 
-        addSubscribe(mModel.queryOrgGroupList(orgId, memberOrgId).subscribeWith(new a_2<List<OrgGroupListBean>>() {
+        addSubscribe(mModel.queryOrgGroupList(orgId, memberOrgId).subscribeWith(new DisposableSubscriber<List<OrgGroupListBean>>() {
             @Override
             public void onNext(List<OrgGroupListBean> orgGroupListBeans) {
                 mRootView.showOrgGroupList(orgGroupListBeans);
@@ -81,7 +81,7 @@ public class OrgBaseInfoPresenter extends BasePresenter<OrgInfoQueryApi, OrgGrou
      */
     public void deleteOrg(String memberOrgId) {
 
-        addSubscribe(mModel.removeOrgMember(memberOrgId).subscribeWith(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.removeOrgMember(memberOrgId).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult result) {
                 mRootView.hideLoading();

@@ -4,7 +4,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.contract.OrgEnrollApi;
 import app.contract.ViewRefresh;
@@ -24,7 +24,7 @@ public class OrgChangeGroupPresenter extends BasePresenter<OrgEnrollApi, ViewRef
      */
     public void changeGroup(String groupId, String memberId, String orgId) {
         mRootView.showLoading();
-        addSubscribe(mModel.submitOrgEnroll(groupId, memberId, orgId).subscribeWith(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.submitOrgEnroll(groupId, memberId, orgId).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult result) {
                 mRootView.hideLoading();

@@ -4,7 +4,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.contract.ApplyStatusBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.contract.ApplyStatusQueryApi;
 import app.contract.ApplyStatusView2;
@@ -23,7 +23,7 @@ public class OrgChangeGroupReviewPresenter extends BasePresenter<ApplyStatusQuer
      * outcomes hide loading.
      */
     public void loadChangeGroupStatus(String orgId) {
-        addSubscribe(mModel.queryApplyStatusByCode(orgId).subscribeWith(new a_2<ApplyStatusBean>() {
+        addSubscribe(mModel.queryApplyStatusByCode(orgId).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean applyStatusResult) {
                 mRootView.hideLoading();

@@ -4,7 +4,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.bean.OrgEIdBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.contract.OrgEIdApi;
 import app.contract.OrgEIdView2;
@@ -24,7 +24,7 @@ public class OrgEIdAuthNoticePresenter extends BasePresenter<OrgEIdApi, OrgEIdVi
      */
     public void loadEIdNotice(String eIdType, String orgId) {
         addSubscribe(mModel.queryOrgEId(eIdType, orgId).subscribeWith(
-                new a_2<OrgEIdBean>() {
+                new DisposableSubscriber<OrgEIdBean>() {
                     @Override
                     public void onNext(OrgEIdBean orgEIdBean) {
                         mRootView.showOrgEId(orgEIdBean);
@@ -48,7 +48,7 @@ public class OrgEIdAuthNoticePresenter extends BasePresenter<OrgEIdApi, OrgEIdVi
      * Both outcomes hide loading.
      */
     public void loadEIdAuthStatus() {
-        addSubscribe(mModel.queryCurrentOrgEId().subscribeWith(new a_2<OrgEIdBean>() {
+        addSubscribe(mModel.queryCurrentOrgEId().subscribeWith(new DisposableSubscriber<OrgEIdBean>() {
 
             @Override
             public void onNext(OrgEIdBean orgEIdBean) {

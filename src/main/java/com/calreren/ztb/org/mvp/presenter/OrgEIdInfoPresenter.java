@@ -4,7 +4,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.bean.OrgEIdBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.contract.OrgEIdInfoModel2;
 import app.contract.OrgEIdInfoView;
@@ -23,7 +23,7 @@ public class OrgEIdInfoPresenter extends BasePresenter<OrgEIdInfoModel2, OrgEIdI
      * message rather than a dialog.
      */
     public void loadEIdOrgInfo(String orgId) {
-        addSubscribe(mModel.getOrgEIdInfo(orgId).subscribeWith(new a_2<OrgEIdBean.OrgInfo>() {
+        addSubscribe(mModel.getOrgEIdInfo(orgId).subscribeWith(new DisposableSubscriber<OrgEIdBean.OrgInfo>() {
 
             @Override
             public void onNext(OrgEIdBean.OrgInfo orgInfo) {

@@ -4,7 +4,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.bean.OrgEIdBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.contract.OrgEIdModel;
 import app.contract.OrgEIdView;
@@ -24,7 +24,7 @@ public class OrgEIdRegisterNoticePresenter extends BasePresenter<OrgEIdModel, Or
      */
     public void loadEIdRegisterNotice(String orgId) {
         addSubscribe(mModel.getOrgEId(orgId).subscribeWith(
-                new a_2<OrgEIdBean>() {
+                new DisposableSubscriber<OrgEIdBean>() {
                     @Override
                     public void onNext(OrgEIdBean orgEId) {
                         mRootView.showOrgEId(orgEId);
@@ -48,7 +48,7 @@ public class OrgEIdRegisterNoticePresenter extends BasePresenter<OrgEIdModel, Or
      * Both outcomes hide loading.
      */
     public void loadEIdRegisterStatus() {
-        addSubscribe(mModel.getCurrentOrgEId().subscribeWith(new a_2<OrgEIdBean>() {
+        addSubscribe(mModel.getCurrentOrgEId().subscribeWith(new DisposableSubscriber<OrgEIdBean>() {
 
             @Override
             public void onNext(OrgEIdBean orgEId) {

@@ -19,7 +19,7 @@ public class OrgEIdRegisterPresenter extends BasePresenter<OrgAuthModel, OrgRegi
 
     public void submitEIdRegister(String idCard, String certificatePw) {
         addSubscribe(mModel.getOrgRegisterInfo(idCard, certificatePw)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<OrgRegisterBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean data) {
                         mRootView.hideLoading();
@@ -40,7 +40,7 @@ public class OrgEIdRegisterPresenter extends BasePresenter<OrgAuthModel, OrgRegi
 
     public void submitEIdRegisterResult(String idCard, String certificatePw, String factoryName) {
         addSubscribe(mModel.submitOrgAuth(idCard, certificatePw, factoryName)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ZTBHttpResult>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult data) {
                         mRootView.hideLoading();

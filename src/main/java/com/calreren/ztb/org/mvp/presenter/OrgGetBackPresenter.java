@@ -30,7 +30,7 @@ public class OrgGetBackPresenter extends BasePresenter<OrgRegisterSubmitModel, O
     public void submitMainManagerGetBack(String enterpriseId, String applicantName,
                                          String creditCode, String fileId, String applyReason) {
         addSubscribe(mModel.submitOrgRegisterExt(enterpriseId, applicantName, creditCode, fileId, applyReason)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<OrgRegisterBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean data) {
                         mRootView.hideLoading();
@@ -59,7 +59,7 @@ public class OrgGetBackPresenter extends BasePresenter<OrgRegisterSubmitModel, O
      */
     public void submitGroupManagerGetBack(String enterpriseId, String groupName, String fileId, String applyReason) {
         addSubscribe(mModel.submitOrgRegister(enterpriseId, groupName, fileId, applyReason)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<OrgRegisterBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean data) {
                         mRootView.hideLoading();
@@ -99,7 +99,7 @@ public class OrgGetBackPresenter extends BasePresenter<OrgRegisterSubmitModel, O
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getPublicService()
                 .uploadFiles(batchBody)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> result) {
                         String fileId = result.get(0).getFileId();

@@ -22,7 +22,7 @@ public class OrgGetBackReviewPresenter extends BasePresenter<ApplyStatusQueryMod
      */
     public void loadApplyStatusWithOrg(String orgId, String group) {
         addSubscribe(mModel.getApplyStatusOne(orgId, group)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ApplyStatusBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean data) {
                         mRootView.hideLoading();
@@ -46,7 +46,7 @@ public class OrgGetBackReviewPresenter extends BasePresenter<ApplyStatusQueryMod
      */
     public void loadApplyStatus(String applyCode) {
         addSubscribe(mModel.getApplyStatusByCode(applyCode)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ApplyStatusBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean data) {
                         mRootView.hideLoading();
@@ -70,7 +70,7 @@ public class OrgGetBackReviewPresenter extends BasePresenter<ApplyStatusQueryMod
      */
     public void loadOrgInfoAndShow(String orgId, ApplyStatusBean applyStatus) {
         addSubscribe(mModel.getOrgInfoById(orgId)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<OrgInfoBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfo) {
                         mRootView.onApplyStatusUpdated(applyStatus, orgInfo.getOrgManagerName());
@@ -93,7 +93,7 @@ public class OrgGetBackReviewPresenter extends BasePresenter<ApplyStatusQueryMod
      */
     public void cancelApply(String enterpriseId) {
         addSubscribe(mModel.getOrgIdentity(enterpriseId)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<Object>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<Object>() {
                     @Override
                     public void onNext(Object data) {
                         mRootView.hideLoading();
@@ -118,7 +118,7 @@ public class OrgGetBackReviewPresenter extends BasePresenter<ApplyStatusQueryMod
      */
     public void cancelApplyWithGroup(String enterpriseId, String groupName) {
         addSubscribe(mModel.getOrgObject(enterpriseId, groupName)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<Object>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<Object>() {
                     @Override
                     public void onNext(Object data) {
                         mRootView.hideLoading();

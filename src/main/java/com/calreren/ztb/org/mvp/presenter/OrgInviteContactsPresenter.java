@@ -117,7 +117,7 @@ public class OrgInviteContactsPresenter extends BasePresenter<OrgInviteContactsM
         // addSubscribe.
         mRootView.showLoading();
         addSubscribe(mModel.invite(phone, orgId)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ZTBHttpResult>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();

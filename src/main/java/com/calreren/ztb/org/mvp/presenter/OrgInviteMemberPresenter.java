@@ -34,7 +34,7 @@ public class OrgInviteMemberPresenter extends BasePresenter<OrgInviteInfoModel, 
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getScanService()
                 .createQrCode(enterpriseId, 200, 200)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<Bitmap>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<Bitmap>() {
                     @Override
                     public void onNext(Bitmap bitmap) {
                         mRootView.showQrCode(bitmap);
@@ -57,7 +57,7 @@ public class OrgInviteMemberPresenter extends BasePresenter<OrgInviteInfoModel, 
      */
     public void loadInviteInfo(String inviteCode) {
         addSubscribe(mModel.getOrgInviteInfoByCode(inviteCode)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<OrgInviteInfoBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<OrgInviteInfoBean>() {
                     @Override
                     public void onNext(OrgInviteInfoBean data) {
                         mRootView.hideLoading();
@@ -85,7 +85,7 @@ public class OrgInviteMemberPresenter extends BasePresenter<OrgInviteInfoModel, 
                         emitter -> writeBitmapToFile(bitmap, emitter),
                         BackpressureStrategy.BUFFER)
                 .compose(RxTransformers.<String>schedulerTransformer())
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<String>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<String>() {
                     @Override
                     public void onNext(String path) {
                         mRootView.hideLoading();

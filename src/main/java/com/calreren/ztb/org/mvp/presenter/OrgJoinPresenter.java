@@ -39,7 +39,7 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyFormModel, OrgRegist
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getPublicService()
                 .uploadFiles(batchBody)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> fileResults) {
                         mRootView.onFilesUploaded(fileResults);
@@ -65,7 +65,7 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyFormModel, OrgRegist
      */
     public void checkAuditStatusAndJoin(String enterpriseId, String type) {
         addSubscribe(mModel.getApplyStatusById(enterpriseId)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ApplyStatusBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         // 审核状态为-1或01时进入找回页面
@@ -124,7 +124,7 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyFormModel, OrgRegist
      */
     private void navigateByAuditStatus(String enterpriseId, String groupName) {
         addSubscribe(mModel.getApplyStatusByUser(enterpriseId, groupName)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ApplyStatusBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean data) {
                         if ("-1".equals(data.getAuditStatus()) || "01".equals(data.getAuditStatus())) {
@@ -163,7 +163,7 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyFormModel, OrgRegist
      */
     public void submitJoinRequest(String userId, String inviteCode, String personName, String personIdCard, String waitTaskListJson) {
         addSubscribe(mModel.registerOrgForm(userId, inviteCode, personName, personIdCard, waitTaskListJson)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<OrgRegisterBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean data) {
                         mRootView.hideLoading();
@@ -187,7 +187,7 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyFormModel, OrgRegist
      */
     public void submitJoinWithCode(String applyCode, String personName, String subordinateIds) {
         addSubscribe(mModel.submitOrgForm(applyCode, personName, subordinateIds)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ZTBHttpResult>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult data) {
                         mRootView.hideLoading();
@@ -211,7 +211,7 @@ public class OrgJoinPresenter extends BasePresenter<OrgApplyFormModel, OrgRegist
      */
     public void checkDualIdentityAndJoin(String applyCode, String groupName) {
         addSubscribe(mModel.getApplyStatusPair(applyCode, groupName)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ApplyStatusBean>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean data) {
                         if ("01".equals(data.getIsDualIdentify())) {

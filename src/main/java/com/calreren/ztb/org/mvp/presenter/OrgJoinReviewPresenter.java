@@ -11,14 +11,13 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 import com.calreren.ztb.org.bean.OrgJoinStateBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.common.ResultCodes;
 
 import app.contract.ApplyStatusApi;
 import app.contract.OrgJoinView;
 
-import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import router.RouteNavigator;
 
@@ -36,7 +35,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
      * 提交审核
      */
     public void submitJoinRequest(String orgId) {
-        addSubscribe(mModel.submitApply(orgId).subscribeWith(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.submitApply(orgId).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult o) {
                 mRootView.hideLoading();
@@ -64,7 +63,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
      * 撤回审批
      */
     public void withdrawJoinRequest(String orgId) {
-        addSubscribe(mModel.cancelApply(orgId).subscribeWith(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.cancelApply(orgId).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
 
             @Override
             public void onNext(ZTBHttpResult o) {
@@ -93,7 +92,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
      * 获取审批状态
      */
     public void loadJoinState(String orgId) {
-        addSubscribe(mModel.queryOrgJoinState(orgId).subscribeWith(new a_2<OrgJoinStateBean>() {
+        addSubscribe(mModel.queryOrgJoinState(orgId).subscribeWith(new DisposableSubscriber<OrgJoinStateBean>() {
 
             @Override
             public void onNext(OrgJoinStateBean o) {
@@ -121,7 +120,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
      * 加入审核页面
      */
     public void routeJoinReview(String orgId, String group, String from) {
-        addSubscribe(mModel.queryApplyStatus(orgId, group).subscribeWith(new a_2<ApplyStatusBean>() {
+        addSubscribe(mModel.queryApplyStatus(orgId, group).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
 
             @Override
             public void onNext(ApplyStatusBean statusBean) {
@@ -158,7 +157,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
      * @param isDualIdentify
      */
     private void routeByApplyStatus(String orgId, String group, final String isDualIdentify) {
-        addSubscribe(mModel.queryApplyStatusByType(orgId, group).subscribeWith(new a_2<ApplyStatusBean>() {
+        addSubscribe(mModel.queryApplyStatusByType(orgId, group).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean applyStatusBean) {
 
@@ -252,7 +251,7 @@ public class OrgJoinReviewPresenter extends BasePresenter<ApplyStatusApi, OrgJoi
      * Keeps the request's values so the confirm listeners can still navigate after the user
      * answers the dialog.
      */
-    private class ApplyStatusSubscriber extends a_2<ApplyStatusBean> {
+    private class ApplyStatusSubscriber extends DisposableSubscriber<ApplyStatusBean> {
         private final String isDualIdentify;
         private final String orgId;
         private final String fromType;

@@ -13,7 +13,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class OrgLicensePresenter extends BasePresenter<AuthExpiredApi, UploadRes
     public void navigateToUpdateAuth(OrgInfoBean orgInfoBean, String fromType) {
         // orgInfoBean must not be null, since its ids are read before the request starts. fromType
         // is sent with the query and also forwarded to the opened page.
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), fromType).subscribeWith(new a_2<ApplyStatusBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), fromType).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
 
             @Override
             public void onNext(ApplyStatusBean applyStatusBean) {
@@ -148,7 +148,7 @@ public class OrgLicensePresenter extends BasePresenter<AuthExpiredApi, UploadRes
     public void uploadLicense(String path) {
         // The file is uploaded under the "businessLicense" field, with an empty third argument.
         UploadBatchBody body = new UploadBatchBody(path, "businessLicense", "");
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body).subscribeWith(new a_2<List<UploadFileResultBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body).subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
 
             @Override
             public void onNext(List<UploadFileResultBean> mListstats) {

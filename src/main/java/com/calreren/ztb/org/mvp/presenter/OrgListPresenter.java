@@ -5,7 +5,7 @@ import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class OrgListPresenter extends BasePresenter<OrgInfoListApi, OrgListView>
      * 删除企业
      */
     public void exitOrg(String orgId) {
-        addSubscribe(mModel.deleteOrgInfo(orgId).subscribeWith(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.deleteOrgInfo(orgId).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult o) {
                 mRootView.hideLoading();
@@ -53,7 +53,7 @@ public class OrgListPresenter extends BasePresenter<OrgInfoListApi, OrgListView>
      * 获取企业列表
      */
     public void loadOrgList() {
-        addSubscribe(mModel.queryAllOrgInfo().subscribeWith(new a_2<List<OrgInfoBean>>() {
+        addSubscribe(mModel.queryAllOrgInfo().subscribeWith(new DisposableSubscriber<List<OrgInfoBean>>() {
             @Override
             public void onNext(List<OrgInfoBean> o) {
                 mRootView.hideLoading();

@@ -10,7 +10,7 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 import com.calreren.ztb.org.bean.OrgMemberInfoBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.common.ResultCodes;
 
@@ -36,7 +36,7 @@ public class OrgMemberInfoPresenter extends BasePresenter<OrgMemberApi, OrgMembe
     public void checkAuthStatusAndNavigate(OrgInfoBean orgInfo, String fromType) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService()
                 .getApplyStatus(orgInfo.getOrgId(), orgInfo.getGroupId(), fromType)
-                .subscribeWith(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean bean) {
                         mRootView.hideLoading();
@@ -79,7 +79,7 @@ public class OrgMemberInfoPresenter extends BasePresenter<OrgMemberApi, OrgMembe
         mRootView.showLoading();
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService()
                 .getOrgInfo(orgId)
-                .subscribeWith(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean bean) {
                         mRootView.hideLoading();
@@ -106,7 +106,7 @@ public class OrgMemberInfoPresenter extends BasePresenter<OrgMemberApi, OrgMembe
      */
     public void loadMemberInfo(String orgId, String userId) {
         addSubscribe(mModel.queryOrgMemberInfo(orgId, userId)
-                .subscribeWith(new a_2<OrgMemberInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgMemberInfoBean>() {
                     @Override
                     public void onNext(OrgMemberInfoBean bean) {
                         mRootView.showContentPage();

@@ -5,7 +5,7 @@ import com.calreren.ztb.common.contract.ApplyStatusBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.org.bean.OrgGroupListBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class OrgMemberListPresenter extends BasePresenter<ApplyGroupApi, OrgGrou
     public void loadApplyStatus(String orgId) {
         // Hides loading on both outcomes without showing it, so callers show it before calling.
         addSubscribe(mModel.queryApplyStatusForOrg(orgId)
-                .subscribeWith(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean bean) {
                         mRootView.hideLoading();
@@ -51,7 +51,7 @@ public class OrgMemberListPresenter extends BasePresenter<ApplyGroupApi, OrgGrou
      */
     public void loadGroupList(String orgId, String applyType) {
         addSubscribe(mModel.queryOrgGroupListByType(orgId, applyType)
-                .subscribeWith(new a_2<List<OrgGroupListBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgGroupListBean>>() {
                     @Override
                     public void onNext(List<OrgGroupListBean> list) {
                         // The list goes to the view unchanged. Empty results are left for the view

@@ -6,7 +6,7 @@ import com.calreren.ztb.org.bean.OrgQueryPaymentBean;
 
 import app.contract.OrgPaymentQueryModel;
 import contract.OrgPaymentReviewViewContract;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Reads an organisation's corporate-account payment record, either to apply for a new payment
@@ -19,7 +19,7 @@ public class OrgPaymentReviewPresenter extends BasePresenter<OrgPaymentQueryMode
     }
 
     public void queryPayment(String orgId) {
-        addSubscribe(mModel.queryPayment(orgId).subscribeWith(new a_2<OrgQueryPaymentBean>() {
+        addSubscribe(mModel.queryPayment(orgId).subscribeWith(new DisposableSubscriber<OrgQueryPaymentBean>() {
             @Override
             public void onNext(OrgQueryPaymentBean paymentInfo) {
                 mRootView.hideLoading();
@@ -39,7 +39,7 @@ public class OrgPaymentReviewPresenter extends BasePresenter<OrgPaymentQueryMode
     }
 
     public void queryReview(String orgId) {
-        addSubscribe(mModel.queryPayment(orgId).subscribeWith(new a_2<OrgQueryPaymentBean>() {
+        addSubscribe(mModel.queryPayment(orgId).subscribeWith(new DisposableSubscriber<OrgQueryPaymentBean>() {
             @Override
             public void onNext(OrgQueryPaymentBean paymentInfo) {
                 mRootView.hideLoading();

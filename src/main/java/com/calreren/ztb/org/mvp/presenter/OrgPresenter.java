@@ -8,7 +8,7 @@ import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import tools.ToastUtils2;
 
@@ -28,7 +28,7 @@ public class OrgPresenter extends BasePresenter<OrgInfoStatusApi, OrgApplyView> 
     public void submitOrgAuth(String fromType, String groupId, final String message) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService()
                 .getApplyStatus(fromType, groupId, message)
-                .subscribeWith(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean bean) {
                         mRootView.hideLoading();
@@ -54,7 +54,7 @@ public class OrgPresenter extends BasePresenter<OrgInfoStatusApi, OrgApplyView> 
         // Loading is hidden on both outcomes. Failure goes through showErrorMessage rather than
         // showMessage.
         addSubscribe(mModel.queryOrgInfoDetail(fromType)
-                .subscribeWith(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         mRootView.hideLoading();
@@ -82,7 +82,7 @@ public class OrgPresenter extends BasePresenter<OrgInfoStatusApi, OrgApplyView> 
      */
     public void loadAuthTimeDetail(String fromType) {
         addSubscribe(mModel.queryOrgAuthTimeDetail(fromType)
-                .subscribeWith(new a_2<OrgAuthTimeDetail>() {
+                .subscribeWith(new DisposableSubscriber<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail orgAuthTimeDetail) {
                         mRootView.showAuthTimeDetail(orgAuthTimeDetail);
@@ -108,7 +108,7 @@ public class OrgPresenter extends BasePresenter<OrgInfoStatusApi, OrgApplyView> 
     public void requestCommonResult(String id) {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
                 .getCommonData(id)
-                .subscribeWith(new a_2<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {
                         mRootView.showCommonResult(commonBean);
@@ -133,7 +133,7 @@ public class OrgPresenter extends BasePresenter<OrgInfoStatusApi, OrgApplyView> 
     public void loadOrgApplyStatus(String fromType) {
         // Hides loading on both outcomes but never shows it, so callers must.
         addSubscribe(mModel.queryApplyStatusByOrg(fromType)
-                .subscribeWith(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean bean) {
                         mRootView.hideLoading();

@@ -12,7 +12,7 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 import com.calreren.ztb.utils.PhoneMaskUtils;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.contract.OrgContractModel;
 import app.contract.OrgInviteView;
@@ -29,7 +29,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<OrgContractModel, O
     }
 
     public void loadReceiveInviteInfo(String inviteId) {
-        addSubscribe(mModel.getOrgInviteInfo(inviteId).subscribeWith(new a_2<OrgReceiveInviteInfoBean>() {
+        addSubscribe(mModel.getOrgInviteInfo(inviteId).subscribeWith(new DisposableSubscriber<OrgReceiveInviteInfoBean>() {
             @Override
             public void onNext(OrgReceiveInviteInfoBean receive) {
                 // The content page comes first, then showInviteView picks the state to display.
@@ -57,7 +57,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<OrgContractModel, O
      * dialog. Any other value submits a new application.
      */
     public void checkJoinReview(final String inviteId, final String groupId, final String inviterOrgId, final OrgInfoBean orgInfoBean, final String reviewType) {
-        addSubscribe(mModel.getOrgInfo(inviterOrgId).subscribeWith(new a_2<OrgInfoBean>() {
+        addSubscribe(mModel.getOrgInfo(inviterOrgId).subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
             @Override
             public void onNext(OrgInfoBean resultBean) {
                 mRootView.hideLoading();
@@ -113,7 +113,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<OrgContractModel, O
     }
 
     public void checkJoinStatusAndNavigate(final String inviteId, final String groupId, final String inviterOrgId, final OrgInfoBean orgInfoBean, final String reviewType) {
-        addSubscribe(mModel.getApplyStatus(inviterOrgId).subscribeWith(new a_2<ApplyStatusBean>() {
+        addSubscribe(mModel.getApplyStatus(inviterOrgId).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean bean) {
                 // Same shape as checkJoinReview, but reads auditStatus "00" and the group id from
@@ -151,7 +151,7 @@ public class OrgReceiveInvitePresenter extends BasePresenter<OrgContractModel, O
     }
 
     public void submitInviteReview(final String inviteId, final String groupId, final String inviterOrgId, final OrgInfoBean orgInfoBean, final String reviewType) {
-        addSubscribe(mModel.approveApply(inviteId, groupId, inviterOrgId).subscribeWith(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.approveApply(inviteId, groupId, inviterOrgId).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult result) {
                 mRootView.hideLoading();

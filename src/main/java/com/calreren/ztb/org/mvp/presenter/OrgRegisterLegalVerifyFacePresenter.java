@@ -9,7 +9,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.org.mvp.view.activity.OrgRegisterTypeSelectActivity;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.contract.OrgEIdEmptyView;
 import app.contract.OrgVerifyModel;
@@ -33,7 +33,7 @@ public class OrgRegisterLegalVerifyFacePresenter extends BasePresenter<OrgVerify
     public void startFaceVerify(String idCard, String realName, String mobile, String authCode, String orgId) {
         addSubscribe(ZTBServiceProvider.getInstance().getUserService()
                 .faceVerify(idCard, realName, mobile, authCode, "02")
-                .subscribeWith(new a_2<FaceVerifyBean>() {
+                .subscribeWith(new DisposableSubscriber<FaceVerifyBean>() {
                     @Override
                     public void onNext(FaceVerifyBean faceVerifyBean) {
                         // The facade is built from the view's activity, so this callback needs the
@@ -74,7 +74,7 @@ public class OrgRegisterLegalVerifyFacePresenter extends BasePresenter<OrgVerify
         //机构注册
         addSubscribe(mModel
                 .verifyOrg(certifyId, orgId)
-                .subscribeWith(new a_2<Object>() {
+                .subscribeWith(new DisposableSubscriber<Object>() {
                     @Override
                     public void onNext(Object obj) {
                         RouteNavigator.getInstance().build("/org/OrgRegisterSuccessActivity").withString("orgId", orgId).navigation();

@@ -9,7 +9,7 @@ import com.calreren.ztb.org.bean.OrgRegisterBean;
 import com.calreren.ztb.org.mvp.view.activity.OrgRegisterActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgRegisterGuideActivity;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class OrgRegisterManualPresenter extends BasePresenter<OrgRegisterManualC
                 .registerManualOrg(areaCode, orgName, "00", creditCode, legalName,
                         certNo, phone, code, "01",
                         businessLicenseUrl, legalIdCardFrontUrl, legalIdCardSideUrl)
-                .subscribeWith(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean orgRegisterBean) {
                         mRootView.hideLoading();
@@ -79,7 +79,7 @@ public class OrgRegisterManualPresenter extends BasePresenter<OrgRegisterManualC
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getPublicService()
                 .uploadFiles(body1, body2, body3)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> beans) {
                         mRootView.onFilesUploaded(beans);

@@ -7,7 +7,7 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.org.bean.AreaListBean;
 import com.calreren.ztb.org.bean.OrgRegisterBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgAreaModel, OrgAreaVie
         mRootView.showLoading();
         addSubscribe(mModel
                 .getOrgInfoByArea(orgId)
-                .subscribeWith(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgListBean) {
                         RouteNavigator.getInstance()
@@ -62,7 +62,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgAreaModel, OrgAreaVie
      */
     public void loadAreaList(String areaCode) {
         addSubscribe(mModel.getAreaList(areaCode)
-                .subscribeWith(new a_2<List<AreaListBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<AreaListBean>>() {
                     @Override
                     public void onNext(List<AreaListBean> areaListBeans) {
                         // Example: two provinces, the first with hasChildren true and 3 cities,
@@ -113,7 +113,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgAreaModel, OrgAreaVie
     public void loadOrgInfo(String orgId) {
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService().getOrgInfo(orgId)
-                .subscribeWith(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgListBean) {
                         mRootView.hideLoading();
@@ -139,7 +139,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgAreaModel, OrgAreaVie
     public void submitOrgBasicInfo(String areaCode, String orgName, String creditCode, String legalName,String certNo,String phone) {
         addSubscribe(mModel
                 .registerOrgBasic(areaCode, orgName, creditCode, legalName,certNo,phone)
-                .subscribeWith(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean orgRegisterBean) {
                         mRootView.hideLoading();
@@ -168,7 +168,7 @@ public class OrgRegisterPresenter extends BasePresenter<OrgAreaModel, OrgAreaVie
                                    String businessLicenseUrl, String legalIdCardFrontUrl) {
         addSubscribe(mModel
                 .registerOrgFull(areaCode, orgName, creditCode, legalName, identity, phone,code, businessLicenseUrl, legalIdCardFrontUrl)
-                .subscribeWith(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean orgRegisterBean) {
                         mRootView.hideLoading();

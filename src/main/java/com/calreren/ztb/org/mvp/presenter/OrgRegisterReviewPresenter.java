@@ -5,7 +5,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.org.bean.OrgRegisterReviewBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.contract.OrgRegisterReviewModel2;
 import app.contract.OrgRegisterReviewView;
@@ -24,7 +24,7 @@ public class OrgRegisterReviewPresenter extends BasePresenter<OrgRegisterReviewM
      * then calls showProgress.
      */
     public void confirmReview(String reviewId) {
-        addSubscribe(mModel.deleteOrgReview(reviewId).subscribeWith(new a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.deleteOrgReview(reviewId).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult orgRegisterBean) {
                 mRootView.hideLoading();
@@ -47,7 +47,7 @@ public class OrgRegisterReviewPresenter extends BasePresenter<OrgRegisterReviewM
      * Loads one review by ID. Errors are shown as a message, and nothing retries.
      */
     public void loadReviewDetail(String reviewId) {
-        addSubscribe(mModel.getOrgRegisterReview(reviewId).subscribeWith(new a_2<OrgRegisterReviewBean>() {
+        addSubscribe(mModel.getOrgRegisterReview(reviewId).subscribeWith(new DisposableSubscriber<OrgRegisterReviewBean>() {
             @Override
             public void onNext(OrgRegisterReviewBean orgRegisterReviewBean) {
                 mRootView.hideLoading();

@@ -4,7 +4,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.contract.OrgInfoByCodeModel;
 import app.contract.OrgInfoView;
@@ -23,7 +23,7 @@ public class OrgRegisterSuccessPresenter extends BasePresenter<OrgInfoByCodeMode
      * message, with no retry.
      */
     public void loadSuccessOrgInfo(String orgId) {
-        addSubscribe(mModel.getOrgInfoByCode(orgId).subscribeWith(new a_2<OrgInfoBean>() {
+        addSubscribe(mModel.getOrgInfoByCode(orgId).subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
             @Override
             public void onNext(OrgInfoBean serviceOrgInfoBean) {
                 mRootView.hideLoading();

@@ -4,7 +4,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.contract.OrgInfoByNoModel;
 import app.contract.OrgInfoSimpleView;
@@ -23,7 +23,7 @@ public class OrgRegisterTypeSelectPresenter extends BasePresenter<OrgInfoByNoMod
      * before showing their result.
      */
     public void loadTypeSelectOrgInfo(String orgNo) {
-        addSubscribe(mModel.getOrgInfoByNo(orgNo).subscribeWith(new a_2<OrgInfoBean>() {
+        addSubscribe(mModel.getOrgInfoByNo(orgNo).subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
             @Override
             public void onNext(OrgInfoBean serviceOrgInfoBean) {
                 mRootView.hideLoading();

@@ -14,7 +14,7 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 import com.calreren.ztb.org.bean.OrgWaitTaskBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class OrgReviewApplyPresenter extends BasePresenter<AuthExpiredWaitApi, O
     public void navigateByApplyStatus(OrgInfoBean orgInfoBean, String fromType) {
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService().getApplyStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), fromType)
-                .subscribeWith(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         mRootView.hideLoading();
@@ -160,7 +160,7 @@ public class OrgReviewApplyPresenter extends BasePresenter<AuthExpiredWaitApi, O
      */
     public void loadWaitTasks(String type, String orgId, String authId, int pageIndex){
         addSubscribe(mModel.queryOrgWaitTasks(type, orgId, authId, pageIndex)
-                .subscribeWith(new a_2<List<OrgWaitTaskBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgWaitTaskBean>>() {
                     @Override
                     public void onNext(List<OrgWaitTaskBean> beans) {
                         mRootView.hideLoading();

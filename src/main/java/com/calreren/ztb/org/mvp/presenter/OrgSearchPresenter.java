@@ -8,7 +8,7 @@ import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class OrgSearchPresenter extends BasePresenter<OrgInfoApi, OrgInfoView2> 
         // yields a single OrgInfoBean.
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService().getOrgInfo(keyword)
-                .subscribeWith(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         mRootView.hideLoading();
@@ -56,7 +56,7 @@ public class OrgSearchPresenter extends BasePresenter<OrgInfoApi, OrgInfoView2> 
     public void getOrgInfo(String orgId){
         // The result goes to showOrgInfoUpdate, a callback separate from searchOrg's showOrgInfo.
         addSubscribe(mModel.queryOrgInfo(orgId)
-                .subscribeWith(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         mRootView.hideLoading();
@@ -81,7 +81,7 @@ public class OrgSearchPresenter extends BasePresenter<OrgInfoApi, OrgInfoView2> 
         // Unlike searchOrg, this uses the model and yields a list. The list is handed to the view
         // exactly as received.
         addSubscribe(mModel.queryOrgInfoList(keyword)
-                .subscribeWith(new a_2<List<OrgInfoBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgInfoBean>>() {
                     @Override
                     public void onNext(List<OrgInfoBean> orgInfoBeans) {
                         mRootView.hideLoading();

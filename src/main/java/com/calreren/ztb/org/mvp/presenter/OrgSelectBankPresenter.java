@@ -7,7 +7,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.org.bean.OrgGroupOrBankBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class OrgSelectBankPresenter extends BasePresenter<OrgGroupOrBankApi, Org
         // Banks are queried by orgId only. Both callbacks call hideLoading, so the caller's
         // loading state clears on success and on failure. The list goes to the view as received.
         addSubscribe(mModel.queryOrgGroupOrBank(orgId)
-                .subscribeWith(new a_2<List<OrgGroupOrBankBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgGroupOrBankBean>>() {
                     @Override
                     public void onNext(List<OrgGroupOrBankBean> groupOrBankBeans) {
                         mRootView.hideLoading();

@@ -7,7 +7,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.org.bean.OrgGroupOrBankBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class OrgSelectGroupPresenter extends BasePresenter<OrgGroupOrBankQueryAp
         // authorizeType and orgId are forwarded unchanged. Both callbacks call hideLoading, and
         // the list goes to showOrgGroupOrBankItems as received.
         addSubscribe(mModel.queryOrgGroupOrBankByType(authorizeType, orgId)
-                .subscribeWith(new a_2<List<OrgGroupOrBankBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgGroupOrBankBean>>() {
                     @Override
                     public void onNext(List<OrgGroupOrBankBean> groupOrBankBeans) {
                         mRootView.hideLoading();

@@ -14,7 +14,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.common.ResultCodes;
 
@@ -120,7 +120,7 @@ public class OrgSetManagerPresenter extends BasePresenter<AuthExpiredSubmitApi, 
     public void navigateByApplyStatus(OrgInfoBean orgInfoBean, String fromType) {
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getOrgService().getApplyStatus(orgInfoBean.getOrgId(), orgInfoBean.getGroupId(), fromType)
-                .subscribeWith(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         mRootView.hideLoading();
@@ -161,7 +161,7 @@ public class OrgSetManagerPresenter extends BasePresenter<AuthExpiredSubmitApi, 
         // Only onNext touches the view. This method never shows or hides loading, and a failure
         // leaves the view unchanged.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgAuthTimeDetail(mOrgInfo.getOrgId())
-                .subscribeWith(new a_2<OrgAuthTimeDetail>() {
+                .subscribeWith(new DisposableSubscriber<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail orgAuthTimeDetail) {
                         mRootView.showOrgAuthTime(orgAuthTimeDetail);

@@ -11,7 +11,7 @@ import contract.OrgTransferManagerModelContract;
 import contract.OrgTransferManagerView;
 import event.EventBus2;
 import event.EventMessage;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * 变更管理员
@@ -27,7 +27,7 @@ public class OrgTransferManagerPresenter extends BasePresenter<OrgTransferManage
      */
     public void getMemberList(String orgId, String realName) {
         addSubscribe(mModel.queryOrgGroups(orgId, realName)
-                .subscribeWith(new a_2<List<OrgGroupListBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgGroupListBean>>() {
                     @Override
                     public void onNext(List<OrgGroupListBean> list) {
                         mRootView.onListLoaded(list);
@@ -51,7 +51,7 @@ public class OrgTransferManagerPresenter extends BasePresenter<OrgTransferManage
     public void transferManager(String orgId, String userId) {
         mRootView.showLoading();
         addSubscribe(mModel.transferManager(orgId, userId)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();

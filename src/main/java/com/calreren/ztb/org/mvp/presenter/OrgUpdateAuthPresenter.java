@@ -11,7 +11,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.org.bean.OrgRegisterBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class OrgUpdateAuthPresenter extends BasePresenter<OrgRegisterApi, OrgReg
         // The auth period comes from the shared org service. Only success updates the view, and
         // the loading state is not touched.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgAuthTimeDetail(orgId)
-                .subscribeWith(new a_2<OrgAuthTimeDetail>() {
+                .subscribeWith(new DisposableSubscriber<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail orgAuthTimeDetail) {
                         mRootView.showOrgAuthTimeResult(orgAuthTimeDetail);
@@ -62,7 +62,7 @@ public class OrgUpdateAuthPresenter extends BasePresenter<OrgRegisterApi, OrgReg
         // All six fields are forwarded unchanged. Both callbacks call hideLoading, and the result
         // bean goes to showOrgRegisterResult as received.
         addSubscribe(mModel.submitOrgRegister(memberId, groupId, groupName, memberName, memberPhone, memberPost)
-                .subscribeWith(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean orgRegisterBean) {
                         mRootView.hideLoading();
@@ -99,7 +99,7 @@ public class OrgUpdateAuthPresenter extends BasePresenter<OrgRegisterApi, OrgReg
         // as received.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
                 .uploadFiles(body)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> fileResultBeans) {
                         mRootView.showUploadedFiles(fileResultBeans);

@@ -4,7 +4,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.contract.ApplyStatusBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.contract.ApplyStatusDetailModel;
 import app.contract.ApplyStatusView;
@@ -23,7 +23,7 @@ public class OrgUpdateAuthReviewPresenter extends BasePresenter<ApplyStatusDetai
         // userId, orgId and fromType are forwarded unchanged. Both callbacks call hideLoading, and
         // errors become a message through ZTBExceptionHelper.
         addSubscribe(mModel.getApplyStatusDetail(userId, orgId, fromType)
-                .subscribeWith(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean bean) {
                         mRootView.hideLoading();

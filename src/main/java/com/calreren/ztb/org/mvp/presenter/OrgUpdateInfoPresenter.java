@@ -10,7 +10,7 @@ import com.calreren.ztb.org.bean.OrgRegisterBean;
 import app.contract.OrgExtendedRegisterModel;
 import app.contract.OrgFileView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgExtendedRegisterMod
         // two still compiles. Keep this order in step with the model.
         addSubscribe(mModel.registerOrgExtended(orgName, creditCode, orgType, address,
                         legalName, legalIdNo, contactName, contactPhone, branchXxx)
-                .subscribeWith(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean result) {
                         // Loading is hidden before the result or message reaches the view, on both
@@ -66,7 +66,7 @@ public class OrgUpdateInfoPresenter extends BasePresenter<OrgExtendedRegisterMod
         UploadBatchBody promiseInfo = new UploadBatchBody(idCardBackPath, "legalIdCardSide", "");
 
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(registerInfo, legalInfo, promiseInfo)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> results) {
                         // Only onError hides loading here. On success the view gets the results

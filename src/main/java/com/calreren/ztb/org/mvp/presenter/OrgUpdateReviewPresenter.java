@@ -7,7 +7,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import app.contract.ApplyStatusLatestModel;
 import app.contract.ApplyStatusResultView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Presenter that loads the latest apply status for one organisation.
@@ -23,7 +23,7 @@ public class OrgUpdateReviewPresenter extends BasePresenter<ApplyStatusLatestMod
      */
     public void loadApplyStatus(String orgId) {
         addSubscribe(mModel.getLatestApplyStatus(orgId)
-                .subscribeWith(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean result) {
                         // Both paths hide loading first. On failure ZTBExceptionHelper turns the

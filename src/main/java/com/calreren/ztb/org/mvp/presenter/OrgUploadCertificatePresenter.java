@@ -11,7 +11,7 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 import app.contract.OrgAuthFormModel;
 import app.contract.OrgInfoLoadView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class OrgUploadCertificatePresenter extends BasePresenter<OrgAuthFormMode
      */
     public void loadOrgInfo(String orgId) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(orgId)
-                .subscribeWith(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean result) {
                         // Loading is hidden before the info is shown, so the view never stays in
@@ -72,7 +72,7 @@ public class OrgUploadCertificatePresenter extends BasePresenter<OrgAuthFormMode
                         regAddress,
                         userName,
                         userTel)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();
@@ -122,7 +122,7 @@ public class OrgUploadCertificatePresenter extends BasePresenter<OrgAuthFormMode
 
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(
                         registerInfo, legalInfo, partnerInfo, fundInfo, promiseInfo)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> results) {
                         // Only onError hides loading. On success the view gets the results with

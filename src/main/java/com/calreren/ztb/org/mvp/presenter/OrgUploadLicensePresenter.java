@@ -11,7 +11,7 @@ import com.calreren.ztb.org.bean.OrgRegisterBean;
 import app.contract.OrgSimpleRegisterModel;
 import app.contract.OrgEditView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class OrgUploadLicensePresenter extends BasePresenter<OrgSimpleRegisterMo
      */
     public void loadOrgInfo(String orgId) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(orgId)
-                .subscribeWith(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean result) {
                         mRootView.hideLoading();
@@ -61,7 +61,7 @@ public class OrgUploadLicensePresenter extends BasePresenter<OrgSimpleRegisterMo
         // Six String fields go to registerOrgSimple in this order. The saved OrgRegisterBean is
         // handed to onOrgEdited.
         addSubscribe(mModel.registerOrgSimple(uscc, orgName, establishDate, legalName, legalIdNo, regCapital)
-                .subscribeWith(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean result) {
                         mRootView.hideLoading();
@@ -97,7 +97,7 @@ public class OrgUploadLicensePresenter extends BasePresenter<OrgSimpleRegisterMo
 
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(
                         registerInfo, fundInfo)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> results) {
                         // Only the error path hides loading. On success the view gets the results

@@ -9,7 +9,7 @@ import com.calreren.ztb.org.bean.OrgQueryPaymentBean;
 import app.contract.OrgPaymentQueryModel;
 import app.contract.OrgPaymentDetailView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Presenter for payment details. It loads organisation info, queries the payment and verifies it
@@ -26,7 +26,7 @@ public class OrgVerifyPaymentPresenter extends BasePresenter<OrgPaymentQueryMode
      */
     public void loadOrgInfo(String orgId) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(orgId)
-                .subscribeWith(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean result) {
                         mRootView.hideLoading();
@@ -53,7 +53,7 @@ public class OrgVerifyPaymentPresenter extends BasePresenter<OrgPaymentQueryMode
         // Results from queryPayment go to showPaymentDetail. Verification returns the same bean
         // type but sends it to showPaymentList.
         addSubscribe(mModel.queryPayment(orgId)
-                .subscribeWith(new a_2<OrgQueryPaymentBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgQueryPaymentBean>() {
                     @Override
                     public void onNext(OrgQueryPaymentBean result) {
                         mRootView.hideLoading();
@@ -79,7 +79,7 @@ public class OrgVerifyPaymentPresenter extends BasePresenter<OrgPaymentQueryMode
 
         // Verification looks the payment up by orgId and signId through queryPaymentByPeriod.
         addSubscribe(mModel.queryPaymentByPeriod(orgId, signId)
-                .subscribeWith(new a_2<OrgQueryPaymentBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgQueryPaymentBean>() {
                     @Override
                     public void onNext(OrgQueryPaymentBean result) {
                         mRootView.hideLoading();

@@ -7,7 +7,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import app.contract.OrgInfoListModel;
 import app.contract.OrgInfoListView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class SelectIdentityPresenter extends BasePresenter<OrgInfoListModel, Org
      */
     public void loadIdentities() {
         addSubscribe(mModel.getOrgInfoList()
-                .subscribeWith(new a_2<List<OrgInfoBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgInfoBean>>() {
                     @Override
                     public void onNext(List<OrgInfoBean> result) {
                         // Only the error path hides loading.

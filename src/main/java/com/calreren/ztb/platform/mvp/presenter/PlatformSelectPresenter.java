@@ -29,7 +29,7 @@ public class PlatformSelectPresenter extends BasePresenter<IPlatformSelectModel,
      */
     public void loadPlatforms(String name) {
         addSubscribe(mModel.searchPlatforms(name)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<List<PlatformInfoBean>>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<List<PlatformInfoBean>>() {
                     @Override
                     public void onNext(List<PlatformInfoBean> platformInfoBeans) {
                         mRootView.showPlatforms(platformInfoBeans);
@@ -57,7 +57,7 @@ public class PlatformSelectPresenter extends BasePresenter<IPlatformSelectModel,
      */
     public void loadFilteredPlatforms(String categoryCode, String searchTerm, String isBuyed) {
         addSubscribe(mModel.fetchPlatformsByCategory(categoryCode, searchTerm, isBuyed)
-                .subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<List<PlatformInfoBean>>() {
+                .subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<List<PlatformInfoBean>>() {
                     @Override
                     public void onNext(List<PlatformInfoBean> platformInfoBeans) {
                         mRootView.showPlatforms(platformInfoBeans);

@@ -6,7 +6,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.scan.bean.QrCodeActionBean;
 import com.calreren.ztb.scan.bean.QrCodeBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import scancontract.ScanQrModel;
 import scancontract.ScanQrView;
@@ -30,7 +30,7 @@ public class ScanPresenter extends BasePresenter<ScanQrModel, ScanQrView> {
         // after a reply.
         mRootView.showLoading();
         addSubscribe(mModel.getQrCodeInfo(qrCode)
-                .subscribeWith(new a_2<QrCodeBean>() {
+                .subscribeWith(new DisposableSubscriber<QrCodeBean>() {
                     @Override
                     public void onNext(QrCodeBean qrCodeBean) {
                         mRootView.hideLoading();

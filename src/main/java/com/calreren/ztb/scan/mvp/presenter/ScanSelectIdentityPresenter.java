@@ -25,7 +25,7 @@ import crypto.SignUtil;
 import scancontract.IdentitySelectModel;
 import scancontract.IScanSelectIdentityView;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class ScanSelectIdentityPresenter<M extends IdentitySelectModel, V extend
         String sign = SignUtil.sign(orgType + "&" + orgNumber + "&" + timestamp, PublicKeys.publicKey);
 
         addSubscribe(mModel.requestVerifyId(orgType, orgNumber, timestamp, sign)
-                .subscribeWith(new a_2<VerifyIdBean>() {
+                .subscribeWith(new DisposableSubscriber<VerifyIdBean>() {
                     @Override
                     public void onNext(VerifyIdBean response) {
                         // Only status "01" leaves the loading indicator up. Every other branch
@@ -168,7 +168,7 @@ public class ScanSelectIdentityPresenter<M extends IdentitySelectModel, V extend
         // This method does not show loading itself. loadOrgInfo shows it first, and this call
         // hides it.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(orgInfo.getOrgId(), orgInfo.getGroupId(), fromType)
-                .subscribeWith(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         mRootView.hideLoading();
@@ -210,7 +210,7 @@ public class ScanSelectIdentityPresenter<M extends IdentitySelectModel, V extend
     public void loadOrgInfo(String orgId, String fromType) {
         mRootView.showLoading();
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(orgId)
-                .subscribeWith(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         mRootView.hideLoading();
@@ -238,7 +238,7 @@ public class ScanSelectIdentityPresenter<M extends IdentitySelectModel, V extend
         // This method never calls showLoading, yet both outcomes hide it, so the caller is
         // expected to show it.
         addSubscribe(mModel.getIdentityList(orgType, orgNumber, userName, userNumber)
-                .subscribeWith(new a_2<List<ScanIdentityListBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<ScanIdentityListBean>>() {
                     @Override
                     public void onNext(List<ScanIdentityListBean> response) {
                         mRootView.hideLoading();
@@ -269,7 +269,7 @@ public class ScanSelectIdentityPresenter<M extends IdentitySelectModel, V extend
     public void requestSmsCode() {
         // Loading is hidden on both outcomes, but it is not shown here.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getSmsInfo()
-                .subscribeWith(new a_2<SmsBean>() {
+                .subscribeWith(new DisposableSubscriber<SmsBean>() {
                     @Override
                     public void onNext(SmsBean response) {
                         mRootView.hideLoading();
@@ -295,7 +295,7 @@ public class ScanSelectIdentityPresenter<M extends IdentitySelectModel, V extend
 
         // Every outcome is ignored, so callers get no success or failure signal.
         mModel.submitIdentity(userType, identifyId, userName, certNo, smsCode)
-                .subscribe(new a_2<ZTBHttpResult>() {
+                .subscribe(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult response) {
                         //nothing

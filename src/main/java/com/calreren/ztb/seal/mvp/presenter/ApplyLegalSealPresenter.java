@@ -7,7 +7,7 @@ import com.calreren.ztb.common.http.UploadBatchBody;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class ApplyLegalSealPresenter extends BasePresenter<ApplyLegalSealModel2,
         // This method never shows loading but hides it on both outcomes. Errors go to a titled tip
         // dialog rather than a short message.
         addSubscribe(mModel.applyLegalSeal(userName,userCode,telephoneNum,email)
-                .subscribeWith(new a_2<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onNext(CommonBean bean) {
                         mRootView.hideLoading();
@@ -57,7 +57,7 @@ public class ApplyLegalSealPresenter extends BasePresenter<ApplyLegalSealModel2,
         // no owner id, unlike the seal-image uploads.
         UploadBatchBody body = new UploadBatchBody(filePath, "orgLegalSealTrust");
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                         // Loading stays visible after a successful upload. Only the error path

@@ -5,7 +5,7 @@ import com.calreren.ztb.common.bean.LegalSealStatus;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import sealcontract.ApplyLegalSealReviewModel2;
 import sealcontract.ApplyLegalSealReviewView;
@@ -24,7 +24,7 @@ public class ApplyLegalSealReviewPresenter extends BasePresenter<ApplyLegalSealR
         // view as received, and failures become a short message through ZTBExceptionHelper.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
                 .getLegalSealStatus(id)
-                .subscribeWith(new a_2<LegalSealStatus>() {
+                .subscribeWith(new DisposableSubscriber<LegalSealStatus>() {
                     @Override
                     public void onNext(LegalSealStatus legalSealStatus) {
                         mRootView.hideLoading();

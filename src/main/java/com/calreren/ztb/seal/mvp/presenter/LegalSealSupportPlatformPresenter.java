@@ -4,7 +4,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.contract.PlatformInfoBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class LegalSealSupportPlatformPresenter extends BasePresenter<LegalSealSu
      */
     public void loadSupportPlatforms() {
         addSubscribe(mModel.getSupportPlatforms().subscribeWith(
-                new a_2<List<PlatformInfoBean>>() {
+                new DisposableSubscriber<List<PlatformInfoBean>>() {
                     @Override
                     public void onNext(List<PlatformInfoBean> platformInfoBeans) {
                         // Success leaves loading and the page state to the view. Only the failure

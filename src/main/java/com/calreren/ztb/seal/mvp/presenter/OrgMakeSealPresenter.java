@@ -14,7 +14,7 @@ import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 import com.calreren.ztb.seal.bean.OrgSealMadeBean;
 import com.calreren.ztb.seal.bean.SealTypeBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class OrgMakeSealPresenter extends BasePresenter<OrgMakeSealModel2, OrgMa
         // only when the chain stops with an error or the expiry dialog.
         mRootView.showLoading();
         addSubscribe(mModel.uploadBitmap(mRootView.getActivity(), bitmap, legalId)
-                .subscribeWith(new a_2<String>() {
+                .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onNext(String s) {
                         // The string from the model is passed on as the file to upload in the
@@ -70,7 +70,7 @@ public class OrgMakeSealPresenter extends BasePresenter<OrgMakeSealModel2, OrgMa
     private void uploadSealImage(String fileUrl, String orgId, String legalId, String sealType, String authSignId) {
         UploadBatchBody body = new UploadBatchBody(fileUrl, "sealImage", legalId);
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                         // Only the first result is used. An empty list is routed through onError
@@ -101,7 +101,7 @@ public class OrgMakeSealPresenter extends BasePresenter<OrgMakeSealModel2, OrgMa
      */
     public void loadSealTypes(String orgId) {
         addSubscribe(mModel.getSealTypes(orgId)
-                .subscribeWith(new a_2<List<SealTypeBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<SealTypeBean>>() {
                     @Override
                     public void onNext(List<SealTypeBean> sealTypeBeans) {
                         mRootView.showSealTypes(sealTypeBeans);
@@ -127,7 +127,7 @@ public class OrgMakeSealPresenter extends BasePresenter<OrgMakeSealModel2, OrgMa
     public void queryApplyStatus(String orgId, String legalId, String applyType) {
         // Hides loading on both outcomes and passes applyType back to the view with the result.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(orgId, legalId, applyType)
-                .subscribeWith(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         mRootView.hideLoading();
@@ -153,7 +153,7 @@ public class OrgMakeSealPresenter extends BasePresenter<OrgMakeSealModel2, OrgMa
     public void checkSealMade(String orgId, String legalId) {
         mRootView.showLoading();
         addSubscribe(mModel.isSealMade(orgId, legalId)
-                .subscribeWith(new a_2<OrgSealMadeBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
                     @Override
                     public void onNext(OrgSealMadeBean orgSealMadeBean) {
                         // Because the constant comes first, a null flag falls into the not-made

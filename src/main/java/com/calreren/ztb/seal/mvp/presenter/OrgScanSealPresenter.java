@@ -15,7 +15,7 @@ import com.calreren.ztb.seal.bean.OrgSealMadeBean;
 import com.calreren.ztb.seal.bean.SealOCRBean;
 import com.calreren.ztb.seal.bean.SealTypeBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
         // Loading is not shown here. It is hidden after the result is shown, or on failure, which
         // shows a fixed text and drops the error.
         addSubscribe(mModel.scanSeal(mRootView.getActivity(), scanType, scanPath)
-                .subscribeWith(new a_2<String>() {
+                .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onNext(String uri) {
                         mRootView.showScanResult(uri);
@@ -72,7 +72,7 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
     public void scanSealBitmap(Bitmap bitmap) {
         mRootView.showLoading();
         addSubscribe(mModel.scanBitmap(mRootView.getActivity(), bitmap)
-                .subscribeWith(new a_2<String>() {
+                .subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onNext(String filePath) {
                         // Loading stays visible after the OCR result is shown. Only the error path
@@ -98,7 +98,7 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
      */
     public void loadSealTypes(String orgId) {
         addSubscribe(mModel.getSealTypes(orgId)
-                .subscribeWith(new a_2<List<SealTypeBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<SealTypeBean>>() {
                     @Override
                     public void onNext(List<SealTypeBean> sealTypeBeans) {
                         mRootView.showSealTypes(sealTypeBeans);
@@ -125,7 +125,7 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
     public void queryApplyStatus(String orgId, String legalId, String applyType) {
         // Hides loading on both outcomes and passes applyType back to the view with the result.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(orgId, legalId, applyType)
-                .subscribeWith(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         mRootView.hideLoading();
@@ -151,7 +151,7 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
     public void checkSealMade(String orgId, String legalId) {
         mRootView.showLoading();
         addSubscribe(mModel.isSealMade(orgId, legalId)
-                .subscribeWith(new a_2<OrgSealMadeBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
                     @Override
                     public void onNext(OrgSealMadeBean orgSealMadeBean) {
                         // A null flag falls into the not-made branch, since the constant comes
@@ -190,7 +190,7 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
         mRootView.showLoading();
         UploadBatchBody body = new UploadBatchBody(filePath, "sealImage", legalId);
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                         // Only the first file id is used. An empty list goes through onError, so
@@ -220,7 +220,7 @@ public class OrgScanSealPresenter extends BasePresenter<OrgScanSealModel2, OrgSc
      */
     private void checkSealOcr(String fileId, String orgId, String legalId, String sealType) {
         addSubscribe(mModel.checkSealOcr(fileId, orgId, legalId)
-                .subscribeWith(new a_2<SealOCRBean>() {
+                .subscribeWith(new DisposableSubscriber<SealOCRBean>() {
                     @Override
                     public void onNext(SealOCRBean sealOCRBean) {
                         // With the constants first, a null or unknown status lands in the invalid

@@ -14,7 +14,7 @@ import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 import com.calreren.ztb.seal.bean.OrgSealListMsgBean;
 import com.calreren.ztb.seal.mvp.view.widget.OrgSealListAuthExpiredDialog;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
      */
     public void loadLegalSealStatus(String groupId, boolean isFirst) {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getLegalSealStatus(groupId)
-                .subscribeWith(new a_2<LegalSealStatus>() {
+                .subscribeWith(new DisposableSubscriber<LegalSealStatus>() {
                     @Override
                     public void onNext(LegalSealStatus legalSealStatus) {
                         if (isFirst) {
@@ -71,7 +71,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
      * type is handed back to the view unchanged with the result.
      */
     public void applyOrgSeal(String orgId, String enterpriseId, String type) {
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(orgId, enterpriseId, type).subscribeWith(new a_2<ApplyStatusBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(orgId, enterpriseId, type).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean applyStatusBean) {
                 mRootView.hideLoading();
@@ -93,7 +93,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
 
     public void loadOrgInfo(String groupId) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(groupId)
-                .subscribeWith(new a_2<OrgInfoBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         mRootView.hideLoading();
@@ -118,7 +118,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
      */
     public void loadSealList(String groupId) {
         addSubscribe(mModel.getSealList(groupId).subscribeWith(
-                new a_2<List<SealInfoBean>>() {
+                new DisposableSubscriber<List<SealInfoBean>>() {
                     @Override
                     public void onNext(List<SealInfoBean> sealInfoBeans) {
                         mRootView.showSealList(sealInfoBeans);
@@ -143,7 +143,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
     public void checkAuthExpired(OrgInfoBean orgInfoBean) {
         // If the lookup fails, no dialog appears and nothing is reported.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgAuthTimeDetail(orgInfoBean.getOrgId())
-                .subscribeWith(new a_2<OrgAuthTimeDetail>() {
+                .subscribeWith(new DisposableSubscriber<OrgAuthTimeDetail>() {
                     @Override
                     public void onNext(OrgAuthTimeDetail orgAuthTimeDetail) {
                         // The dialog is due in three cases. An org manager whose main manager
@@ -247,7 +247,7 @@ public class OrgSealPresenter extends BasePresenter<OrgSealModel2, OrgSealView> 
 
     public void loadOrgSealList(String keyword) {
         addSubscribe(mModel.getOrgSealList(keyword).subscribeWith(
-                new a_2<OrgSealListMsgBean>() {
+                new DisposableSubscriber<OrgSealListMsgBean>() {
                     @Override
                     public void onNext(OrgSealListMsgBean orgSealListMsgBean) {
                         // Only status "01" shows the returned message as the list. Any other

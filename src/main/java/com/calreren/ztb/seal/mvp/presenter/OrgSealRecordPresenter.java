@@ -4,7 +4,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.contract.SealInfoBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class OrgSealRecordPresenter extends BasePresenter<SealRecordModel, SealR
      */
     public void loadSealRecords(String orgId, String query, int pageNo) {
         addSubscribe(mModel.getSealRecords(orgId, query, pageNo).subscribeWith(
-                new a_2<List<SealInfoBean>>() {
+                new DisposableSubscriber<List<SealInfoBean>>() {
                     @Override
                     public void onNext(List<SealInfoBean> sealInfoBeans) {
                         mRootView.showSealList(sealInfoBeans);

@@ -15,7 +15,7 @@ import com.calreren.ztb.seal.bean.OrgSealMadeBean;
 import com.calreren.ztb.seal.bean.SealOCRBean;
 import com.calreren.ztb.seal.bean.SealTypeBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
 
     public void loadSealTypes(String orgId) {
         // The content page is switched to only on success; a failure shows the error page.
-        addSubscribe(mModel.getSealTypes(orgId).subscribeWith(new a_2<List<SealTypeBean>>() {
+        addSubscribe(mModel.getSealTypes(orgId).subscribeWith(new DisposableSubscriber<List<SealTypeBean>>() {
             @Override
             public void onNext(List<SealTypeBean> sealTypeBeans) {
                 mRootView.showSealTypes(sealTypeBeans);
@@ -60,7 +60,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
      * view with the result.
      */
     public void applyUploadSeal(String orgId, String groupId, String type) {
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(orgId, groupId, type).subscribeWith(new a_2<ApplyStatusBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getApplyStatus(orgId, groupId, type).subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
             @Override
             public void onNext(ApplyStatusBean applyStatusBean) {
                 mRootView.hideLoading();
@@ -83,7 +83,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
     public void checkSealMade(String orgId, String groupId) {
         mRootView.showLoading();
         addSubscribe(mModel.getOrgSealMade(orgId, groupId)
-                .subscribeWith(new a_2<OrgSealMadeBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
                     @Override
                     public void onNext(OrgSealMadeBean orgSealMadeBean) {
                         // "01" means the seal is already made: loading hides and a dialog shows.
@@ -162,7 +162,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
         UploadBatchBody uploadBatchBody = new UploadBatchBody(groupId, "sealImage", sealType);
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService()
                 .uploadFiles(uploadBatchBody)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> uploadResultBeans) {
                         // An empty result list is routed through onError so loading hides and the
@@ -189,7 +189,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
     }
 
     private void invokeRecognizeSeal(String imageId, String groupId, String sealType, String imagePath) {
-        addSubscribe(mModel.recognizeSeal(imageId, groupId, sealType).subscribeWith(new a_2<SealOCRBean>() {
+        addSubscribe(mModel.recognizeSeal(imageId, groupId, sealType).subscribeWith(new DisposableSubscriber<SealOCRBean>() {
             @Override
             public void onNext(SealOCRBean sealOCRBean) {
                 // Status "00" submits at once with loading still shown. "01" shows the tips and
@@ -224,7 +224,7 @@ public class OrgUploadSealPresenter extends BasePresenter<OrgUploadSealModel2, O
     public void uploadSealBitmap(Bitmap bitmap) {
         // Does not show loading itself but hides it on both outcomes. On failure the raw exception
         // message goes to a confirm dialog, not the translated one.
-        addSubscribe(mModel.uploadBitmap(mRootView.getActivity(), bitmap).subscribeWith(new a_2<String>() {
+        addSubscribe(mModel.uploadBitmap(mRootView.getActivity(), bitmap).subscribeWith(new DisposableSubscriber<String>() {
             @Override
             public void onNext(String uri) {
                 mRootView.showSealImageUrl(uri);

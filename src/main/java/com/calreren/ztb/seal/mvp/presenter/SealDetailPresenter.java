@@ -3,7 +3,7 @@ package com.calreren.ztb.seal.mvp.presenter;
 import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.seal.bean.SealDetailBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import contract.SealDetailModel2;
 import contract.SealDetailView;
@@ -20,7 +20,7 @@ public class SealDetailPresenter extends BasePresenter<SealDetailModel2, SealDet
     public void loadSealDetail(String sealId) {
         // Any failure shows the empty page with no message. On success the content page is shown
         // before the detail is bound.
-        addSubscribe(mModel.getSealDetail(sealId).subscribeWith(new a_2<SealDetailBean>() {
+        addSubscribe(mModel.getSealDetail(sealId).subscribeWith(new DisposableSubscriber<SealDetailBean>() {
             @Override
             public void onNext(SealDetailBean sealDetailBean) {
                 mRootView.showContentPage();

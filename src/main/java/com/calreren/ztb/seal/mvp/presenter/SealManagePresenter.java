@@ -5,7 +5,7 @@ import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class SealManagePresenter extends BasePresenter<SealManageModel2, SealMan
         // A failure shows only the error page, with no toast, unlike the seal list loads. The list
         // is passed on as received, so an empty list is left to the view.
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgList()
-                .subscribeWith(new a_2<List<OrgInfoBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgInfoBean>>() {
                     @Override
                     public void onNext(List<OrgInfoBean> orgInfoBeans) {
                         mRootView.showOrgList(orgInfoBeans);

@@ -11,7 +11,7 @@ import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.seal.bean.OrgSealMadeBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel2, Mak
      */
     public void checkSealMade() {
         mRootView.showLoading();
-        addSubscribe(mModel.getSealMadeInfo().subscribeWith(new a_2<OrgSealMadeBean>() {
+        addSubscribe(mModel.getSealMadeInfo().subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
             @Override
             public void onNext(OrgSealMadeBean bean) {
                 // Constant-first equals, so a null flag counts as not made and opens the form.
@@ -64,7 +64,7 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel2, Mak
      */
     public void uploadBitmap(Bitmap bitmap, String name) {
         mRootView.showLoading();
-        addSubscribe(mModel.uploadBitmap(mRootView.getActivity(), bitmap).subscribeWith(new a_2<String>() {
+        addSubscribe(mModel.uploadBitmap(mRootView.getActivity(), bitmap).subscribeWith(new DisposableSubscriber<String>() {
             @Override
             public void onNext(String path) {
                 // name is passed on as both the third field of the upload body and the seal type
@@ -91,7 +91,7 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel2, Mak
         // This dictionary key selects the seal types offered for personal seal making.
         addSubscribe(
                 ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("seal_type_person_make")
-                        .subscribeWith(new a_2<List<DictionaryBean>>() {
+                        .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                             @Override
                             public void onNext(List<DictionaryBean> types) {
                                 mRootView.showSealTypes(types);
@@ -116,7 +116,7 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel2, Mak
         UploadBatchBody uploadImageBean = new UploadBatchBody(path, "sealImage", name);
         addSubscribe(
                 ZTBServiceProvider.getInstance().getPublicService().uploadFiles(uploadImageBean)
-                        .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                        .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                             @Override
                             public void onNext(List<UploadFileResultBean> uploadFileResultBeanList) {
                                 // An empty result is sent into this subscriber's own onError, so
@@ -146,7 +146,7 @@ public class UserMakeSealPresenter extends BasePresenter<UserMakeSealModel2, Mak
     private void makeSeal(String sealImage, String type) {
         addSubscribe(
                 mModel.createSeal(sealImage, type)
-                        .subscribeWith(new a_2<ZTBHttpResult>() {
+                        .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                             @Override
                             public void onNext(ZTBHttpResult httpResult) {
                                 // Loading is not hidden on success; finishing the activity ends

@@ -11,7 +11,7 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.seal.bean.OrgSealMadeBean;
 import com.calreren.ztb.seal.bean.SealTypeBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel2, Sca
      */
     public void loadSealTypes() {
         addSubscribe(
-                mModel.getSealTypes().subscribeWith(new a_2<List<SealTypeBean>>() {
+                mModel.getSealTypes().subscribeWith(new DisposableSubscriber<List<SealTypeBean>>() {
                     @Override
                     public void onNext(List<SealTypeBean> sealTypes) {
                         mRootView.showSealTypes(sealTypes);
@@ -62,7 +62,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel2, Sca
      */
     public void checkSealMade(String orgId) {
         mRootView.showLoading();
-        addSubscribe(mModel.getSealMadeInfo(orgId).subscribeWith(new a_2<OrgSealMadeBean>() {
+        addSubscribe(mModel.getSealMadeInfo(orgId).subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
             @Override
             public void onNext(OrgSealMadeBean bean) {
                 // Constant-first equals, so a null flag opens the form. Only the "01" branch hides
@@ -96,7 +96,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel2, Sca
         // successful scan.
         addSubscribe(
                 mModel.recognizeSeal(mRootView.getActivity(), sealType, path)
-                        .subscribeWith(new a_2<String>() {
+                        .subscribeWith(new DisposableSubscriber<String>() {
                             @Override
                             public void onNext(String info) {
                                 // The recognized text is delivered before the indicator is hidden.
@@ -124,7 +124,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel2, Sca
         mRootView.showLoading();
         addSubscribe(
                 mModel.scanBitmap(mRootView.getActivity(), bitmap, type)
-                        .subscribeWith(new a_2<String>() {
+                        .subscribeWith(new DisposableSubscriber<String>() {
                             @Override
                             public void onNext(String path) {
                                 // Success leaves the loading indicator showing; only onError in
@@ -155,7 +155,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel2, Sca
         UploadBatchBody uploadImageBean = new UploadBatchBody(path, "sealImage", name);
         addSubscribe(
                 ZTBServiceProvider.getInstance().getPublicService().uploadFiles(uploadImageBean)
-                        .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                        .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                             @Override
                             public void onNext(List<UploadFileResultBean> uploadFileResultBeanList) {
                                 // An empty result is routed into this subscriber's onError. Only
@@ -187,7 +187,7 @@ public class UserScanSealPresenter extends BasePresenter<UserScanSealModel2, Sca
     private void makeSeal(String fileId, String type) {
         addSubscribe(
                 mModel.createSeal(fileId, type)
-                        .subscribeWith(new a_2<ZTBHttpResult>() {
+                        .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                             @Override
                             public void onNext(ZTBHttpResult httpResult) {
                                 // Loading is not hidden on success; finish closes the screen.

@@ -4,7 +4,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.contract.SealInfoBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class UserSealHistoryListPresenter extends BasePresenter<UserSealHistoryL
     public void loadSealHistory(String userId, int page) {
         addSubscribe(
                 mModel.getSealHistory(userId, page)
-                        .subscribeWith(new a_2<List<SealInfoBean>>() {
+                        .subscribeWith(new DisposableSubscriber<List<SealInfoBean>>() {
                             @Override
                             public void onNext(List<SealInfoBean> sealInfoBeans) {
                                 mRootView.showHistoryList(sealInfoBeans);

@@ -5,7 +5,7 @@ import com.calreren.ztb.common.contract.SealInfoBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class UserSealListPresenter extends BasePresenter<UserSealListModel2, Sea
      */
     public void loadSealList() {
         addSubscribe(
-                mModel.getSealList().subscribeWith(new a_2<List<SealInfoBean>>() {
+                mModel.getSealList().subscribeWith(new DisposableSubscriber<List<SealInfoBean>>() {
                     @Override
                     public void onNext(List<SealInfoBean> sealInfoBeans) {
                         mRootView.showSealList(sealInfoBeans);
@@ -49,7 +49,7 @@ public class UserSealListPresenter extends BasePresenter<UserSealListModel2, Sea
         mRootView.showLoading();
         addSubscribe(
                 mModel.deleteSeal(sealId)
-                        .subscribeWith(new a_2<ZTBHttpResult>() {
+                        .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                             @Override
                             public void onNext(ZTBHttpResult httpResult) {
                                 // Order on success: hide loading, refresh the list, then confirm

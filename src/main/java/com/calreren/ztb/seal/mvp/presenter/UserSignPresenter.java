@@ -14,7 +14,7 @@ import com.calreren.ztb.seal.bean.OrgSealMadeBean;
 
 import tools.ToastUtils2;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class UserSignPresenter extends BasePresenter<UserSignModel2, UserSignVie
         // Loading is hidden only when a step fails.
         mRootView.showLoading();
         addSubscribe(
-                mModel.uploadBitmap(mRootView.getActivity(), bitmap).subscribeWith(new a_2<String>() {
+                mModel.uploadBitmap(mRootView.getActivity(), bitmap).subscribeWith(new DisposableSubscriber<String>() {
                     @Override
                     public void onNext(String path) {
                         uploadSignImage(path);
@@ -64,7 +64,7 @@ public class UserSignPresenter extends BasePresenter<UserSignModel2, UserSignVie
         mRootView.showLoading();
         // Signature status is read through the same made-info request and "01" flag as seals. A
         // null flag opens the form.
-        addSubscribe(mModel.getSealMadeInfo().subscribeWith(new a_2<OrgSealMadeBean>() {
+        addSubscribe(mModel.getSealMadeInfo().subscribeWith(new DisposableSubscriber<OrgSealMadeBean>() {
             @Override
             public void onNext(OrgSealMadeBean bean) {
                 if ("01".equals(bean.getIsMadeSeal())) {
@@ -96,7 +96,7 @@ public class UserSignPresenter extends BasePresenter<UserSignModel2, UserSignVie
         UploadBatchBody uploadImageBean = new UploadBatchBody(path, "sealImage", "01");
         addSubscribe(
                 ZTBServiceProvider.getInstance().getPublicService().uploadFiles(uploadImageBean)
-                        .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                        .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                             @Override
                             public void onNext(List<UploadFileResultBean> uploadFileResultBeanList) {
                                 // An empty result goes to this subscriber's onError. Only the
@@ -128,7 +128,7 @@ public class UserSignPresenter extends BasePresenter<UserSignModel2, UserSignVie
     private void makeSign(String fileId) {
         addSubscribe(
                 mModel.createSign(fileId)
-                        .subscribeWith(new a_2<ZTBHttpResult>() {
+                        .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                             @Override
                             public void onNext(ZTBHttpResult httpResult) {
                                 // Loading is not hidden on success; the dialog appears over it.

@@ -9,7 +9,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<InvoiceApi, InvoiceT
      */
     public void addInvoiceTitle(String companyName, String taxNo, String capitalCode, String companyAddress, String companyTel, String bankName, String bankNo, String recipientName, String recipientTel) {
         Disposable disposable = mModel.addInvoiceTitle(companyName, taxNo, capitalCode, companyAddress, companyTel, bankName, bankNo, recipientName, recipientTel)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         // Success only hides loading and asks the view to refresh; the returned
@@ -54,7 +54,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<InvoiceApi, InvoiceT
 
     public void deleteInvoiceTitle(String invoiceTitle) {
         Disposable disposable = mModel.deleteInvoiceTitle(invoiceTitle)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();
@@ -79,7 +79,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<InvoiceApi, InvoiceT
 
     public void loadInvoiceTitles() {
         Disposable disposable = mModel.getDefaultInvoiceTitle()
-                .subscribeWith(new a_2<InvoiceTitleListBean>() {
+                .subscribeWith(new DisposableSubscriber<InvoiceTitleListBean>() {
                     @Override
                     public void onNext(InvoiceTitleListBean invoiceTitleListBean) {
                         mRootView.hideLoading();
@@ -104,7 +104,7 @@ public class AddInvoiceTitlePresenter extends BasePresenter<InvoiceApi, InvoiceT
 
     public void searchInvoiceTitles(String invoiceTitlePlateStr) {
         Disposable disposable = mModel.getInvoiceTitles(invoiceTitlePlateStr)
-                .subscribeWith(new a_2<List<InvoiceTitleListBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<InvoiceTitleListBean>>() {
                     @Override
                     public void onNext(List<InvoiceTitleListBean> invoiceTitleListBean) {
                         // Unlike the other calls here, search never touches the loading indicator.

@@ -9,7 +9,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class AuthMethodChoosePresenter extends BasePresenter<SharedApi, Dictiona
         // Goes through the shared public service rather than mModel; code selects which dictionary
         // list comes back.
         Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().getDictionaryList(code)
-                .subscribeWith(new a_2<List<DictionaryBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> list) {
                         mRootView.hideLoading();

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.bean.CommonBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 public class BasicInfoCommitPresenter extends BasePresenter<ProfileApi, ProfileView> {
 
@@ -22,7 +22,7 @@ public class BasicInfoCommitPresenter extends BasePresenter<ProfileApi, ProfileV
 	 */
 	public void commitBasicInfo(String userName, String realName) {
 		Disposable disposable = mModel.changeName(userName, realName)
-				.subscribeWith(new a_2<CommonBean>() {
+				.subscribeWith(new DisposableSubscriber<CommonBean>() {
 					@Override
 					public void onNext(CommonBean commonBean) {
 						mRootView.hideLoading();

@@ -11,7 +11,7 @@ import com.calreren.ztb.user.bean.CheckVerificationCodeBean;
 import com.calreren.ztb.user.bean.VerificationCodeBean;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Drives phone binding: an optional captcha step, sending the SMS code, then checking that code.
@@ -24,7 +24,7 @@ public class BindPhonePresenter extends BasePresenter<VerificationApi, Verificat
 
     public void checkVerificationCode(String smsCode, String phone) {
         Disposable disposable = mModel.checkVerificationCode(smsCode, phone)
-                .subscribeWith(new a_2<CheckVerificationCodeBean>() {
+                .subscribeWith(new DisposableSubscriber<CheckVerificationCodeBean>() {
                     @Override
                     public void onNext(CheckVerificationCodeBean bean) {
                         mRootView.hideLoading();
@@ -54,7 +54,7 @@ public class BindPhonePresenter extends BasePresenter<VerificationApi, Verificat
      */
     public void checkCaptchaAndSendSms(String phone, String codeType) {
         Disposable disposable = mModel.getVerificationCode()
-                .subscribeWith(new a_2<VerificationCodeBean>() {
+                .subscribeWith(new DisposableSubscriber<VerificationCodeBean>() {
                     @Override
                     public void onNext(VerificationCodeBean bean) {
                         mRootView.hideLoading();
@@ -89,7 +89,7 @@ public class BindPhonePresenter extends BasePresenter<VerificationApi, Verificat
      */
     public void sendSmsCode(String phone, String codeType, String captcha) {
         Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().sendSms(phone, codeType, captcha)
-                .subscribeWith(new a_2<SmsBean>() {
+                .subscribeWith(new DisposableSubscriber<SmsBean>() {
                     @Override
                     public void onNext(SmsBean bean) {
                         mRootView.hideLoading();

@@ -10,7 +10,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Backs the account cancellation screen: the list of reasons and the confirmation SMS.
@@ -23,7 +23,7 @@ public class CancelAccountPresenter extends BasePresenter<DictionaryApi, MiscVie
 
     public void loadCancelReasons() {
         Disposable disposable = mModel.getDictionaries()
-                .subscribeWith(new a_2<DictionaryBean>() {
+                .subscribeWith(new DisposableSubscriber<DictionaryBean>() {
                     @Override
                     public void onNext(DictionaryBean dictionaryBean) {
                         mRootView.hideLoading();
@@ -50,7 +50,7 @@ public class CancelAccountPresenter extends BasePresenter<DictionaryApi, MiscVie
     public void sendCancelAccountSms() {
         // Takes no phone or code type, unlike sendSmsCode in BindPhonePresenter.
         Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().getSmsInfo()
-                .subscribeWith(new a_2<SmsBean>() {
+                .subscribeWith(new DisposableSubscriber<SmsBean>() {
                     @Override
                     public void onNext(SmsBean bean) {
                         mRootView.hideLoading();

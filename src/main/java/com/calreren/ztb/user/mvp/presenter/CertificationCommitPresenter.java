@@ -12,7 +12,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class CertificationCommitPresenter extends BasePresenter<UserInfoUpdateAp
 
     public void loadUserInfo() {
         Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().getUserInfo()
-                .subscribeWith(new a_2<UserInfo>() {
+                .subscribeWith(new DisposableSubscriber<UserInfo>() {
                     @Override
                     public void onNext(UserInfo userInfo) {
                         mRootView.hideLoading();
@@ -57,7 +57,7 @@ public class CertificationCommitPresenter extends BasePresenter<UserInfoUpdateAp
         UploadBatchBody side = new UploadBatchBody(sideImagePath, "idCardSide", "");
         UploadBatchBody portrait = new UploadBatchBody(handImagePath, "idCardHand", "");
         Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().uploadFiles(front, side, portrait)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> list) {
                         // On success the loading indicator is left showing; only failure hides it
@@ -85,7 +85,7 @@ public class CertificationCommitPresenter extends BasePresenter<UserInfoUpdateAp
      */
     public void submitCertification(UserInfo userInfo, String frontUrl, String handUrl, String sideUrl, String businessLicenseUrl) {
         Disposable disposable = mModel.updateUserInfo(userInfo, frontUrl, handUrl, sideUrl, businessLicenseUrl)
-                .subscribeWith(new a_2<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {
                         // As with the upload, success leaves loading showing.

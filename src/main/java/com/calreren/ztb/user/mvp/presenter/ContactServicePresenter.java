@@ -10,7 +10,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class ContactServicePresenter extends BasePresenter<GenericApi, ConfigVie
 
     public void loadServiceConfig() {
         Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().getConfig()
-                .subscribeWith(new a_2<ConfigBean>() {
+                .subscribeWith(new DisposableSubscriber<ConfigBean>() {
                     @Override
                     public void onNext(ConfigBean configBean) {
                         // Loading is not hidden on either path of this call.
@@ -52,7 +52,7 @@ public class ContactServicePresenter extends BasePresenter<GenericApi, ConfigVie
 
     public void loadDictionaryList(String code) {
         Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().getDictionaryList(code)
-                .subscribeWith(new a_2<List<DictionaryBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> list) {
                         mRootView.hideLoading();

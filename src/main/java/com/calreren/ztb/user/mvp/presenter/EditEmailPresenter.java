@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 public class EditEmailPresenter extends BasePresenter<AddressApi, ResultView> {
 
@@ -20,7 +20,7 @@ public class EditEmailPresenter extends BasePresenter<AddressApi, ResultView> {
         // The captcha is sent through deleteAddress; on success the server's message is passed to
         // showError, not showResult.
         Disposable disposable = mModel.deleteAddress(captcha)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult resp) {
                         mRootView.hideLoading();
@@ -47,7 +47,7 @@ public class EditEmailPresenter extends BasePresenter<AddressApi, ResultView> {
      */
     public void updateEmail(String captcha, String email, String vericode) {
         Disposable disposable = mModel.saveAddress(captcha, email, vericode)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult response) {
                         mRootView.hideLoading();

@@ -11,7 +11,7 @@ import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class EditHeaderPresenter extends BasePresenter<CompanyInfoApi, UploadVie
 	public void uploadHeaderPortrait(String headPortrait) {
 		UploadBatchBody file = new UploadBatchBody(headPortrait, "headPortrait", "");
 		Disposable disposable = ZTBServiceProvider.getInstance().getPublicService().uploadFiles(file)
-				.subscribeWith(new a_2<List<UploadFileResultBean>>() {
+				.subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
 					@Override
 					public void onNext(List<UploadFileResultBean> list) {
 						mRootView.showUploadResult(list);
@@ -54,7 +54,7 @@ public class EditHeaderPresenter extends BasePresenter<CompanyInfoApi, UploadVie
 	 */
 	public void updateHeaderPortrait(String companyCode) {
 		Disposable disposable = mModel.getCompanyInfo(companyCode)
-				.subscribeWith(new a_2<ZTBHttpResult>() {
+				.subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
 					@Override
 					public void onNext(ZTBHttpResult ztbHttpResult) {
 						mRootView.hideLoading();

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 public class EditValidityPresenter extends BasePresenter<ContentApi, EditValidityView> {
 
@@ -22,7 +22,7 @@ public class EditValidityPresenter extends BasePresenter<ContentApi, EditValidit
 	 */
 	public void updateValidity(String captcha) {
 		Disposable disposable = mModel.getContent(captcha)
-				.subscribeWith(new a_2<ZTBHttpResult>() {
+				.subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
 					@Override
 					public void onNext(ZTBHttpResult resp) {
 						mRootView.hideLoading();

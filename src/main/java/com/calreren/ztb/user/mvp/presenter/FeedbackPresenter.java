@@ -11,7 +11,7 @@ import com.calreren.ztb.common.http.UploadBatchBody;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackModel2, FeedbackVie
      * through onNext or onError.
      */
     public void submitFeedback(String content, String contact) {
-        addSubscribe(mModel.addFeedback(content, contact).subscribeWith(new a_2<CommonBean>() {
+        addSubscribe(mModel.addFeedback(content, contact).subscribeWith(new DisposableSubscriber<CommonBean>() {
             @Override
             public void onNext(CommonBean commonBean) {
                 mRootView.hideLoading();
@@ -63,7 +63,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackModel2, FeedbackVie
         // The batch service takes an array, so the list is copied into an array of exactly its
         // size.
         UploadBatchBody[] body = uploadBatchBodies.toArray(new UploadBatchBody[uploadBatchBodies.size()]);
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body).subscribeWith(new a_2<List<UploadFileResultBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().uploadFiles(body).subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
             @Override
             public void onNext(List<UploadFileResultBean> uploadFileResultBeans) {
                 mRootView.uploadFeedbackImages(uploadFileResultBeans);

@@ -7,7 +7,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.user.bean.HelpCentreBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class HelpCentrePresenter extends BasePresenter<HelpCentreModel2, HelpCen
     }
 
     public void loadHelpCentres() {
-        addSubscribe(mModel.getHelpQuestions().subscribeWith(new a_2<List<HelpCentreBean>>() {
+        addSubscribe(mModel.getHelpQuestions().subscribeWith(new DisposableSubscriber<List<HelpCentreBean>>() {
             @Override
             public void onNext(List<HelpCentreBean> helpCentreBeans) {
                 mRootView.showHelpCentreList(helpCentreBeans);

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.bean.DictionaryBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class HotProblemPresenter extends BasePresenter<HotProblemModel2, HotProb
      * type selects which dictionary is fetched and is passed through unchanged.
      */
     public void loadHotProblems(String type) {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryList(type).subscribeWith(new a_2<List<DictionaryBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getDictionaryList(type).subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
             @Override
             public void onNext(List<DictionaryBean> dictionaryBeans) {
                 mRootView.showProblems(dictionaryBeans);

@@ -7,7 +7,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.bean.InvoiceTitleListBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class InvoiceTitleListPresenter extends BasePresenter<InvoiceTitleApi, In
      * keyword goes to the model unchanged.
      */
     public void getInvoiceTitleList(String keyword) {
-        addSubscribe(mModel.getInvoiceTitles(keyword).subscribeWith(new a_2<List<InvoiceTitleListBean>>() {
+        addSubscribe(mModel.getInvoiceTitles(keyword).subscribeWith(new DisposableSubscriber<List<InvoiceTitleListBean>>() {
             @Override
             public void onNext(List<InvoiceTitleListBean> invoiceTitleListBeans) {
                 mRootView.hideLoading();
@@ -46,7 +46,7 @@ public class InvoiceTitleListPresenter extends BasePresenter<InvoiceTitleApi, In
 
 
     public void loadInvoiceLineStatus() {
-        addSubscribe(mModel.getDefaultInvoiceTitle().subscribeWith(new a_2<InvoiceTitleListBean>() {
+        addSubscribe(mModel.getDefaultInvoiceTitle().subscribeWith(new DisposableSubscriber<InvoiceTitleListBean>() {
             @Override
             public void onNext(InvoiceTitleListBean invoiceTitleListBeans) {
                 mRootView.hideLoading();

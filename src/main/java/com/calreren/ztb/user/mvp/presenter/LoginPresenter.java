@@ -22,7 +22,7 @@ import sytarex.SytaRexView;
 
 import utils.SpUtils;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import usersession.UserSessionManager;
 
@@ -45,7 +45,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
      * react beyond the message.
      */
     public void checkVerificationCode(String captchaID,String captchaInfo) {
-        addSubscribe(mModel.checkVerificationCode(captchaID,captchaInfo).subscribeWith(new a_2<CheckVerificationCodeBean>() {
+        addSubscribe(mModel.checkVerificationCode(captchaID,captchaInfo).subscribeWith(new DisposableSubscriber<CheckVerificationCodeBean>() {
             @Override
             public void onNext(CheckVerificationCodeBean invoiceTitleListBean) {
                 mRootView.hideLoading();
@@ -72,7 +72,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
      * which leaves one-key login unstarted and shows no message.
      */
     public void loginWithAuthToken(){
-        addSubscribe(mModel.refreshAuthToken().subscribeWith(new a_2<AuthTokenBean>() {
+        addSubscribe(mModel.refreshAuthToken().subscribeWith(new DisposableSubscriber<AuthTokenBean>() {
             @Override
             public void onNext(AuthTokenBean authTokenBean) {
                 startSytaRexWith(authTokenBean.getSecretValue());
@@ -97,7 +97,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
      * succeeds.
      */
     public void loginWithAccessToken(String loginToken){
-        addSubscribe(mModel.getAuthToken(loginToken).subscribeWith(new a_2<AuthTokenBean>() {
+        addSubscribe(mModel.getAuthToken(loginToken).subscribeWith(new DisposableSubscriber<AuthTokenBean>() {
             @Override
             public void onNext(AuthTokenBean authTokenBean) {
                 SpUtils.putString(mRootView.getActivity(), "sp_user_token", authTokenBean.getAccess_token());
@@ -128,7 +128,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
         // On success the phone and area code are kept for the next login and the session is saved.
         // Then the main screen opens and this activity finishes. On error only type "01" also
         // hides the SDK loading indicator.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new a_2<UserInfo>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new DisposableSubscriber<UserInfo>() {
             @Override
             public void onNext(UserInfo userInfo) {
                 mRootView.hideLoading();
@@ -162,7 +162,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
      * with an empty captcha.
      */
     public void checkCaptchaThenSendSms(String phoneNumber,String areaCode){
-        addSubscribe(mModel.getVerificationCode().subscribeWith(new a_2<VerificationCodeBean>() {
+        addSubscribe(mModel.getVerificationCode().subscribeWith(new DisposableSubscriber<VerificationCodeBean>() {
             @Override
             public void onNext(VerificationCodeBean verificationCodeBean) {
                 mRootView.hideLoading();
@@ -193,7 +193,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
      * and accessBind. The SDK login page is closed in both branches.
      */
     public void loginWithWechat(String wechatID,String accessBind){
-        addSubscribe(mModel.getWxOauthResult(wechatID,accessBind).subscribeWith(new a_2<WxOauthResultBean>() {
+        addSubscribe(mModel.getWxOauthResult(wechatID,accessBind).subscribeWith(new DisposableSubscriber<WxOauthResultBean>() {
             @Override
             public void onNext(WxOauthResultBean wxOauthResultBean) {
                 // "01": account already bound
@@ -236,7 +236,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
     }
 
     public void sendSmsCode(String phoneNumber,String areaCode,String captchaInfo){
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSms(phoneNumber,areaCode,captchaInfo).subscribeWith(new a_2<SmsBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSms(phoneNumber,areaCode,captchaInfo).subscribeWith(new DisposableSubscriber<SmsBean>() {
             @Override
             public void onNext(SmsBean smsBean) {
                 mRootView.hideLoading();

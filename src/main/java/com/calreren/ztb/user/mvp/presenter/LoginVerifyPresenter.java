@@ -12,7 +12,7 @@ import com.calreren.ztb.user.bean.AuthTokenBean;
 import com.calreren.ztb.user.bean.CheckVerificationCodeBean;
 import com.calreren.ztb.user.bean.VerificationCodeBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Presenter for the SMS-code step: captcha, sending the code, registration or binding login, and
@@ -30,7 +30,7 @@ public class LoginVerifyPresenter extends BasePresenter<PasswordLoginApi, LoginV
      * otherwise the captcha is shown.
      */
     public void getVerificationCode(String phoneNumber,String areaCode){
-        addSubscribe(mModel.getVerificationCode().subscribeWith(new a_2<VerificationCodeBean>() {
+        addSubscribe(mModel.getVerificationCode().subscribeWith(new DisposableSubscriber<VerificationCodeBean>() {
             @Override
             public void onNext(VerificationCodeBean verificationCodeBean) {
                 mRootView.hideLoading();
@@ -61,7 +61,7 @@ public class LoginVerifyPresenter extends BasePresenter<PasswordLoginApi, LoginV
      * handles everything after that.
      */
     public void bindPhone(String areaCode,String accessBind,String captchaID,String captchaInfo,String invitationCode,String smsCode){
-        addSubscribe(mModel.registerAccount(areaCode,accessBind,captchaID,captchaInfo,invitationCode,smsCode).subscribeWith(new a_2<AuthTokenBean>() {
+        addSubscribe(mModel.registerAccount(areaCode,accessBind,captchaID,captchaInfo,invitationCode,smsCode).subscribeWith(new DisposableSubscriber<AuthTokenBean>() {
             @Override
             public void onNext(AuthTokenBean authTokenBean) {
                 mRootView.onLoginSuccess(authTokenBean);
@@ -82,7 +82,7 @@ public class LoginVerifyPresenter extends BasePresenter<PasswordLoginApi, LoginV
 
 
     public void sendSmsCode(String phoneNumber,String areaCode,String captchaInfo){
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSms(phoneNumber,areaCode,captchaInfo).subscribeWith(new a_2<SmsBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSms(phoneNumber,areaCode,captchaInfo).subscribeWith(new DisposableSubscriber<SmsBean>() {
             @Override
             public void onNext(SmsBean smsBean) {
                 mRootView.hideLoading();
@@ -106,7 +106,7 @@ public class LoginVerifyPresenter extends BasePresenter<PasswordLoginApi, LoginV
      * On failure the view gets both a message and onCheckVerificationCodeFailed.
      */
     public void checkVerificationCode(String captchaID,String captchaInfo) {
-        addSubscribe(mModel.checkVerificationCode(captchaID,captchaInfo).subscribeWith(new a_2<CheckVerificationCodeBean>() {
+        addSubscribe(mModel.checkVerificationCode(captchaID,captchaInfo).subscribeWith(new DisposableSubscriber<CheckVerificationCodeBean>() {
             @Override
             public void onNext(CheckVerificationCodeBean invoiceTitleListBean) {
                 mRootView.hideLoading();
@@ -132,7 +132,7 @@ public class LoginVerifyPresenter extends BasePresenter<PasswordLoginApi, LoginV
      * loginWithVerificationCode, and errors open a confirm dialog instead of a message.
      */
     public void login(String areaCode,String openID,String wechatID,String accessBind){
-        addSubscribe(mModel.loginWithPassword(areaCode, openID, wechatID, accessBind).subscribeWith(new a_2<AuthTokenBean>() {
+        addSubscribe(mModel.loginWithPassword(areaCode, openID, wechatID, accessBind).subscribeWith(new DisposableSubscriber<AuthTokenBean>() {
             @Override
             public void onNext(AuthTokenBean authTokenBean) {
                 mRootView.onLoginSuccess(authTokenBean);
@@ -152,7 +152,7 @@ public class LoginVerifyPresenter extends BasePresenter<PasswordLoginApi, LoginV
     }
 
     public void getUserInfo() {
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new a_2<UserInfo>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new DisposableSubscriber<UserInfo>() {
             @Override
             public void onNext(UserInfo userInfo) {
                 mRootView.hideLoading();

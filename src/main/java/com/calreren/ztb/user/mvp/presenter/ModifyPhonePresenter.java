@@ -11,7 +11,7 @@ import com.calreren.ztb.user.bean.AccountRetrieveBean;
 import com.calreren.ztb.user.bean.CheckVerificationCodeBean;
 import com.calreren.ztb.user.bean.VerificationCodeBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * 更换手机号Presenter
@@ -29,7 +29,7 @@ public class ModifyPhonePresenter extends BasePresenter<AccountVerifyApi, Accoun
      */
     public void checkVerificationCode(String mobile, String code) {
         addSubscribe(mModel.checkVerificationCode(mobile, code)
-                .subscribeWith(new a_2<CheckVerificationCodeBean>() {
+                .subscribeWith(new DisposableSubscriber<CheckVerificationCodeBean>() {
 
                     @Override
                     public void onNext(CheckVerificationCodeBean checkVerificationCodeBean) {
@@ -61,7 +61,7 @@ public class ModifyPhonePresenter extends BasePresenter<AccountVerifyApi, Accoun
         // Loading is hidden before branching. When the SMS request follows directly, it therefore
         // runs with no loading indicator from this presenter.
         addSubscribe(mModel.getVerificationCode()
-                .subscribeWith(new a_2<VerificationCodeBean>() {
+                .subscribeWith(new DisposableSubscriber<VerificationCodeBean>() {
                     @Override
                     public void onNext(VerificationCodeBean result) {
                         mRootView.hideLoading();
@@ -96,7 +96,7 @@ public class ModifyPhonePresenter extends BasePresenter<AccountVerifyApi, Accoun
         // Goes through the shared public service, not this presenter's model. The result reaches
         // the view through showSmsCode.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSms(verificationCode, verificationUuid, captchaCode)
-                .subscribeWith(new a_2<SmsBean>() {
+                .subscribeWith(new DisposableSubscriber<SmsBean>() {
 
                     @Override
                     public void onNext(SmsBean smsBean) {
@@ -125,7 +125,7 @@ public class ModifyPhonePresenter extends BasePresenter<AccountVerifyApi, Accoun
         // The view receives either showAccount or an error message, never both. Loading is hidden
         // first on both paths.
         addSubscribe(mModel.retrieveAccount(smsCode, token)
-                .subscribeWith(new a_2<AccountRetrieveBean>() {
+                .subscribeWith(new DisposableSubscriber<AccountRetrieveBean>() {
 
                     @Override
                     public void onNext(AccountRetrieveBean accountRetrieveBean) {

@@ -9,7 +9,7 @@ import com.calreren.ztb.common.contract.UserInfo;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class MyPresenter extends BasePresenter<SimpleApi, HomeView> {
         // Loads the current user through the shared public service. Loading is hidden on both
         // success and failure before the view is updated.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo()
-                .subscribeWith(new a_2<UserInfo>() {
+                .subscribeWith(new DisposableSubscriber<UserInfo>() {
 
                     @Override
                     public void onNext(@androidx.annotation.NonNull UserInfo userInfoBean) {
@@ -52,7 +52,7 @@ public class MyPresenter extends BasePresenter<SimpleApi, HomeView> {
         // touches the loading indicator. A failure reaches no view method, so banners change only
         // on success.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getAdvertisingList("01")
-                .subscribeWith(new a_2<List<AdvertisingBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<AdvertisingBean>>() {
                     @Override
                     public void onNext(@androidx.annotation.NonNull List<AdvertisingBean> advertisingBeans) {
                         mRootView.showBanners(advertisingBeans);

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.user.bean.InvoiceDetailBean;
 import com.calreren.ztb.user.bean.OrderCentreBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class OrderCentrePresenter extends BasePresenter<OrderApi, OrderView> {
     public void loadInvoiceDetail(String id) {
         // Failures here go to a confirm dialog rather than to showMessage.
         addSubscribe(mModel.getInvoiceDetail(id)
-                .subscribeWith(new a_2<InvoiceDetailBean>() {
+                .subscribeWith(new DisposableSubscriber<InvoiceDetailBean>() {
                     @Override
                     public void onNext(InvoiceDetailBean bean) {
                         mRootView.hideLoading();
@@ -57,7 +57,7 @@ public class OrderCentrePresenter extends BasePresenter<OrderApi, OrderView> {
         // pageSize comes before pageNo, matching getOrderCentres. Both are ints, so swapping them
         // at a call site compiles but asks for a different page.
         addSubscribe(mModel.getOrderCentres(pageSize, pageNo)
-                .subscribeWith(new a_2<List<OrderCentreBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrderCentreBean>>() {
 
                     @Override
                     public void onNext(@androidx.annotation.NonNull List<OrderCentreBean> data) {

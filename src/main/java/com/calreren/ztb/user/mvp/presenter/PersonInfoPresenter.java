@@ -8,7 +8,7 @@ import com.calreren.ztb.common.contract.UserInfo;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * 个人信息
@@ -23,7 +23,7 @@ public class PersonInfoPresenter extends BasePresenter<BasicApi, UserInfoCallbac
         // Unlike the other user-info loaders, a failure here calls showErrorPage as well as
         // showMessage. Each of those gets its own handleException call.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo()
-                .subscribeWith(new a_2<UserInfo>() {
+                .subscribeWith(new DisposableSubscriber<UserInfo>() {
 
                     @Override
                     public void onNext(@androidx.annotation.NonNull UserInfo userInfoBean) {

@@ -11,7 +11,7 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.user.bean.CheckVerificationCodeBean;
 import com.calreren.ztb.user.bean.VerificationCodeBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * 帐号找回Presenter
@@ -32,7 +32,7 @@ public class RetrieveAccountPresenter extends BasePresenter<MobileBindApi, Verif
         // Loading is hidden before branching. The direct SMS request below therefore runs without
         // a loading indicator from this presenter.
         addSubscribe(mModel.getVerificationCode()
-                .subscribeWith(new a_2<VerificationCodeBean>() {
+                .subscribeWith(new DisposableSubscriber<VerificationCodeBean>() {
                     @Override
                     public void onNext(VerificationCodeBean result) {
                         mRootView.hideLoading();
@@ -65,7 +65,7 @@ public class RetrieveAccountPresenter extends BasePresenter<MobileBindApi, Verif
     public void sendSmsCode(String verificationCode, String verificationUuid, String captchaCode) {
         // Sent through the shared public service rather than this presenter's MobileBindApi model.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSms(verificationCode, verificationUuid, captchaCode)
-                .subscribeWith(new a_2<SmsBean>() {
+                .subscribeWith(new DisposableSubscriber<SmsBean>() {
 
                     @Override
                     public void onNext(SmsBean smsBean) {
@@ -99,7 +99,7 @@ public class RetrieveAccountPresenter extends BasePresenter<MobileBindApi, Verif
         // Parameters are forwarded in the same order to bindMobile. All five are strings, so a
         // swapped argument compiles silently. Failures go to showTips, not showMessage.
         addSubscribe(mModel.bindMobile(userName, cardType, cardNo, verificationCode, verificationNameLevel)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();
@@ -123,7 +123,7 @@ public class RetrieveAccountPresenter extends BasePresenter<MobileBindApi, Verif
         // sysId is passed where ModifyPhonePresenter passes a mobile number. On failure the view
         // gets the error text and then onCheckCodeFailed, and showCheckResult is not called.
         addSubscribe(mModel.checkVerificationCode(sysId, smsCode)
-                .subscribeWith(new a_2<CheckVerificationCodeBean>() {
+                .subscribeWith(new DisposableSubscriber<CheckVerificationCodeBean>() {
 
                     @Override
                     public void onNext(CheckVerificationCodeBean checkVerificationCodeBean) {

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.bean.CommonBean;
 import com.calreren.ztb.common.bean.InvoiceTitleListBean;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class SelectInvoicePresenter extends BasePresenter<InvoiceManageApi, Invo
         // Despite the list-style parameter name below, the result is a single
         // InvoiceTitleListBean.
         addSubscribe(mModel.getDefaultInvoiceTitle()
-                .subscribeWith(new a_2<InvoiceTitleListBean>() {
+                .subscribeWith(new DisposableSubscriber<InvoiceTitleListBean>() {
                     @Override
                     public void onNext(InvoiceTitleListBean invoiceTitleListBeanList) {
                         mRootView.hideLoading();
@@ -59,7 +59,7 @@ public class SelectInvoicePresenter extends BasePresenter<InvoiceManageApi, Invo
         // The list is passed on as received. Loading is not hidden here, and a failure is shown
         // as a message.
         addSubscribe(mModel.getInvoiceTitles(orderNo)
-                .subscribeWith(new a_2<List<InvoiceTitleListBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<InvoiceTitleListBean>>() {
 
 
                     @Override
@@ -87,7 +87,7 @@ public class SelectInvoicePresenter extends BasePresenter<InvoiceManageApi, Invo
         // org_tax_no and org_bank_no are passed separately from the bean. Both are strings, so
         // their order must match updateInvoiceTitle.
         addSubscribe(mModel.updateInvoiceTitle(org_tax_no, org_bank_no, invoiceTitleListBean)
-                .subscribeWith(new a_2<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
 
 
                     @Override
@@ -115,7 +115,7 @@ public class SelectInvoicePresenter extends BasePresenter<InvoiceManageApi, Invo
         // Uses the same callbacks as the update path, so the view cannot tell a save result from
         // an update result by callback alone.
         addSubscribe(mModel.saveInvoiceTitle(org_tax_no, org_bank_no, invoiceTitleListBean)
-                .subscribeWith(new a_2<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
 
 
                     @Override

@@ -7,7 +7,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * 设置
@@ -25,7 +25,7 @@ public class SettingPresenter extends BasePresenter<HomeApi, RefreshView> {
         // The result body is never read. Success only hides loading and calls onRefreshComplete;
         // failure hides loading and shows the converted error text.
         addSubscribe(mModel.getHomeData()
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
 
                     @Override
                     public void onNext(ZTBHttpResult result) {

@@ -10,7 +10,7 @@ import com.calreren.ztb.common.contract.UserInfo;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 public class SmsAuthPresenter extends BasePresenter<SmsAuthModel2, SmsAuthView> {
     public SmsAuthPresenter(SmsAuthModel2 model, SmsAuthView view) {
@@ -20,7 +20,7 @@ public class SmsAuthPresenter extends BasePresenter<SmsAuthModel2, SmsAuthView> 
     public void loadUserInfo() {
         // hideLoading runs on both paths before the view is updated.
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo()
-                .subscribeWith(new a_2<UserInfo>() {
+                .subscribeWith(new DisposableSubscriber<UserInfo>() {
 
                     @Override
                     public void onNext(@androidx.annotation.NonNull UserInfo userInfoBean) {
@@ -50,7 +50,7 @@ public class SmsAuthPresenter extends BasePresenter<SmsAuthModel2, SmsAuthView> 
         // json and code come from the caller.
         addSubscribe(ZTBServiceProvider.getInstance().getUserService().submitRealNameAuth(
                 userInfoBean.getRegionCode(), userInfoBean.getIdentityType(), userInfoBean.getRealName(), userInfoBean.getIdNumber(), "86", mobile, json, code, "04", "", "")
-                .subscribeWith(new a_2<CommonBean>() {
+                .subscribeWith(new DisposableSubscriber<CommonBean>() {
 
                     @Override
                     public void onNext(CommonBean result) {
@@ -77,7 +77,7 @@ public class SmsAuthPresenter extends BasePresenter<SmsAuthModel2, SmsAuthView> 
      */
     public void verifySmsCode(String verificationCode, String verificationUuid, String captchaCode, String optCode, String type) {
         addSubscribe(mModel.userPhoneVerify(verificationCode, verificationUuid, captchaCode, optCode, type)
-                .subscribeWith(new a_2<SmsBean>() {
+                .subscribeWith(new DisposableSubscriber<SmsBean>() {
 
                     @Override
                     public void onNext(SmsBean smsBean) {

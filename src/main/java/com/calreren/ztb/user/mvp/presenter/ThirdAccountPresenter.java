@@ -8,7 +8,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.user.bean.ThirdAccountBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class ThirdAccountPresenter extends BasePresenter<ThirdAccountApi, ThirdA
     public void loadThirdAccounts() {
         addSubscribe(
                 mModel.getSocialLoginTypes()
-                        .subscribeWith(new a_2<List<ThirdAccountBean>>() {
+                        .subscribeWith(new DisposableSubscriber<List<ThirdAccountBean>>() {
                             @Override
                             public void onNext(List<ThirdAccountBean> accounts) {
                                 mRootView.hideLoading();
@@ -59,7 +59,7 @@ public class ThirdAccountPresenter extends BasePresenter<ThirdAccountApi, ThirdA
     public void bindThirdAccount(String type, String accessToken) {
         addSubscribe(
                 mModel.bindSocialAuth(type, accessToken)
-                        .subscribeWith(new a_2<ZTBHttpResult>() {
+                        .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                             @Override
                             public void onNext(ZTBHttpResult result) {
                                 mRootView.hideLoading();
@@ -90,7 +90,7 @@ public class ThirdAccountPresenter extends BasePresenter<ThirdAccountApi, ThirdA
     public void unbindThirdAccount(String type) {
         addSubscribe(
                 mModel.unbindSocialAuth(type)
-                        .subscribeWith(new a_2<ZTBHttpResult>() {
+                        .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                             @Override
                             public void onNext(ZTBHttpResult result) {
                                 mRootView.hideLoading();

@@ -10,7 +10,7 @@ import com.calreren.ztb.common.http.UploadBatchBody;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class UploadCredentialsPresenter extends BasePresenter<UploadCredentialsA
      */
     public void uploadCredentials(String front, String side, String type) {
         addSubscribe(
-                mModel.updateUserIdCard(front, side, type).subscribeWith(new a_2<CommonBean>() {
+                mModel.updateUserIdCard(front, side, type).subscribeWith(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {
                         mRootView.hideLoading();
@@ -59,7 +59,7 @@ public class UploadCredentialsPresenter extends BasePresenter<UploadCredentialsA
         UploadBatchBody idFrontFile = new UploadBatchBody(idCardFrontPath, "idCardFront", "");
         UploadBatchBody idSideFile = new UploadBatchBody(idCardSidePath, "idCardSide", "");
         addSubscribe(
-                ZTBServiceProvider.getInstance().getPublicService().uploadFiles(idFrontFile, idSideFile).subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                ZTBServiceProvider.getInstance().getPublicService().uploadFiles(idFrontFile, idSideFile).subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> fileResultBeans) {
                         mRootView.showUploadResult(fileResultBeans);

@@ -10,7 +10,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.io.File;
 import java.util.Date;
@@ -31,7 +31,7 @@ public class UploadLogPresenter extends BasePresenter<FileUploadApi, DateSelectV
      * state is hidden.
      */
     public void loadLogDates() {
-        addSubscribe(LogManager.getLogDates().subscribeWith(new a_2<List<Date>>() {
+        addSubscribe(LogManager.getLogDates().subscribeWith(new DisposableSubscriber<List<Date>>() {
             @Override
             public void onNext(List<Date> dates) {
                 mRootView.showDates(dates);
@@ -54,7 +54,7 @@ public class UploadLogPresenter extends BasePresenter<FileUploadApi, DateSelectV
      * requests.
      */
     public void uploadLogsForDate(Date date) {
-        addSubscribe(LogManager.getLogFile(date).subscribeWith(new a_2<File>() {
+        addSubscribe(LogManager.getLogFile(date).subscribeWith(new DisposableSubscriber<File>() {
             @Override
             public void onNext(File file) {
                 uploadLogFile(file);
@@ -82,7 +82,7 @@ public class UploadLogPresenter extends BasePresenter<FileUploadApi, DateSelectV
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), logFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", logFile.getName(), requestBody);
         addSubscribe(
-                mModel.uploadFile(body).subscribeWith(new a_2<ZTBHttpResult>() {
+                mModel.uploadFile(body).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();

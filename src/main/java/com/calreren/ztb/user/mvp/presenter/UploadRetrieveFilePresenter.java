@@ -11,7 +11,7 @@ import com.calreren.ztb.common.http.UploadBatchBody;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class UploadRetrieveFilePresenter extends BasePresenter<BindAccountApi, A
      */
     public void loadIdTypes() {
         addSubscribe(
-                ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("account_retrieve_IDType").subscribeWith(new a_2<List<DictionaryBean>>() {
+                ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("account_retrieve_IDType").subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> dictionaryBeans) {
                         mRootView.hideLoading();
@@ -59,7 +59,7 @@ public class UploadRetrieveFilePresenter extends BasePresenter<BindAccountApi, A
         UploadBatchBody sideFile = new UploadBatchBody(sidePath, "idCardSide", "");
         UploadBatchBody handFile = new UploadBatchBody(handPath, "idCardHand", "");
         addSubscribe(
-                ZTBServiceProvider.getInstance().getPublicService().uploadFiles(frontFile, sideFile, handFile).subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                ZTBServiceProvider.getInstance().getPublicService().uploadFiles(frontFile, sideFile, handFile).subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> fileResultBeans) {
                         mRootView.showUploadResult(fileResultBeans);
@@ -86,7 +86,7 @@ public class UploadRetrieveFilePresenter extends BasePresenter<BindAccountApi, A
      */
     public void submitRetrieveInfo(String name, String type, String code, String phone, String verify) {
         addSubscribe(
-                mModel.bindAccount(name, type, code, phone, verify).subscribeWith(new a_2<CommonBean>() {
+                mModel.bindAccount(name, type, code, phone, verify).subscribeWith(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onNext(CommonBean bean) {
                         mRootView.hideLoading();

@@ -12,7 +12,7 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.user.bean.CheckVerificationCodeBean;
 import com.calreren.ztb.user.bean.VerificationCodeBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 /**
  * Covers the verification-code steps: requesting, sending and checking codes, and the submissions
@@ -31,7 +31,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void requestVerifyCode(String captchaVerifyParam, String info) {
         addSubscribe(
-                mModel.updateEmail(captchaVerifyParam, info).subscribeWith(new a_2<CommonBean>() {
+                mModel.updateEmail(captchaVerifyParam, info).subscribeWith(new DisposableSubscriber<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {
                         mRootView.hideLoading();
@@ -58,7 +58,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void checkVerifyCode(String phone, String phoneCode) {
         addSubscribe(
-                mModel.checkVerificationCode(phone, phoneCode).subscribeWith(new a_2<CheckVerificationCodeBean>() {
+                mModel.checkVerificationCode(phone, phoneCode).subscribeWith(new DisposableSubscriber<CheckVerificationCodeBean>() {
 
                     @Override
                     public void onNext(CheckVerificationCodeBean checkVerificationCodeBeans) {
@@ -86,7 +86,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void sendCodeWithCaptchaCheck(String phone, String mode, int state) {
         addSubscribe(
-                mModel.getVerificationCode().subscribeWith(new a_2<VerificationCodeBean>() {
+                mModel.getVerificationCode().subscribeWith(new DisposableSubscriber<VerificationCodeBean>() {
 
                     @Override
                     public void onNext(VerificationCodeBean verificationCodeBean) {
@@ -129,7 +129,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void submitVerification(String phone, String phoneCode, String fingerprintID, String info) {
         addSubscribe(
-                mModel.bindPhone(phone, phoneCode, fingerprintID, info).subscribeWith(new a_2<ZTBHttpResult>() {
+                mModel.bindPhone(phone, phoneCode, fingerprintID, info).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
 
                     @Override
                     public void onNext(ZTBHttpResult commonBean) {
@@ -157,7 +157,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void sendSms(String captchaVerifyParam, String info, String tokenID) {
         addSubscribe(
-                ZTBServiceProvider.getInstance().getPublicService().sendSms(captchaVerifyParam, info, tokenID).subscribeWith(new a_2<SmsBean>() {
+                ZTBServiceProvider.getInstance().getPublicService().sendSms(captchaVerifyParam, info, tokenID).subscribeWith(new DisposableSubscriber<SmsBean>() {
                     @Override
                     public void onNext(SmsBean bean) {
                         mRootView.hideLoading();
@@ -183,7 +183,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void sendDefaultSms() {
         addSubscribe(
-                ZTBServiceProvider.getInstance().getPublicService().getSmsInfo().subscribeWith(new a_2<SmsBean>() {
+                ZTBServiceProvider.getInstance().getPublicService().getSmsInfo().subscribeWith(new DisposableSubscriber<SmsBean>() {
                     @Override
                     public void onNext(SmsBean bean) {
                         mRootView.hideLoading();
@@ -210,7 +210,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void submitVerificationInfo(String newPassword, String confirmPassword, String yzm, String phone, String smsCode) {
         addSubscribe(
-                mModel.changePassword(newPassword, confirmPassword, yzm, phone, smsCode).subscribeWith(new a_2<ZTBHttpResult>() {
+                mModel.changePassword(newPassword, confirmPassword, yzm, phone, smsCode).subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
 
                     @Override
                     public void onNext(ZTBHttpResult commonBean) {
@@ -238,7 +238,7 @@ public class VerifyCodePresenter extends BasePresenter<AccountSecurityApi, Accou
      */
     public void confirmVerifyCode(String email, String code) {
         addSubscribe(
-                mModel.confirmVerifyCode(email, code).subscribeWith(new a_2<CommonBean>() {
+                mModel.confirmVerifyCode(email, code).subscribeWith(new DisposableSubscriber<CommonBean>() {
 
                     @Override
                     public void onNext(CommonBean commonBean) {

@@ -8,7 +8,7 @@ import com.calreren.ztb.common.contract.UserInfo;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import usersession.UserSessionManager;
 
@@ -23,7 +23,7 @@ public class VerifyReviewPresenter extends BasePresenter<UserInfoApi, UserInfoVi
      */
     public void loadUserInfo() {
         addSubscribe(
-                mModel.getUserInfo().subscribeWith(new a_2<UserInfo>() {
+                mModel.getUserInfo().subscribeWith(new DisposableSubscriber<UserInfo>() {
 
                     @Override
                     public void onNext(UserInfo userInfo) {
@@ -51,7 +51,7 @@ public class VerifyReviewPresenter extends BasePresenter<UserInfoApi, UserInfoVi
      */
     public void refreshUserInfo() {
         addSubscribe(
-                ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new a_2<UserInfo>() {
+                ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new DisposableSubscriber<UserInfo>() {
                     @Override
                     public void onNext(UserInfo userInfo) {
                         // Loading is not hidden here; loadUserInfo's callbacks hide it. Its

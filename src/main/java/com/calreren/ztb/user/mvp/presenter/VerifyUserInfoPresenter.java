@@ -9,7 +9,7 @@ import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.user.bean.AccountRetrieveBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class VerifyUserInfoPresenter extends BasePresenter<AccountRetrieveApi, R
      */
     public void loadVerifyDictionary() {
         addSubscribe(
-                ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("account_retrieve_verify").subscribeWith(new a_2<List<DictionaryBean>>() {
+                ZTBServiceProvider.getInstance().getPublicService().getDictionaryList("account_retrieve_verify").subscribeWith(new DisposableSubscriber<List<DictionaryBean>>() {
                     @Override
                     public void onNext(List<DictionaryBean> dictionaryBeans) {
                         mRootView.hideLoading();
@@ -55,7 +55,7 @@ public class VerifyUserInfoPresenter extends BasePresenter<AccountRetrieveApi, R
      */
     public void verifyUserInfo(String info, String code, String type) {
         addSubscribe(
-                mModel.retrieveAccount(info, code, type).subscribeWith(new a_2<AccountRetrieveBean>() {
+                mModel.retrieveAccount(info, code, type).subscribeWith(new DisposableSubscriber<AccountRetrieveBean>() {
                     @Override
                     public void onNext(AccountRetrieveBean bean) {
                         mRootView.hideLoading();

@@ -22,7 +22,7 @@ public class ScanDecryptIdentityPresenter extends ScanSelectIdentityPresenter<De
      * still compiles. Keep the order in step with the model.
      */
     public void submitDecryption(String fullNo,String uniCode,String verifyType,String verifyVal,String verifyCode,String grantType,String expertState,String expertContext,String sign,String grantPeriod){
-        addSubscribe(mModel.submitDecrypt(fullNo,uniCode,verifyType,verifyVal,verifyCode,grantType,expertState,expertContext,sign,grantPeriod).subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.submitDecrypt(fullNo,uniCode,verifyType,verifyVal,verifyCode,grantType,expertState,expertContext,sign,grantPeriod).subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();

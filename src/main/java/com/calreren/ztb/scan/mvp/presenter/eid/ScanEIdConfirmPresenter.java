@@ -29,7 +29,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<EIdConfirmModel, EIdC
 
     public void checkOrgLicense(String orgId) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgInfo(orgId).subscribeWith(
-                new io.reactivex.rxjava3.subscribers.a_2<OrgInfoBean>() {
+                new io.reactivex.rxjava3.subscribers.DisposableSubscriber<OrgInfoBean>() {
                     @Override
                     public void onNext(OrgInfoBean orgInfoBean) {
                         // Only status "01" goes on to load the org eID details. Any other value
@@ -60,7 +60,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<EIdConfirmModel, EIdC
 
     public void requestSmsCode() {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getSmsInfo().subscribeWith(
-                new io.reactivex.rxjava3.subscribers.a_2<SmsBean>() {
+                new io.reactivex.rxjava3.subscribers.DisposableSubscriber<SmsBean>() {
                     @Override
                     public void onNext(SmsBean mobileBean) {
                         // Loading is hidden on both outcomes.
@@ -83,7 +83,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<EIdConfirmModel, EIdC
     }
 
     public void confirmEIdInfo(String fullEncryptNum, String eidNo, String checkCode, String orgId, String licenseNo, String expiryDate) {
-        addSubscribe(mModel.confirmEId(fullEncryptNum, eidNo, checkCode, orgId, licenseNo, expiryDate).subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.confirmEId(fullEncryptNum, eidNo, checkCode, orgId, licenseNo, expiryDate).subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();
@@ -138,7 +138,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<EIdConfirmModel, EIdC
         String sign = SignUtil.sign(verifyType + "&" + verifyVal + "&" + timeStamp, PublicKeys.publicKey);
         // For verifyType "02" and verifyVal "123456", the signed text is "02&123456&" followed by
         // the millisecond count. The four values sent must be exactly the ones signed.
-        addSubscribe(mModel.verifyIdentity(verifyType, verifyVal, timeStamp, sign).subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<VerifyIdBean>() {
+        addSubscribe(mModel.verifyIdentity(verifyType, verifyVal, timeStamp, sign).subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<VerifyIdBean>() {
             @Override
             public void onNext(VerifyIdBean verifyIdBean) {
                 // Only the pass branch leaves loading shown; every other branch calls hideLoading
@@ -184,7 +184,7 @@ public class ScanEIdConfirmPresenter extends BasePresenter<EIdConfirmModel, EIdC
 
     public void loadOrgInfo(String orgId) {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgEIdInfo(orgId).subscribeWith(
-                new io.reactivex.rxjava3.subscribers.a_2<OrgEIdBean.OrgInfo>() {
+                new io.reactivex.rxjava3.subscribers.DisposableSubscriber<OrgEIdBean.OrgInfo>() {
                     @Override
                     public void onNext(OrgEIdBean.OrgInfo orgInfoBean) {
                         // The content page is shown first, then filled with the org data.

@@ -23,7 +23,7 @@ public class ScanEncryptIdentityPresenter extends ScanSelectIdentityPresenter<En
      * unnoticed, so keep the order matching the model.
      */
     public void submitEncryption(String fullNo, String uniCode, String verifyType, String verifyVal, String verifyCode, String grantType, String expertState, String expertContext, String sign){
-        addSubscribe(mModel.confirmEncrypt(fullNo,uniCode,verifyType,verifyVal,verifyCode,grantType,expertState,expertContext,sign).subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.confirmEncrypt(fullNo,uniCode,verifyType,verifyVal,verifyCode,grantType,expertState,expertContext,sign).subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();

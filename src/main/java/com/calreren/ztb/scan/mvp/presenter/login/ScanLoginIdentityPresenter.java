@@ -16,7 +16,7 @@ public class ScanLoginIdentityPresenter extends ScanSelectIdentityPresenter<Logi
      * one.
      */
     public void submitLoginVerification(String fullNo, String uniCode, String sceneIdentity, String verifyType, String verifyVal, String verifyCode, String timestamp){
-        addSubscribe(mModel.confirmLogin(fullNo,uniCode,sceneIdentity,verifyType,verifyVal,verifyCode,timestamp).subscribeWith(new io.reactivex.rxjava3.subscribers.a_2<ZTBHttpResult>() {
+        addSubscribe(mModel.confirmLogin(fullNo,uniCode,sceneIdentity,verifyType,verifyVal,verifyCode,timestamp).subscribeWith(new io.reactivex.rxjava3.subscribers.DisposableSubscriber<ZTBHttpResult>() {
             @Override
             public void onNext(ZTBHttpResult ztbHttpResult) {
                 mRootView.hideLoading();

@@ -3,7 +3,7 @@ package com.calreren.ztb.scan.mvp.presenter.message;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.scan.mvp.presenter.ScanSelectIdentityPresenter;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 import messagesign.MessageSignIdentityApi;
 import messagesign.MessageSignIdentityView;
 import router.RouteNavigator;
@@ -19,7 +19,7 @@ public class ScanMessageSignIdentityPresenter extends ScanSelectIdentityPresente
      */
     public void signIdentityByMessage(String appointmentId, String resultId, String instanceId, String data, String sign, String timestamp, String traceId, String outerTraceId, String url) {
         addSubscribe(mModel.confirmMessageSign(appointmentId, resultId, instanceId, data, sign, timestamp, traceId, outerTraceId, url)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();

@@ -7,7 +7,7 @@ import com.calreren.ztb.common.service.ZTBServiceProvider;
 import com.calreren.ztb.scan.bean.ScanOperationFilterBean;
 import com.calreren.ztb.scan.bean.ScanOperationRecordBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class ScanOperationRecordPresenter extends BasePresenter<OperationRecordA
      * screen's model.
      */
     public void loadOrgInfo() {
-        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgList().subscribeWith(new a_2<List<OrgInfoBean>>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getOrgList().subscribeWith(new DisposableSubscriber<List<OrgInfoBean>>() {
             @Override
             public void onNext(List<OrgInfoBean> result) {
                 mRootView.showOrgList(result);
@@ -48,7 +48,7 @@ public class ScanOperationRecordPresenter extends BasePresenter<OperationRecordA
      * one changes.
      */
     public void loadFilterOptions(String businessName, String teamName) {
-        addSubscribe(mModel.getFilterOptions(businessName, teamName).subscribeWith(new a_2<ScanOperationFilterBean>() {
+        addSubscribe(mModel.getFilterOptions(businessName, teamName).subscribeWith(new DisposableSubscriber<ScanOperationFilterBean>() {
             @Override
             public void onNext(ScanOperationFilterBean result) {
                 mRootView.showFilterOptions(result);
@@ -72,7 +72,7 @@ public class ScanOperationRecordPresenter extends BasePresenter<OperationRecordA
      * filters must stay the same while paging.
      */
     public void loadOperationRecords(int pageIndex, String businessName, String teamName, String departId, String serviceName, String phoneNum, String certificateNo, String userName) {
-        addSubscribe(mModel.getOperationRecords(pageIndex, businessName, teamName, departId, serviceName, phoneNum, certificateNo, userName).subscribeWith(new a_2<List<ScanOperationRecordBean>>() {
+        addSubscribe(mModel.getOperationRecords(pageIndex, businessName, teamName, departId, serviceName, phoneNum, certificateNo, userName).subscribeWith(new DisposableSubscriber<List<ScanOperationRecordBean>>() {
             @Override
             public void onNext(List<ScanOperationRecordBean> result) {
                 mRootView.showOperationRecords(result);

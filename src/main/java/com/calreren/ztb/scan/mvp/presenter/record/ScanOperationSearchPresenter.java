@@ -4,7 +4,7 @@ import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.scan.bean.ScanOperationRecordBean;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class ScanOperationSearchPresenter extends BasePresenter<OperationSearchA
      */
     public void searchOperationRecords(int pageIndex, String name, String cardNo, String phone){
         addSubscribe(mModel.searchOperationRecords(pageIndex, name, cardNo, phone)
-                .subscribeWith(new a_2<List<ScanOperationRecordBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<ScanOperationRecordBean>>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();

@@ -3,7 +3,7 @@ package com.calreren.ztb.scan.mvp.presenter.revoke;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.scan.mvp.presenter.ScanSelectIdentityPresenter;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 import revoke.RevokeIdentityApi;
 import revoke.RevokeIdentityView;
 import router.RouteNavigator;
@@ -19,7 +19,7 @@ public class ScanRevokeIdentityPresenter extends ScanSelectIdentityPresenter<Rev
      */
     public void revokeIdentity(String appointmentId, String resultId, String instanceId, String data, String sign, String timestamp, String traceId, String outerTraceId, String url, String checkUrl) {
         addSubscribe(mModel.confirmRevoke(appointmentId, resultId, instanceId, data, sign, timestamp, traceId, outerTraceId, url, checkUrl)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();

@@ -10,7 +10,7 @@ import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import com.calreren.ztb.common.widget.dialog.ZTBAlertDialog;
 import com.calreren.ztb.scan.mvp.presenter.ScanSelectIdentityPresenter;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 import router.RouteNavigator;
 import sign.SignIdentityApi;
 import sign.SignIdentityView;
@@ -26,7 +26,7 @@ public class ScanSignIdentityPresenter extends ScanSelectIdentityPresenter<SignI
      */
     public void signIdentity(String appointmentId, String resultId, String instanceId, String data, String sign, String timestamp, String traceId, String outerTraceId, String url, String checkUrl) {
         addSubscribe(mModel.confirmSign(appointmentId, resultId, instanceId, data, sign, timestamp, traceId, outerTraceId, url, checkUrl)
-                .subscribeWith(new a_2<ZTBHttpResult>() {
+                .subscribeWith(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
                     public void onError(Throwable t) {
                         mRootView.hideLoading();
