@@ -19,7 +19,7 @@ import app.util.ImageLoader;
 
 import utils.SpUtils;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 @Route(path = "/miniprogram/UserInfoAppAuthActivity")
@@ -69,14 +69,14 @@ public class UserInfoAppAuthActivity extends AppCompatActivity {
                 }
                 authAppIds = authAppIds + appData.getId();
                 SpUtils.putString(UserInfoAppAuthActivity.this,"sp_miniprogram_auth" + authType,authAppIds);
-                EventBus2.getInstance().post(new EventMessage("uni_auth_ok",null));
+                EventBus.getDefault().post(new EventMessage("uni_auth_ok",null));
                 finish();
             }
         });
         binding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus2.getInstance().post(new EventMessage("uni_auth_cancel",null));
+                EventBus.getDefault().post(new EventMessage("uni_auth_cancel",null));
                 finish();
             }
         });

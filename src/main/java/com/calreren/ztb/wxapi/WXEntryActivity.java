@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 /**
@@ -75,11 +75,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             bundle.putInt("errCode", auth.errCode);
             bundle.putString("wxCode", auth.code);
             bundle.putString("state", auth.state);
-            EventBus2.getInstance().post(new EventMessage("wxLogin", bundle));
+            EventBus.getDefault().post(new EventMessage("wxLogin", bundle));
         } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             Bundle bundle = new Bundle();
             bundle.putInt("errCode", resp.errCode);
-            EventBus2.getInstance().post(new EventMessage("share_wx", bundle));
+            EventBus.getDefault().post(new EventMessage("share_wx", bundle));
         }
         finish();
     }

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import router.RouteNavigator;
 import ztbserver.Server;
@@ -53,7 +53,7 @@ public class FaceVerifyTest {
     public void setUp() {
         Screens.forgetEarlierScreens();
         server = Server.start(Server.DEFAULT_PORT);
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         // A user who has used the app: the consent was given, so the SDKs behind it started.
         utils.SpUtils.putBoolean(app(), "sp_user_protocol", true);
@@ -63,7 +63,7 @@ public class FaceVerifyTest {
     @After
     public void tearDown() {
         ZIMFacade.setVerifyResult(1000);
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (server != null) {
             server.stop();
         }

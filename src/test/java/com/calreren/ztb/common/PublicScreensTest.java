@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.AppDirectories;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import router.RouteNavigator;
 import utils.SpUtils;
@@ -70,12 +70,12 @@ public class PublicScreensTest {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
         Screens.forgetEarlierScreens();
         server = Server.start(Server.DEFAULT_PORT);
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (server != null) {
             server.stop();
         }

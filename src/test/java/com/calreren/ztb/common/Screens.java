@@ -22,7 +22,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import utils.SpUtils;
 import ztbserver.Server;
 
@@ -44,10 +44,10 @@ final class Screens {
      * then sends the app to sign-in.
      */
     static void forgetEarlierScreens() {
-        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus2.getDefault(), "typesBySubscriber");
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
         for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
             if (subscriber instanceof Activity || subscriber instanceof androidx.fragment.app.Fragment) {
-                EventBus2.getDefault().unregister(subscriber);
+                EventBus.getDefault().unregister(subscriber);
             }
         }
     }

@@ -23,7 +23,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.LocalDate;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import ztbserver.Server;
 
@@ -90,10 +90,10 @@ public class MainShellTest {
     public void tabEventsSelectMeAndMessages() {
         driver.launch();
         driver.settle(1000);
-        EventBus2.getDefault().post(new EventMessage("main_select_my", null));
+        EventBus.getDefault().post(new EventMessage("main_select_my", null));
         driver.settle(200);
         assertShown(3);
-        EventBus2.getDefault().post(new EventMessage("main_select_message", null));
+        EventBus.getDefault().post(new EventMessage("main_select_message", null));
         driver.settle(200);
         assertShown(2);
     }

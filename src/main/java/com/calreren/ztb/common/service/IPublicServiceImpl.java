@@ -41,7 +41,7 @@ import okhttp3.MultipartBody;
 
 import app.common.ResultCodes;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 import io.reactivex.rxjava3.core.Flowable;
@@ -187,11 +187,11 @@ public class IPublicServiceImpl implements IPublicService {
                 // MainActivity is opened first and the event then tells it which tab to select:
                 // "main_select_my" for 101, "main_select_message" for 102.
                 RouteNavigator.getInstance().build("/main/MainActivity").navigation();
-                EventBus2.getDefault().post(new EventMessage("main_select_my", null));
+                EventBus.getDefault().post(new EventMessage("main_select_my", null));
                 break;
             case "102":
                 RouteNavigator.getInstance().build("/main/MainActivity").navigation();
-                EventBus2.getDefault().post(new EventMessage("main_select_message", null));
+                EventBus.getDefault().post(new EventMessage("main_select_message", null));
                 break;
             case "201":
                 RouteNavigator.getInstance().build("/org/OrgListActivity")

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.api.OrgApiService;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 import io.reactivex.rxjava3.core.Flowable;
@@ -105,6 +105,6 @@ public class IOrgServiceImpl implements IOrgService {
             return;
         }
         AppUtils.setOrgId(context, orgInfoBean.getOrgId());
-        EventBus2.getInstance().post(new EventMessage("select_org_home", null));
+        EventBus.getDefault().post(new EventMessage("select_org_home", null));
     }
 }

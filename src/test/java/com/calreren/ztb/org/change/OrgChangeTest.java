@@ -23,7 +23,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import ztbserver.Server;
 
@@ -157,7 +157,7 @@ public class OrgChangeTest {
         // The platform picker answers the way it does when a platform is chosen.
         Bundle data = new Bundle();
         data.putSerializable("platform", new PlatformInfoBean("P001", "测试交易平台"));
-        EventBus2.getInstance().post(new EventMessage("select_platform", data));
+        EventBus.getDefault().post(new EventMessage("select_platform", data));
         step("click 签章");
         step("click 企业公章");
         step("click layoutStartTime");
@@ -238,7 +238,7 @@ public class OrgChangeTest {
     public void choosingAnOrganisationIdentityHandsItToTheCaller() throws Exception {
         signedIn(backend.memberToken);
         Chosen chosen = new Chosen();
-        EventBus2.getInstance().register(chosen);
+        EventBus.getDefault().register(chosen);
         try {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/SelectIdentityActivity").navigation();
             driver.settle(1000);
@@ -248,7 +248,7 @@ public class OrgChangeTest {
             assertEquals(backend.orgId, chosen.org.getOrgId());
             assertNotEquals(SelectIdentityActivity.class, driver.current().getClass());
         } finally {
-            EventBus2.getInstance().unregister(chosen);
+            EventBus.getDefault().unregister(chosen);
         }
     }
 }

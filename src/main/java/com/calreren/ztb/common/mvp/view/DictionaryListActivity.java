@@ -20,12 +20,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.binding.CommonActivityDictionaryListBinding;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import contract.DictionaryListView;
 
 /**
- * Lets the user pick one dictionary entry and hands it back through EventBus2 rather than an
+ * Lets the user pick one dictionary entry and hands it back through the event bus rather than an
  * activity result, then closes the screen.
  */
 @Route(path = "/public/DictionaryListActivity")
@@ -77,7 +77,7 @@ public class DictionaryListActivity extends ZTBBaseListActivity<DictionaryListPr
             // The cast requires DictionaryBean to be Serializable, or this throws
             // ClassCastException.
             bundle.putSerializable(tag, (Serializable) baseAdapter.getData().get(position));
-            EventBus2.getInstance().post(new EventMessage(tag, bundle));
+            EventBus.getDefault().post(new EventMessage(tag, bundle));
             finish();
         });
     }

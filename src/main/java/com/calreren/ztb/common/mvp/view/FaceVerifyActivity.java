@@ -23,7 +23,7 @@ import com.calreren.ztb.common.mvp.presenter.FaceVerifyPresenter;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import contract.FaceVerifyView;
 
@@ -158,7 +158,7 @@ public class FaceVerifyActivity extends ZTBBaseActivity<FaceVerifyPresenter> imp
     public void onAuthSuccess(UserInfo userInfo) {
         ZTBServiceProvider.getInstance().getUserService().updateUserInfo(userInfo);
         ARouter.getInstance().build("/user/AuthSuccessActivity").navigation();
-        EventBus2.getInstance().post(new EventMessage("finish", null));
+        EventBus.getDefault().post(new EventMessage("finish", null));
         finish();
     }
 
@@ -172,7 +172,7 @@ public class FaceVerifyActivity extends ZTBBaseActivity<FaceVerifyPresenter> imp
         if (fromType == 2) {
             if (commonBean.isSuccess()) {
                 ARouter.getInstance().build("/user/ModifyPhoneActivity").withString("modifyId", modifyId).withInt("fromType", 3).navigation();
-                EventBus2.getInstance().post(new EventMessage("finish", null));
+                EventBus.getDefault().post(new EventMessage("finish", null));
                 finish();
             } else if ("01".equals(commonBean.getManualServiceStatus())) {
                 // Unlike the success branch, this branch posts no "finish" event.

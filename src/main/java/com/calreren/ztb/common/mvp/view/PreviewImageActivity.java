@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.dialog.binding.CommonActivityPreviewImageBinding;
 import adapter.ImagePagerAdapter;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import commonview.AboutUsView;
 
@@ -149,7 +149,7 @@ public class PreviewImageActivity extends ZTBBaseActivity<PreviewImagePresenter>
         // Sends the index in the list the caller passed, and echoes back tag unchanged.
         bundle.putInt("position", position);
         bundle.putString("tag", tag);
-        EventBus2.getInstance().post(new EventMessage("delete", bundle));
+        EventBus.getDefault().post(new EventMessage("delete", bundle));
 
         finish();
     }

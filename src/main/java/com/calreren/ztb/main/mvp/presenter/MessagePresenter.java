@@ -12,7 +12,7 @@ import java.util.List;
 import contract.IMessageModel;
 import contract.IMessageView;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 public class MessagePresenter extends BasePresenter<IMessageModel, IMessageView> {
@@ -75,7 +75,7 @@ public class MessagePresenter extends BasePresenter<IMessageModel, IMessageView>
                     public void onNext(ZTBHttpResult data) {
                         // Success only posts a "message" event with no payload. The view is not
                         // updated directly; subscribers to that event react.
-                        EventBus2.getInstance().post(new EventMessage("message", null));
+                        EventBus.getDefault().post(new EventMessage("message", null));
                     }
 
                     // A failure to mark a message read is silent, and no event is posted.

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.contract.OrgFileUploadView;
 import app.contract.OrgRegisterManualContract;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import router.RouteNavigator;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -51,7 +51,7 @@ public class OrgRegisterManualPresenter extends BasePresenter<OrgRegisterManualC
                                 .withString("orgId", orgRegisterBean.getOrgId()).navigation();
                         ActivityUtils.finishActivity(OrgRegisterActivity.class);
                         ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
-                        EventBus2.getInstance().post(new EventMessage("close_auth_success", null));
+                        EventBus.getDefault().post(new EventMessage("close_auth_success", null));
                         mRootView.getActivity().finish();
                     }
 

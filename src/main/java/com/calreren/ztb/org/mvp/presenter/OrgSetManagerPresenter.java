@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import app.common.ResultCodes;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 /**
@@ -107,7 +107,7 @@ public class OrgSetManagerPresenter extends BasePresenter<AuthExpiredSubmitApi, 
                         mRootView.showMessage("操作成功");
                         // The event carries a null payload, so receivers can rely only on its
                         // name. It is posted before finish().
-                        EventBus2.getDefault().post(new EventMessage("changedOrgManager", null));
+                        EventBus.getDefault().post(new EventMessage("changedOrgManager", null));
                         mRootView.getActivity().finish();
                     }
                 }));

@@ -9,7 +9,7 @@ import java.util.List;
 
 import contract.OrgTransferManagerModelContract;
 import contract.OrgTransferManagerView;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
@@ -56,7 +56,7 @@ public class OrgTransferManagerPresenter extends BasePresenter<OrgTransferManage
                     public void onNext(ZTBHttpResult result) {
                         mRootView.hideLoading();
                         mRootView.showMessage("转让成功");
-                        EventBus2.getInstance().post(new EventMessage("changedOrgManager", null));
+                        EventBus.getDefault().post(new EventMessage("changedOrgManager", null));
                         mRootView.getActivity().finish();
                     }
 

@@ -25,7 +25,7 @@ import cdkeybinding.ExchangeCodeUseBinding;
 
 import contract.ExchangeCodeUseView;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -154,7 +154,7 @@ public class ExchangeCodeUseActivity extends ZTBBaseLoadingPageActivity<Exchange
         new ZTBAlertDialog.AlertBuilder(this).setTitle("兑换成功").setMessage(" 您可前往兑换记录查看详细信息").setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
             // Posted before finish so ExchangeCodeActivity clears its input; the action string
             // must match what it listens for.
-            EventBus2.getInstance().post(new EventMessage("refresh", null));
+            EventBus.getDefault().post(new EventMessage("refresh", null));
             finish();
         }).show();
     }

@@ -36,7 +36,7 @@ import contract.CertAuthWebView;
 
 import router.RouteNavigator;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import com.blankj.utilcode.util.ActivityUtils;
 
@@ -118,7 +118,7 @@ public class CertAuthWebActivity extends ZTBBaseActivity<CertAuthWebPresenter> i
         } else {
             Bundle bundle = new Bundle();
             bundle.putBoolean("agree", false);
-            EventBus2.getInstance().post(new EventMessage("cert_auth_result", bundle));
+            EventBus.getDefault().post(new EventMessage("cert_auth_result", bundle));
         }
     }
 

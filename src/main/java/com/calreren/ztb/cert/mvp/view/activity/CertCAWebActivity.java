@@ -31,7 +31,7 @@ import certbinding.CertCAWebBinding;
 
 import contract.CertCAWebView;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the CA service agreement in a WebView. The confirm button stays disabled until a
- * five-second countdown ends. The user's choice is posted on EventBus2 as "cert_auth_result" with
+ * five-second countdown ends. The user's choice is posted on the event bus as "cert_auth_result" with
  * boolean "agree".
  */
 @Route(path = "/cert//CertCAWebActivity")
@@ -232,7 +232,7 @@ public class CertCAWebActivity extends ZTBBaseActivity<CertCAWebPresenter>
                 // not after its result.
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("agree", true);
-                EventBus2.getInstance().post(new EventMessage("cert_auth_result", bundle));
+                EventBus.getDefault().post(new EventMessage("cert_auth_result", bundle));
 
                 finish();
             }
@@ -272,7 +272,7 @@ public class CertCAWebActivity extends ZTBBaseActivity<CertCAWebPresenter>
         } else {
             Bundle bundle = new Bundle();
             bundle.putBoolean("agree", false);
-            EventBus2.getInstance().post(new EventMessage("cert_auth_result", bundle));
+            EventBus.getDefault().post(new EventMessage("cert_auth_result", bundle));
         }
     }
 

@@ -20,7 +20,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.dialog.binding.CommonActivityListBinding;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import commonview.AboutUsView;
 
@@ -93,7 +93,7 @@ public class CertSelectCaActivity extends ZTBBaseListActivity<CommonPresenter, C
             // closes right after posting.
             Bundle bundle = new Bundle();
             bundle.putSerializable("certCa", (Serializable) baseAdapter.getData().get(position));
-            EventBus2.getDefault().post(new EventMessage("cert", bundle));
+            EventBus.getDefault().post(new EventMessage("cert", bundle));
             finish();
         });
     }

@@ -11,7 +11,7 @@ import com.calreren.ztb.common.mvp.presenter.CommonPresenter;
 
 import databinding.PaySuccessBinding;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 import commonview.AboutUsView;
@@ -69,7 +69,7 @@ public class PaySuccessActivity extends ZTBBaseLoadingPageActivity<CommonPresent
 
     private void onContinueClick(View view) {
         // The refresh event is posted on both paths, before navigating or finishing.
-        EventBus2.getInstance().post(new EventMessage("refresh", null));
+        EventBus.getDefault().post(new EventMessage("refresh", null));
         if (isFromFast) {
             // fromType is 0 only when the org id is "-1"; any other id, including null, gives 1.
             ARouter.getInstance().build("/cert/CertListActivity").withSerializable("orgInfo", orgInfo).withInt("fromType", !"-1".equals(orgInfo.getOrgId()) ? 1 : 0).navigation();

@@ -55,7 +55,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.util.ImageLoader;
 import app.util.PermissionRequester;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import com.blankj.utilcode.util.BarUtils;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
@@ -250,7 +250,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
             ARouter.getInstance().build("/my/HelpCentreActivity")
                     .navigation();
         } else if (view.getId() == R.id.llNotice) {
-            EventBus2.getInstance().post(new EventMessage("main_select_message", null));
+            EventBus.getDefault().post(new EventMessage("main_select_message", null));
         } else if (view.getId() == R.id.ivBuyCert) {
             if (ZTBServiceProvider.getInstance().getUserService().checkRealNameAuth(context)) {
                 ARouter.getInstance().build("/cert/CertPayActivity")
@@ -517,7 +517,7 @@ public class HomeFragment extends ZTBBaseLoadingPageFragment<HomePresenter> impl
                     @Override
                     public void onDismiss() {
                         // The chain ends by posting "show_org_guide" for other subscribers.
-                        EventBus2.getInstance().post(new EventMessage("show_org_guide", null));
+                        EventBus.getDefault().post(new EventMessage("show_org_guide", null));
                     }
 
                     @Override

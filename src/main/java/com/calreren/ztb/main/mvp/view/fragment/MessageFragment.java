@@ -22,7 +22,7 @@ import mainbinding.FragmentMessageBinding;
 import contract.IMessageView;
 
 import event.EventMessage;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Message center. The list is paged through requestData and reloaded whenever the tab is shown or
@@ -142,6 +142,6 @@ public class MessageFragment extends ZTBBaseListFragment<MessagePresenter, Messa
         showMessage("全部已读成功");
 
         // 发起已读事件
-        EventBus2.getInstance().post(new EventMessage("message", null));
+        EventBus.getDefault().post(new EventMessage("message", null));
     }
 }

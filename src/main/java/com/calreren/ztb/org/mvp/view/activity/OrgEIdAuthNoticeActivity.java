@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 import binding.OrgEIdAuthNoticeBinding;
@@ -247,9 +247,9 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
         // fromType 2 posts the "orgInfo" event and every other value posts "scan_eid_auth"; the
         // page closes in both cases.
         if (fromType == 2) {
-            EventBus2.getInstance().post(new EventMessage("orgInfo", null));
+            EventBus.getDefault().post(new EventMessage("orgInfo", null));
         } else {
-            EventBus2.getInstance().post(new EventMessage("scan_eid_auth", null));
+            EventBus.getDefault().post(new EventMessage("scan_eid_auth", null));
         }
         finish();
     }

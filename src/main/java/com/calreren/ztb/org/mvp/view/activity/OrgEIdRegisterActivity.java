@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 /**
@@ -179,7 +179,7 @@ public class OrgEIdRegisterActivity extends ZTBBaseLoadingPageActivity<OrgEIdReg
                     .show();
         } else {
             //发送事件，关闭页面
-            EventBus2.getInstance().post(new EventMessage("scan_eid_auth", null));
+            EventBus.getDefault().post(new EventMessage("scan_eid_auth", null));
             finish();
         }
     }
@@ -194,7 +194,7 @@ public class OrgEIdRegisterActivity extends ZTBBaseLoadingPageActivity<OrgEIdReg
      */
     private void finishAfterConfirm(DialogInterface dialog, int which) {
         //通知刷新企业信息
-        EventBus2.getInstance().post(new EventMessage("orgInfo", null));
+        EventBus.getDefault().post(new EventMessage("orgInfo", null));
         //关闭授权通知书页面
         ActivityUtils.finishActivity(OrgEIdAuthNoticeActivity.class);
         //关闭该页面

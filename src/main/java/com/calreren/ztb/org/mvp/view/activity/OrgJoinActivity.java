@@ -30,7 +30,7 @@ import com.calreren.ztb.org.mvp.presenter.OrgJoinPresenter;
 import app.bank.binding.OrgActivityJoinBinding;
 import constant.AppConstants;
 import app.contract.OrgRegisterSaveView;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import util.ClickUtils;
 
@@ -292,7 +292,7 @@ public class OrgJoinActivity extends ZTBBaseLoadingPageActivity<OrgJoinPresenter
         ActivityUtils.finishActivity(OrgDetailActivity.class);
         ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
         // Tells the listeners of "close_auth_success" that the join went through.
-        EventBus2.getDefault().post(new EventMessage("close_auth_success", null));
+        EventBus.getDefault().post(new EventMessage("close_auth_success", null));
         finish();
     }
 

@@ -23,7 +23,7 @@ import com.calreren.ztb.org.mvp.presenter.OrgJoinReviewPresenter;
 import app.bank.binding.OrgActivityJoinReviewBinding;
 import constant.AppConstants;
 import app.contract.OrgJoinView;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import util.ClickUtils;
 
@@ -104,7 +104,7 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
         // closes. Any other code is handled as a successful urge.
         if (code == 2) {
             showMessage("撤销申请成功");
-            EventBus2.getDefault().post(new EventMessage("refresh", null));
+            EventBus.getDefault().post(new EventMessage("refresh", null));
             finish();
         } else {
             showMessage("催审成功");

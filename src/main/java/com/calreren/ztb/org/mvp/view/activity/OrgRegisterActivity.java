@@ -38,7 +38,7 @@ import app.bank.binding.RegisterBinding;
 
 import app.contract.OrgAreaView;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
@@ -428,7 +428,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
         ActivityUtils.finishActivity(OrgSearchActivity.class);
         ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
         //发送关闭页面事件
-        EventBus2.getInstance().post(new EventMessage("close_auth_success", null));
+        EventBus.getDefault().post(new EventMessage("close_auth_success", null));
         finish();
     }
 

@@ -35,7 +35,7 @@ import app.contract.OrgAreaView;
 
 import event.EventMessage;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
@@ -215,7 +215,7 @@ public class OrgRegisterForeignActivity extends ZTBBaseLoadingPageActivity<OrgRe
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/org/OrgUploadCertificateActivity")
                 .withString("orgId", result.getOrgId())
                 .navigation();
-        EventBus2.getInstance().post(new EventMessage("close_auth_success", null));
+        EventBus.getDefault().post(new EventMessage("close_auth_success", null));
         finish();
     }
 

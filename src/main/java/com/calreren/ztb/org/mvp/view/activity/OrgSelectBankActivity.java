@@ -32,8 +32,7 @@ import app.contract.OrgGroupOrBankView;
 import app.util.AppUtils;
 import app.util.LetterIndexUtils;
 
-import cn.bingoogolapple.baseadapter.BGADivider;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import adapter.BankListAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -93,7 +92,7 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
             bankAdapter.notifyDataSetChanged();
             Bundle bundle = new Bundle();
             bundle.putSerializable("bank",selectedBank);
-            EventBus2.getDefault().post(new EventMessage("bank",bundle));
+            EventBus.getDefault().post(new EventMessage("bank",bundle));
             finish();
         });
         binding.searchInput.setOnKeyListener((v,keyCode,event)->{

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.contract.OrgGroupOrBankListView;
 import app.dialog.binding.CommonActivityListBinding;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 /**
@@ -74,7 +74,7 @@ public class OrgSelectGroupActivity extends ZTBBaseListActivity<OrgSelectGroupPr
             baseAdapter.notifyDataSetChanged();
             Bundle bundle = new Bundle();
             bundle.putSerializable("group",baseAdapter.getData().get(position));
-            EventBus2.getDefault().post(new EventMessage("group",bundle));
+            EventBus.getDefault().post(new EventMessage("group",bundle));
             finish();
         });
     }

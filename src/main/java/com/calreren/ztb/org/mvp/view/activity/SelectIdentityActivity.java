@@ -25,7 +25,7 @@ import app.bank.binding.ActivitySelectIdentityBinding;
 
 import app.contract.OrgInfoListView;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 
@@ -171,7 +171,7 @@ public class SelectIdentityActivity extends ZTBBaseLoadingPageActivity<SelectIde
         identityAdapter.notifyDataSetChanged();
         Bundle bundle = new Bundle();
         bundle.putSerializable("org", identityAdapter.getItem(selectedIndex));
-        EventBus2.getInstance().post(new EventMessage("select_org", bundle));
+        EventBus.getDefault().post(new EventMessage("select_org", bundle));
         finish();
     }
 
@@ -186,7 +186,7 @@ public class SelectIdentityActivity extends ZTBBaseLoadingPageActivity<SelectIde
         // Personal identity is sent as an OrgInfoBean with id "-1", the real name and the head
         // portrait.
         bundle.putSerializable("org", new OrgInfoBean("-1", user.getRealName(), user.getHeadPortrait()));
-        EventBus2.getInstance().post(new EventMessage("select_org", bundle));
+        EventBus.getDefault().post(new EventMessage("select_org", bundle));
         finish();
     }
 }

@@ -44,7 +44,7 @@ import anim.AnimationUtils2;
 
 import guide.GuideListener;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 
@@ -272,7 +272,7 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
                         .setTitle("提示")
                         .setMessage(orgInfo.getMsg())
                         .setPositiveButton("确定", (dialog, which) -> {
-                            EventBus2.getInstance().post(new EventMessage("exit_org_home", null));
+                            EventBus.getDefault().post(new EventMessage("exit_org_home", null));
                         })
                         .show();
             }
@@ -412,7 +412,7 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
                     .setTitle("提示")
                     .setMessage(message)
                     .setPositiveButton("确定", (dialog, which) -> {
-                        EventBus2.getInstance().post(new EventMessage("exit_org_home", null));
+                        EventBus.getDefault().post(new EventMessage("exit_org_home", null));
                     })
                     .show();
         }

@@ -14,7 +14,6 @@ import bc.IPlatformSelectView;
 
 import cn.bingoogolapple.baseadapter.BGADivider;
 
-import cn.bingoogolapple.baseadapter.BGADivider;
 import cn.bingoogolapple.baseadapter.BGARVVerticalScrollHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -41,7 +40,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
@@ -185,7 +184,7 @@ public class PlatformSelectActivity extends ZTBBaseLoadingPageActivity<PlatformS
         data.putSerializable("platform", selectedPlatform);
         // Receivers get the choice under event "select_platform" with key "platform", just before
         // the page closes.
-        EventBus2.getInstance().post(new EventMessage("select_platform", data));
+        EventBus.getDefault().post(new EventMessage("select_platform", data));
         finish();
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.calreren.ztb.common.contract.PlatformInfoBean;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 /**
@@ -39,7 +39,7 @@ class SelectConfirmListener implements DialogInterface.OnClickListener {
         data.putSerializable("platform", activity.selectedPlatform);
         // Receivers get the choice under event "select_platform" with key "platform", just before
         // the page closes.
-        EventBus2.getInstance().post(new EventMessage("select_platform", data));
+        EventBus.getDefault().post(new EventMessage("select_platform", data));
         activity.finish();
     }
 }

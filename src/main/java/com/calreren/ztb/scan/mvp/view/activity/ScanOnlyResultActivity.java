@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 @Route(path = "/scan/ScanOnlyResultActivity")
@@ -18,7 +18,7 @@ public class ScanOnlyResultActivity extends ScanActivity {
     protected void onScanResult(String result) {
         Bundle bundle = new Bundle();
         bundle.putString("result", result);
-        EventBus2.getInstance().post(new EventMessage("scan_result", bundle));
+        EventBus.getDefault().post(new EventMessage("scan_result", bundle));
         finish();
     }
 }

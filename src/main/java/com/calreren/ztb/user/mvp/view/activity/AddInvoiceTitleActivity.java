@@ -21,7 +21,7 @@ import com.calreren.ztb.user.mvp.model.AddInvoiceTitleModel;
 import com.calreren.ztb.user.mvp.presenter.AddInvoiceTitlePresenter;
 import com.calreren.ztb.user.mvp.view.widget.SelectInvoicePopupView;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import com.lxj.xpopup.XPopup;
 import io.reactivex.functions.Consumer;
@@ -429,7 +429,7 @@ public class AddInvoiceTitleActivity extends ZTBBaseLoadingPageActivity<AddInvoi
     public void onRefreshComplete() {
         showMessage("操作成功");
         // The refresh event is posted before finishing so that listeners can reload.
-        EventBus2.getInstance().post(new EventMessage("refresh", null));
+        EventBus.getDefault().post(new EventMessage("refresh", null));
         finish();
     }
 
@@ -439,7 +439,7 @@ public class AddInvoiceTitleActivity extends ZTBBaseLoadingPageActivity<AddInvoi
     @Override
     public void showEmptyState() {
         showMessage("删除成功");
-        EventBus2.getInstance().post(new EventMessage("refresh", null));
+        EventBus.getDefault().post(new EventMessage("refresh", null));
         finish();
     }
 

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
 import com.calreren.ztb.common.base.mvp.view.activity.ZTBBaseLoadingPageActivity;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import com.calreren.ztb.common.http.response.ZTBHttpResult;
 import usersession.UserSessionManager;
@@ -69,7 +69,7 @@ public class EditEmailActivity extends ZTBBaseLoadingPageActivity<EditEmailPrese
         // Even on error, a "refresh" event is posted before the page closes.
         showMessage(message);
 
-        EventBus2.getInstance().post(
+        EventBus.getDefault().post(
                 new EventMessage("refresh", null));
         finish();
     }

@@ -42,7 +42,7 @@ import user.binding.ActivityEditHeaderBinding;
 
 import usersession.UserSessionManager;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 import engine.PickerEngine;
@@ -237,7 +237,7 @@ public class EditHeaderActivity extends ZTBBaseActivity<EditHeaderPresenter> imp
     public void onUploadFinished() {
         showMessage("头像上传成功");
         // Posts "refresh" so subscribers can reload after the portrait changes.
-        EventBus2.getDefault().post(new EventMessage("refresh", null));
+        EventBus.getDefault().post(new EventMessage("refresh", null));
 
     }
 }

@@ -24,7 +24,7 @@ import binding.ActivityEditValidityBinding;
 
 import util.CalendarUtil;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 /**
@@ -131,7 +131,7 @@ public class EditValidityActivity extends ZTBBaseLoadingPageActivity<EditValidit
     public void onValidityUpdated(String msg) {
         showMessage(msg);
         // The "refresh" event goes out before this screen closes.
-        EventBus2.getDefault().post(new EventMessage("refresh", null));
+        EventBus.getDefault().post(new EventMessage("refresh", null));
         finish();
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 import user.binding.ActivityInvoiceTitleListBinding;
@@ -108,7 +108,7 @@ public class InvoiceTitleListActivity extends ZTBBaseListActivity<InvoiceTitleLi
                         bundle.putSerializable("invoice", baseAdapter.getItem(i));
                         // The receiver must read the title from the "invoice" key of the
                         // "select_invoice" event. The screen closes right after posting it.
-                        EventBus2.getInstance().post(new EventMessage("select_invoice", bundle));
+                        EventBus.getDefault().post(new EventMessage("select_invoice", bundle));
                         finish();
                     } else {
                         // A rapid repeat tap, as reported by FastClickUtils, shows no extra

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import com.blankj.utilcode.util.ActivityUtils;
 
@@ -347,7 +347,7 @@ public class SelectInvoiceActivity extends ZTBBaseLoadingPageActivity<SelectInvo
         // page.
         showMessage(commonBean.getMessage());
         if ("01".equals(commonBean.getStatus())) {
-            EventBus2.getInstance().post(new EventMessage("refresh", null));
+            EventBus.getDefault().post(new EventMessage("refresh", null));
             finish();
 
             if (fromType == 3) {

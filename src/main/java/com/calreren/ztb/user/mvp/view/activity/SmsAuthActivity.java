@@ -19,7 +19,7 @@ import com.calreren.ztb.user.mvp.presenter.SmsAuthPresenter;
 
 import contract.SmsAuthView;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 import java.util.concurrent.TimeUnit;
@@ -191,7 +191,7 @@ public class SmsAuthActivity extends ZTBBaseLoadingPageActivity<SmsAuthPresenter
         UserSessionManager.getInstance().saveUserInfo(this, info);
         RouteNavigator.getInstance().build("/user/AuthSuccessActivity").navigation();
         // Posts a "finish" event for pages listening for it, then closes this one.
-        EventBus2.getInstance().post(new EventMessage("finish", null));
+        EventBus.getDefault().post(new EventMessage("finish", null));
         finish();
     }
 

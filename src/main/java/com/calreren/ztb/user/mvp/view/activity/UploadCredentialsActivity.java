@@ -32,7 +32,7 @@ import permission2.PermissionHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 import usersession.UserSessionManager;
@@ -255,7 +255,7 @@ public class UploadCredentialsActivity extends ZTBBaseLoadingPageActivity<Upload
     public void showSubmitResult() {
         showMessage("证件照上传成功");
         // "refresh" is posted before finish so that listening pages reload after the upload.
-        EventBus2.getInstance().post(new EventMessage("refresh", null));
+        EventBus.getDefault().post(new EventMessage("refresh", null));
         finish();
     }
 

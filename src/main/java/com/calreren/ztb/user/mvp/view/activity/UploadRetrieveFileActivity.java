@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 import databinding.UserUploadRetrieveFileBinding;
@@ -269,7 +269,7 @@ public class UploadRetrieveFileActivity extends ZTBBaseLoadingPageActivity<Uploa
                 .withInt("fromType", 3)
                 .navigation();
 
-            EventBus2.getInstance().post(new EventMessage("finish", null));
+            EventBus.getDefault().post(new EventMessage("finish", null));
             finish();
         } else {                            // 请求失败
             showMessage(commonBean.getMessage());
