@@ -31,7 +31,7 @@ import crypto.SignUtil;
 import ztbserver.Server;
 
 /**
- * Job 21: the certificate PIN — set from the Me tab, changed after the old one is checked (a wrong
+ * The certificate PIN — set from the Me tab, changed after the old one is checked (a wrong
  * one shows the server's count), reset by an SMS code; fingerprint on and off.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.io.PrintStream;
 import ztbserver.Server;
 
 /**
- * Job 20: certificates — the manager's list, a purchase for the organisation through the two
+ * Certificates — the manager's list, a purchase for the organisation through the two
  * agreements, confirm order and payment (unpaid, then paid), the handling records and the order
  * centre.
  */

@@ -47,7 +47,7 @@ import utils.SpUtils;
 import ztbserver.Server;
 
 /**
- * Job 11: the public screens, each opened by its route with the extras its callers pass, on data
+ * The public screens, each opened by its route with the extras its callers pass, on data
  * the backend stand-in holds.
  */
 @RunWith(RobolectricTestRunner.class)

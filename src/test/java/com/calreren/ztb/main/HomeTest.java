@@ -30,7 +30,7 @@ import utils.SpUtils;
 import ztbserver.Server;
 
 /**
- * Job 3: the home tab loads its banner, app centre and notices from the server, walks a new user
+ * The home tab loads its banner, app centre and notices from the server, walks a new user
  * through its guides once; its banner opens the advert's page and its shortcuts ask an
  * unauthenticated user to authenticate first.
  */

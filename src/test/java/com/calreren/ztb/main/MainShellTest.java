@@ -28,7 +28,7 @@ import event.EventMessage;
 import ztbserver.Server;
 
 /**
- * Job 2: the home shell after sign-in: its tabs are shown and hidden, the tab events switch them,
+ * The home shell after sign-in: its tabs are shown and hidden, the tab events switch them,
  * and back pressed twice leaves the app.
  */
 @RunWith(RobolectricTestRunner.class)

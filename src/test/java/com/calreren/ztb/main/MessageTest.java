@@ -41,7 +41,7 @@ import cn.jpush.android.api.JPushInterface;
 import ztbserver.Server;
 
 /**
- * Job 4: the message centre lists the user's messages from the server; opening one marks it read
+ * The message centre lists the user's messages from the server; opening one marks it read
  * there and opens its page; "全部已读" marks all; the badge follows. A tapped push opens its page,
  * through the splash when the app is not running.
  */

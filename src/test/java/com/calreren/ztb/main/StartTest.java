@@ -18,7 +18,7 @@ import java.io.PrintStream;
 import utils.SpUtils;
 
 /**
- * Job 1: the start, from the manifest's launcher: consent, guide, sign-in.
+ * The start, from the manifest's launcher: consent, guide, sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

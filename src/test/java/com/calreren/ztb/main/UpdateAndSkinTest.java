@@ -23,7 +23,7 @@ import utils.SpUtils;
 import ztbserver.Server;
 
 /**
- * Jobs 2 and 9: home asks the server for the newest version (a newer one is offered, a forced
+ * Home asks the server for the newest version (a newer one is offered, a forced
  * one cannot be put off, not even after the hand-off to the installer, one put off is not offered again) and for the festival skin.
  */
 @RunWith(RobolectricTestRunner.class)

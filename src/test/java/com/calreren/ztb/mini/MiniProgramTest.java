@@ -33,7 +33,7 @@ import io.dcloud.feature.unimp.DCUniMPJSCallback;
 import ztbserver.Server;
 
 /**
- * Job 27: the app centre, a web mini program whose page asks the bridge for the user's info, and a
+ * The app centre, a web mini program whose page asks the bridge for the user's info, and a
  * uni-app one that is fetched, opened and asks for the phone number. Robolectric's WebView runs no
  * JavaScript, so the page's calls are made here on the object the page calls
  * (WebViewJavascriptBridge), and its answers read from the script the bridge hands the page.

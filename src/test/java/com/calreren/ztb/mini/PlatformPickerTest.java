@@ -34,7 +34,7 @@ import event.EventMessage;
 import ztbserver.Server;
 
 /**
- * Job 28: the platform pickers. The list is grouped by index letter ("#" last, offline platforms
+ * The platform pickers. The list is grouped by index letter ("#" last, offline platforms
  * left out), a search filters it, a tap picks one ("select_platform"); the purchase picker puts
  * the platforms the identity holds a certificate on first and asks to confirm the choice.
  */

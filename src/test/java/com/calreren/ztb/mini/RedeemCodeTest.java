@@ -23,7 +23,7 @@ import java.io.PrintStream;
 import ztbserver.Server;
 
 /**
- * Job 29: redeem codes. A code the back office issued for the user's organisation is entered,
+ * Redeem codes. A code the back office issued for the user's organisation is entered,
  * used for that organisation (which then holds the certificate) and listed in the records; used
  * again it is refused. Then the rules: an unknown code, a personal code, an unverified user.
  */

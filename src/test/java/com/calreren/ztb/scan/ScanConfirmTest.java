@@ -28,7 +28,7 @@ import java.io.PrintStream;
 import ztbserver.Server;
 
 /**
- * Job 25: a code a trading platform shows is scanned from its picture, dispatched by its action,
+ * A code a trading platform shows is scanned from its picture, dispatched by its action,
  * confirmed as an identity with the certificate PIN, and done on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.io.PrintStream;
 import ztbserver.Server;
 
 /**
- * Job 26: verifying an electronic business licence by scanning, the scan records with their
+ * Verifying an electronic business licence by scanning, the scan records with their
  * filter and search, and an organisation's invitation code scanned by someone to join.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import javax.imageio.ImageIO;
 
 /**
- * Job 23: the main manager applies for the legal representative's e-signature authorisation
+ * The main manager applies for the legal representative's e-signature authorisation
  * with the signed letter, follows its review, and sees the platforms that accept the legal
  * representative's seal; the seal manager lists the organisations.
  */

@@ -28,7 +28,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Job 22: an organisation's seals — made from a template on the home tab's seal shortcut, listed
+ * An organisation's seals — made from a template on the home tab's seal shortcut, listed
  * with their record and detail, and deleted; made from a photo of the seal or an uploaded picture.
  */
 public class OrgSealTest extends SealTestBase {

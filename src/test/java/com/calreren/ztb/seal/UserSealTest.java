@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 
 /**
- * Job 24: a user's handwritten signature and name seal, made from the personal seals and shown
+ * A user's handwritten signature and name seal, made from the personal seals and shown
  * there and in the making records.
  */
 public class UserSealTest extends SealTestBase {

@@ -47,7 +47,7 @@ import utils.SpUtils;
 import ztbserver.Server;
 
 /**
- * Job 5, sign-in: SMS code (with the slider captcha), WeChat with phone binding, one-click, sign-out,
+ * Sign-in: SMS code (with the slider captcha), WeChat with phone binding, one-click, sign-out,
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

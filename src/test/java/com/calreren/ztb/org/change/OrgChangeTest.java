@@ -33,7 +33,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 18 and 19 through the app, on an organisation the stand-in holds (a main manager who is
+ * Organisation changes, seal-use authorisations and work approvals through the app, on an
+ * organisation the stand-in holds (a main manager who is
  * its legal representative, a member, a seal): change the information, replace the licence, renew
  * an expiring authorisation; apply for a seal-use authorisation, approve it, see it, take it back;
  * choose an identity.

@@ -25,7 +25,7 @@ import utils.SpUtils;
 import ztbserver.Server;
 
 /**
- * Job 12: the organisation tab, my organisations (switch, delete), organisation info and leaving.
+ * The organisation tab, my organisations (switch, delete), organisation info and leaving.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrgHomeTest {

@@ -28,7 +28,7 @@ import java.io.File;
 import ztbserver.Server;
 
 /**
- * Job 17: members and groups: the list, a member, removing, setting a group manager, moving to
+ * Members and groups: the list, a member, removing, setting a group manager, moving to
  * another group, the operation records and applying to be the main manager.
  */
 @RunWith(RobolectricTestRunner.class)

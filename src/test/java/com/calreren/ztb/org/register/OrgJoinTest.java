@@ -33,7 +33,7 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 
 /**
- * Jobs 15 and 16: finding and joining an organisation, QR and SMS invitations, recovering an
+ * Finding and joining an organisation, QR and SMS invitations, recovering an
  * organisation or a management group.
  */
 public class OrgJoinTest extends OrgTestBase {

@@ -21,7 +21,7 @@ import com.calreren.ztb.org.mvp.view.activity.OrgVerifyPaymentActivity;
 import org.junit.Test;
 
 /**
- * Jobs 13 and 14: registering an organisation (mainland, manual review, non-mainland) and
+ * Registering an organisation (mainland, manual review, non-mainland) and
  * certifying it (legal representative's face, account payment, certificate photos), and the
  * electronic business licence.
  */

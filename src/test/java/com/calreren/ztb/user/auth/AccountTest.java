@@ -24,7 +24,7 @@ import usersession.UserSessionManager;
 import utils.SpUtils;
 
 /**
- * Job 7: phone change, account recovery (face check or documents with a manual review),
+ * Phone change, account recovery (face check or documents with a manual review),
  * cancellation and the WeChat binding, each from the screen that starts it. The new phone is the
  * one in the device, so the tests sign it in by one-click, with no second SMS to wait for.
  */

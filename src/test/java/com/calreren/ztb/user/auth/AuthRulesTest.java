@@ -21,7 +21,8 @@ import java.io.IOException;
 import usersession.UserSessionManager;
 
 /**
- * Jobs 6 and 7 where they refuse or wait, as the screens show it: a malformed ID number, a wrong
+ * Real-name authentication and the account's changes where they refuse or wait, as the screens
+ * show it: a malformed ID number, a wrong
  * SMS code, a refused review, and the shared code screen's certificate-password check (which
  * must not sign the user out).
  */

@@ -19,7 +19,7 @@ import java.io.IOException;
 import usersession.UserSessionManager;
 
 /**
- * Job 6, real-name authentication, from where every screen that asks for it starts it
+ * Real-name authentication, from where every screen that asks for it starts it
  * (IUserService.startCertification): the operator's SMS check, the face check, documents with a
  * manual review.
  */

@@ -28,7 +28,7 @@ import java.io.PrintStream;
 import ztbserver.Server;
 
 /**
- * Job 10: a user with a paid order issues its invoice with a saved title, sees it in the detail,
+ * A user with a paid order issues its invoice with a saved title, sees it in the detail,
  * re-issues it with another title; invoice titles are added, edited and deleted.
  */
 @RunWith(RobolectricTestRunner.class)

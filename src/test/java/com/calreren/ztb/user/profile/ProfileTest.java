@@ -35,7 +35,7 @@ import java.util.Date;
 import ztbserver.Server;
 
 /**
- * Job 8: the Me tab and the personal info: a new avatar (picked, cropped square, uploaded) shows
+ * The Me tab and the personal info: a new avatar (picked, cropped square, uploaded) shows
  * on the Me tab after a restart; the e-mail and the ID validity are set and shown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import utils.SpUtils;
 import ztbserver.Server;
 
 /**
- * Job 9: settings (update check, about, sign-out), a day's log uploaded, the help centre searched
+ * Settings (update check, about, sign-out), a day's log uploaded, the help centre searched
  * from the customer-service centre.
  */
 @RunWith(RobolectricTestRunner.class)
