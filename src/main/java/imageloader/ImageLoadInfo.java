@@ -69,10 +69,10 @@ public class ImageLoadInfo {
         // inPreferQualityOverSpeed exists only from API 10, and inBitmap and inMutable only from
         // API 11. They are copied in separate @TargetApi methods, so older devices never touch
         // those fields.
-        if (Build.VERSION.SDK_INT >= 10) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
             copyQualityOptions(srcOptions, destOptions);
         }
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             copyBitmapOptions(srcOptions, destOptions);
         }
     }

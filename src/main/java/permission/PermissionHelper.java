@@ -133,7 +133,7 @@ public class PermissionHelper {
             FragmentActivity fragmentActivity;
             // Before API 23, permissions are granted at install time, so success is reported at
             // once.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 if (permissionCallback != null) {
                     permissionCallback.onGranted();
                 }

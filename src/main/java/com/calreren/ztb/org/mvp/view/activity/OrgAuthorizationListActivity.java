@@ -173,7 +173,7 @@ public class OrgAuthorizationListActivity extends ZTBBaseLoadingPageActivity<Com
                 tabAt.view.setLongClickable(false);
                 // setTooltipText exists only from API 26. Below that, disabling long-click is the
                 // only step.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     tabAt.view.setTooltipText(null);
                 }
             }

@@ -1,6 +1,7 @@
 package com.calreren.ztb.org.mvp.view.activity;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,9 +58,8 @@ public class OrgDetailActivity extends ZTBBaseLoadingPageActivity<OrgSelectGroup
         binding.orgCode.setText(orgInfo.getOrgCode());
         binding.certificateTime.setText(orgInfo.getCertificateTime());
         View groupFooter = View.inflate(mContext, R.layout.org_footer_group, null);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. RecyclerView params are used
-        // because the footer sits inside the list.
-        groupFooter.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        // RecyclerView params are used because the footer sits inside the list.
+        groupFooter.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The footer link opens the join page without a "group" extra; an item tap sends the
         // selected group.
         groupFooter.findViewById(R.id.tvCreateNew).setOnClickListener(

@@ -219,8 +219,8 @@ public class OrgSearchActivity extends ZTBBaseLoadingPageActivity<OrgSearchPrese
 
             // A new footer is inflated for each non-empty result.
             View view = View.inflate(mContext, R.layout.org_footer_search, null);
-            // -1 is MATCH_PARENT, so the footer spans the list width.
-            view.setLayoutParams(new RecyclerView.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT));
+            // The footer spans the list width.
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             TextView textView = view.findViewById(R.id.tvTips);
             // Fewer than 20 results offer the register link, and 20 or more ask for a longer

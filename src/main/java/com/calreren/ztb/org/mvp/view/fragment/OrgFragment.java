@@ -490,7 +490,7 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
         // Only the enter transition gets a 300 ms custom animation. Returning null leaves the exit
         // to the default behaviour.
         if (enter) {
-            return AnimationUtils2.createAnimation(1, enter, 300L);
+            return AnimationUtils2.createAnimation(AnimationUtils2.SLIDE_FROM_RIGHT, enter, 300L);
         } else {
             return null;
         }
