@@ -42,15 +42,14 @@ public class MiniProgramListActivity extends ZTBBaseListActivity<MiniProgramList
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                ZTBServiceProvider.getInstance().getMiniProgramService().startAppMiniProgram((ApplicationCenterBean.Records) baseAdapter.getItem(position));
+                ZTBServiceProvider.getInstance().getMiniProgramService().startAppMiniProgram(baseAdapter.getItem(position));
             }
         });
     }
 
     @Override
     protected BaseQuickAdapter<ApplicationCenterBean.Records, BaseViewHolder> getBaseQuickAdapter() {
-        MiniProgramAdapter appCenterAdapter = new MiniProgramAdapter();
-        return appCenterAdapter;
+        return new MiniProgramAdapter();
     }
 
     @Override

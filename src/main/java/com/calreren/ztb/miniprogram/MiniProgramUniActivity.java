@@ -38,7 +38,6 @@ import tools.BitmapSaver;
 import commonview.AboutUsView;
 import okhttp3.Call;
 import com.lzy.okhttputils.OkHttpUtils;
-import com.lzy.okhttputils.request.GetRequest;
 import com.lzy.okhttputils.callback.FileCallback;
 
 /**
@@ -131,7 +130,7 @@ public class MiniProgramUniActivity extends ZTBBaseLoadingPageActivity<CommonPre
 
     private void downLoadUniWgt(final Context context, final String appId, String uniUrl, final boolean isExit) {
         if (!TextUtils.isEmpty(uniUrl) && uniUrl.startsWith("http")) {
-            ((GetRequest) OkHttpUtils.get(uniUrl).tag(appId)).execute(new FileCallback(BitmapSaver.getSaveDir(context), appId + ".wgt") {
+            OkHttpUtils.get(uniUrl).tag(appId).execute(new FileCallback(BitmapSaver.getSaveDir(context), appId + ".wgt") {
                 @Override
                 public void downloadProgress(long total, long current, float progress, long speed) {
                     String mPercentText = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US)).format(progress);

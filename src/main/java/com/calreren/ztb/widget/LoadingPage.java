@@ -63,13 +63,11 @@ public abstract class LoadingPage extends FrameLayout {
     }
 
     private View createErrorView() {
-        View view = LayoutInflater.from(context).inflate(R.layout.widget_layout_error_view, null);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.widget_layout_error_view, null);
     }
 
     private View createLoadingView() {
-        View view = LayoutInflater.from(context).inflate(R.layout.widget_layout_load_view, null);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.widget_layout_load_view, null);
     }
 
     private void initViews() {

@@ -24,7 +24,6 @@ import app.common.AppDirectories;
 import utils.SpUtils;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.request.BaseRequest;
-import com.lzy.okhttputils.request.GetRequest;
 
 public class PreviewPdfPresenter extends BasePresenter<PreviewPdfModel, PdfView> {
 
@@ -86,8 +85,8 @@ public class PreviewPdfPresenter extends BasePresenter<PreviewPdfModel, PdfView>
 
     public void openPdf(String pdfUrl, String fileName) {
         String dirPath = AppDirectories.getInstance().getShareDataDirectory(mRootView.getActivity());
-        BaseRequest request = ((GetRequest) OkHttpUtils.get(pdfUrl)
-                .tag("pdf")).headers("Blade-Auth",  SpUtils.getString(BaseApplication.getContext(), "sp_user_token"));
+        BaseRequest request = OkHttpUtils.get(pdfUrl)
+                .tag("pdf").headers("Blade-Auth",  SpUtils.getString(BaseApplication.getContext(), "sp_user_token"));
         request.headers("X-APP-TYPE", "");
         request.execute(new PdfDownloadCallback(dirPath, fileName, true));
     }
@@ -97,7 +96,7 @@ public class PreviewPdfPresenter extends BasePresenter<PreviewPdfModel, PdfView>
 
     public void downloadPdf(String pdfUrl, String fileName) {
         String dirPath = AppDirectories.getInstance().getShareDataDirectory(mRootView.getActivity());
-        BaseRequest request = ((GetRequest) OkHttpUtils.get(pdfUrl).tag("pdf")).headers("Blade-Auth",  SpUtils.getString(BaseApplication.getContext(), "sp_user_token"));
+        BaseRequest request = OkHttpUtils.get(pdfUrl).tag("pdf").headers("Blade-Auth",  SpUtils.getString(BaseApplication.getContext(), "sp_user_token"));
         request.headers("X-APP-TYPE", "");
         request.cacheMode(CacheMode.NO_CACHE).execute(new PdfDownloadCallback(dirPath, fileName, false));
     }

@@ -76,7 +76,7 @@ public class DictionaryListActivity extends ZTBBaseListActivity<DictionaryListPr
             }
             // The cast requires DictionaryBean to be Serializable, or this throws
             // ClassCastException.
-            bundle.putSerializable(tag, (Serializable) baseAdapter.getData().get(position));
+            bundle.putSerializable(tag, baseAdapter.getData().get(position));
             EventBus.getDefault().post(new EventMessage(tag, bundle));
             finish();
         });

@@ -63,7 +63,7 @@ public class ImageBottomDialog extends BaseBottomDialog implements View.OnClickL
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // This replaces the MATCH_PARENT width set above with getWindowWidth. The height stays
         // WRAP_CONTENT.
-        lp.width = (int) getWindowWidth(this.getContext());
+        lp.width = getWindowWidth(this.getContext());
         dialogWindow.setAttributes(lp);
         setCancelable(true);
         setCanceledOnTouchOutside(true);

@@ -134,7 +134,7 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
     // 设置宽度
     WindowManager.LayoutParams params = window.getAttributes();
     // Replaces the MATCH_PARENT width set above with getWindowWidth.
-    params.width = (int) getWindowWidth(getContext());
+    params.width = getWindowWidth(getContext());
     window.setAttributes(params);
     // 设置系统返回键关闭
     setCancelable(true);

@@ -107,11 +107,10 @@ public class CertListActivity extends ZTBBaseListActivity<CertListPresenter, Cer
 
     @Override
     protected void initLHListener() {
-        // The adapter is a raw type, so items are cast to CertPlatformBean before being passed on.
         baseAdapter.setOnItemClickListener((adapter, view, position) -> {
             ARouter.getInstance()
                     .build("/cert/CertDetailActivity")
-                    .withSerializable("platform",(CertPlatformBean) baseAdapter.getItem(position))
+                    .withSerializable("platform",baseAdapter.getItem(position))
                     .withSerializable("orgInfo",orgInfo)
                     .withInt("fromType",fromType)
                     .navigation();

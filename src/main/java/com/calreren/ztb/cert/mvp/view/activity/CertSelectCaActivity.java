@@ -16,7 +16,6 @@ import com.calreren.ztb.common.mvp.presenter.CommonPresenter;
 import com.calreren.ztb.common.widget.ZTBLoadingRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.dialog.binding.CommonActivityListBinding;
@@ -92,7 +91,7 @@ public class CertSelectCaActivity extends ZTBBaseListActivity<CommonPresenter, C
             // Listeners subscribed to "cert" read the chosen bean under the "certCa" key. The page
             // closes right after posting.
             Bundle bundle = new Bundle();
-            bundle.putSerializable("certCa", (Serializable) baseAdapter.getData().get(position));
+            bundle.putSerializable("certCa", baseAdapter.getData().get(position));
             EventBus.getDefault().post(new EventMessage("cert", bundle));
             finish();
         });

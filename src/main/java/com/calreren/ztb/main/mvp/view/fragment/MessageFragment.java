@@ -68,7 +68,7 @@ public class MessageFragment extends ZTBBaseListFragment<MessagePresenter, Messa
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MessageListBean item = (MessageListBean) MessageFragment.this.adapter.getItem(position);
+                MessageListBean item = MessageFragment.this.adapter.getItem(position);
                 // "01" counts as read. The row is updated locally before the server call, so the
                 // UI does not wait for it, and items already read send no request.
                 if (!"01".equals(item.getReadType())) {

@@ -293,7 +293,7 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
 
         @Override
         public void onSuccess(List<String> files) {
-            ((OrgAccountAuthPresenter) owner.mPresenter).uploadAuthFiles(
+            owner.mPresenter.uploadAuthFiles(
                     files.get(0), files.get(1), files.get(2), files.get(3));
         }
 

@@ -94,12 +94,12 @@ public class OrgAuthListFragment extends ZTBBaseListFragment<OrgAuthListPresente
                     if (!ClickUtils.isFastClick()) {
                         // Here position is the tapped row, which shadows the tab field of the same
                         // name.
-                        OrgApplyAuthRecordBean item = (OrgApplyAuthRecordBean) OrgAuthListFragment.this.adapter.getItem(position);
+                        OrgApplyAuthRecordBean item = OrgAuthListFragment.this.adapter.getItem(position);
                         showRecycleDialog(item);
                     }
                 } else if (view.getId() == R.id.tvCancel) {
                     if (!ClickUtils.isFastClick()) {
-                        OrgApplyAuthRecordBean item = (OrgApplyAuthRecordBean) OrgAuthListFragment.this.adapter.getItem(position);
+                        OrgApplyAuthRecordBean item = OrgAuthListFragment.this.adapter.getItem(position);
                         showCancelDialog(item);
                     }
                 }

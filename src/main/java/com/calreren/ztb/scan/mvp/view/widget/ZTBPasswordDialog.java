@@ -131,7 +131,7 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
         window.setWindowAnimations(R.style.widget_dialog_bottom);
         WindowManager.LayoutParams lp = window.getAttributes();
         // Overrides the MATCH_PARENT width set above with getWindowWidth.
-        lp.width = (int) getWindowWidth(getContext());
+        lp.width = getWindowWidth(getContext());
         window.setAttributes(lp);
         setCancelable(true);
         setCanceledOnTouchOutside(true);

@@ -211,7 +211,7 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The item is read at confirm time by the position captured at
                                     // the tap.
-                                    mPresenter.deleteSeal(orgInfo.getOrgId(), ((SealInfoBean) baseAdapter.getItem(position)).getSealId(), orgInfo.getGroupId());
+                                    mPresenter.deleteSeal(orgInfo.getOrgId(), baseAdapter.getItem(position).getSealId(), orgInfo.getGroupId());
                                 }
                             })
                             .setNegativeButton("取消", null)
@@ -232,7 +232,7 @@ public class OrgSealListActivity extends ZTBBaseListActivity<OrgSealPresenter, S
                 //印章详情
                 RouteNavigator.getInstance()
                         .build("/seal/SealDetailActivity")
-                        .withString("sealId", ((SealInfoBean) baseAdapter.getItem(position)).getSealId())
+                        .withString("sealId", baseAdapter.getItem(position).getSealId())
                         .navigation();
             }
         });

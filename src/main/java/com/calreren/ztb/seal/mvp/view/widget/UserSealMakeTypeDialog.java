@@ -54,7 +54,7 @@ public class UserSealMakeTypeDialog extends BaseBottomDialog {
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setWindowAnimations(R.style.widget_dialog_bottom);
         WindowManager.LayoutParams wlp = window.getAttributes();
-        wlp.width = (int) getWindowWidth(getContext());
+        wlp.width = getWindowWidth(getContext());
         window.setAttributes(wlp);
         setCancelable(true);
         setCanceledOnTouchOutside(true);

@@ -2,7 +2,6 @@ package com.calreren.ztb.user.mvp.view.activity;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.calreren.ztb.user.mvp.presenter.FeedbackPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +35,6 @@ class CompressTask extends ThreadUtils.SimpleTask<List<LocalMedia>> {
      */
     @Override
     public void onSuccess(List<LocalMedia> result) {
-        ((FeedbackPresenter) feedbackActivity.mPresenter).uploadFeedbackImages(result);
+        feedbackActivity.mPresenter.uploadFeedbackImages(result);
     }
 }

@@ -50,8 +50,7 @@ public abstract class ZTBBaseLoadingPageActivity<P extends IPresenter> extends Z
     }
 
     protected ZTBTitleBar createTitleBarView() {
-        ZTBTitleBar titleBarView = new ZTBTitleBar(this);
-        return titleBarView;
+        return new ZTBTitleBar(this);
     }
 
     @Override
