@@ -18,7 +18,7 @@ import com.calreren.ztb.user.bean.CheckVerificationCodeBean;
 import com.calreren.ztb.user.bean.VerificationCodeBean;
 import com.calreren.ztb.user.bean.WxOauthResultBean;
 
-import sytarex.SytaRexView;
+import sytarex.OneClickLoginView;
 
 import utils.SpUtils;
 
@@ -28,7 +28,7 @@ import usersession.UserSessionManager;
 
 /**
  * Drives the login screen: captcha check, SMS codes, one-key login through the phone-number auth
- * SDK, and WeChat login. Only startSytaRexWith sets phoneAuthHelper, so every path that uses
+ * SDK, and WeChat login. Only startOneClickLoginWith sets phoneAuthHelper, so every path that uses
  * it expects that call to have run first.
  */
 public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView> {
@@ -75,7 +75,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
         addSubscribe(mModel.refreshAuthToken().subscribeWith(new DisposableSubscriber<AuthTokenBean>() {
             @Override
             public void onNext(AuthTokenBean authTokenBean) {
-                startSytaRexWith(authTokenBean.getSecretValue());
+                startOneClickLoginWith(authTokenBean.getSecretValue());
             }
 
             @Override
@@ -225,9 +225,9 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
 
     /**
      * Creates the auth SDK with tokenCheckListener, which handles only the environment check.
-     * startSytaRex later swaps in loginTokenListener.
+     * startOneClickLogin later swaps in loginTokenListener.
      */
-    public void startSytaRexWith(String secretInfo){
+    public void startOneClickLoginWith(String secretInfo){
         phoneAuthHelper = PhoneNumberAuthHelper.getInstance(mRootView.getActivity(), tokenCheckListener);
         PhoneNumberAuthHelper helper = phoneAuthHelper;
         helper.getReporter().setLoggerEnable(true);
@@ -279,12 +279,12 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
 
 
     /**
-     * Needs phoneAuthHelper from startSytaRexWith. The listener is replaced before
+     * Needs phoneAuthHelper from startOneClickLoginWith. The listener is replaced before
      * getLoginToken, otherwise token results would reach tokenCheckListener.
      */
-    public void startSytaRex(){
+    public void startOneClickLogin(){
         phoneAuthHelper.setAuthListener(loginTokenListener);
-        (new SytaRexView(mRootView.getActivity(), phoneAuthHelper)).configureAuthPage();
+        (new OneClickLoginView(mRootView.getActivity(), phoneAuthHelper)).configureAuthPage();
         phoneAuthHelper.getLoginToken(mRootView.getActivity(), 5000);
     }
 

@@ -140,7 +140,7 @@ public class LoginActivity extends ZTBBaseActivity<LoginPresenter> implements Ve
             }
             WeChatShare.getInstance().loginWithWeChat(this);
         } else if (view.getId() == R.id.ivSytaRex) {
-            mPresenter.startSytaRex();
+            mPresenter.startOneClickLogin();
         }
     }
 

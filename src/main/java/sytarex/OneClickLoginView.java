@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * @Description: 一键登录授权页UI配置类
  *
  */
-public class SytaRexView extends LoginViewBase {
+public class OneClickLoginView extends LoginViewBase {
     // 样式名称
     private final String styleName = "全屏竖屏样式";
 
@@ -43,7 +43,7 @@ public class SytaRexView extends LoginViewBase {
      * @param activity   调用SDK的Activity
      * @param authHelper SDK核心对象
      */
-    public SytaRexView(Activity activity, PhoneNumberAuthHelper authHelper) {
+    public OneClickLoginView(Activity activity, PhoneNumberAuthHelper authHelper) {
         super(activity, authHelper);
     }
 
