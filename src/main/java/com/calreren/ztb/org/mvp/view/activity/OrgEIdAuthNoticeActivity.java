@@ -274,6 +274,10 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage event) {
+        // The success post this screen sends as it closes is no callback.
+        if ("orgInfo".equals(event.getAction()) || "scan_eid_auth".equals(event.getAction())) {
+            return;
+        }
         AppLog.log("OrgEIdRegisterNoticeActivity - 微信小程序回调");
         LogUtils.i("OrgEIdRegisterNoticeActivity - 微信小程序回调");
         needRefresh = false;
