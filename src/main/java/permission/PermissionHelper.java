@@ -133,7 +133,7 @@ public class PermissionHelper {
             FragmentActivity fragmentActivity;
             // Before API 23, permissions are granted at install time, so success is reported at
             // once.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 if (permissionCallback != null) {
                     permissionCallback.onGranted();
                 }
@@ -162,7 +162,6 @@ public class PermissionHelper {
                     String[] permissionArray = new String[permissions.size()];
                     permissions.toArray(permissionArray);
                     fragment.requestPermissions(permissionArray, requestCode);
-                    ActivityCompat.requestPermissions(fragmentActivity, permissionArray, requestCode);
                 } else {
                     // Everything is already granted, so success is reported without showing a
                     // dialog.

@@ -31,7 +31,7 @@ import crypto.SignUtil;
 import ztbserver.Server;
 
 /**
- * Job 21: the certificate PIN — set from the Me tab, changed after the old one is checked (a wrong
+ * The certificate PIN — set from the Me tab, changed after the old one is checked (a wrong
  * one shows the server's count), reset by an SMS code; fingerprint on and off.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +127,21 @@ public class CertPasswordTest {
         driver.settle(1000);
         assertEquals(false, ((Switch) driver.find("switchFingerprint")).isChecked());
         assertEquals("00", me.call("ztb-appserver/appUser/getUserInfo").getJSONObject("data").getString("fingerprintStatus"));
+    }
+
+    @Test
+    public void thePinEntryWaitsForTheUserInfoInsteadOfCrashing() throws Exception {
+        CertFixture me = new CertFixture(server, "张证书", "11010119800101010");
+        me.onThePhone(driver.app(), "");
+        server.stop();
+        server = null;
+        driver.launch();
+        driver.settle(1000);
+        driver.click("我的");
+        driver.settle(1000);
+        driver.click("rlCertPassword");
+        driver.settle(500);
+        assertEquals(MainActivity.class, driver.current().getClass());
     }
 
     /** The PIN on the first page (which moves on by itself) and on the second, then confirmed. */

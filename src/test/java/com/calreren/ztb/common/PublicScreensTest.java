@@ -40,14 +40,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.AppDirectories;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import router.RouteNavigator;
 import utils.SpUtils;
 import ztbserver.Server;
 
 /**
- * Job 11: the public screens, each opened by its route with the extras its callers pass, on data
+ * The public screens, each opened by its route with the extras its callers pass, on data
  * the backend stand-in holds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,12 +70,12 @@ public class PublicScreensTest {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
         Screens.forgetEarlierScreens();
         server = Server.start(Server.DEFAULT_PORT);
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (server != null) {
             server.stop();
         }
@@ -235,6 +235,15 @@ public class PublicScreensTest {
         screen.findViewById(R.id.tvShare).performClick();
         settle(1500);
         assertEquals(Intent.ACTION_CHOOSER, Screens.nextStarted().getAction());
+    }
+
+    @Test
+    public void invoiceDialogShowsAPdfWhoseLinkHasNoExtension() throws Exception {
+        String userId = Screens.signIn(server, "13900000004");
+        RouteNavigator.getInstance().build("/public/PreviewPdfDialogActivity")
+                .withInt("type", 0).withString("orderId", "o-1").withString("previewUrl", letterUrl(userId)).navigation();
+        PreviewPdfDialogActivity screen = startNext(1500);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.llPdf).getVisibility());
     }
 
     @Test

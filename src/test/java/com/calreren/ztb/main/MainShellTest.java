@@ -23,12 +23,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.LocalDate;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import ztbserver.Server;
 
 /**
- * Job 2: the home shell after sign-in: its tabs are shown and hidden, the tab events switch them,
+ * The home shell after sign-in: its tabs are shown and hidden, the tab events switch them,
  * and back pressed twice leaves the app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,10 +90,10 @@ public class MainShellTest {
     public void tabEventsSelectMeAndMessages() {
         driver.launch();
         driver.settle(1000);
-        EventBus2.getDefault().post(new EventMessage("main_select_my", null));
+        EventBus.getDefault().post(new EventMessage("main_select_my", null));
         driver.settle(200);
         assertShown(3);
-        EventBus2.getDefault().post(new EventMessage("main_select_message", null));
+        EventBus.getDefault().post(new EventMessage("main_select_message", null));
         driver.settle(200);
         assertShown(2);
     }

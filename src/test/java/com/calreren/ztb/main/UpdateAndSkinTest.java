@@ -3,7 +3,9 @@ package com.calreren.ztb.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.calreren.ztb.AppDriver;
@@ -21,7 +23,7 @@ import utils.SpUtils;
 import ztbserver.Server;
 
 /**
- * Jobs 2 and 9: home asks the server for the newest version (a newer one is offered, a forced
+ * Home asks the server for the newest version (a newer one is offered, a forced
  * one cannot be put off, not even after the hand-off to the installer, one put off is not offered again) and for the festival skin.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,17 @@ public class UpdateAndSkinTest {
         driver.click("btn_update");
         driver.settle(3000);
         assertNotNull(driver.find("立即安装"));
+    }
+
+    @Test
+    public void forcedVersionInstallsTheDownloadedFile() throws Exception {
+        start("2.1.0:01", "");
+        driver.click("btn_update");
+        driver.settle(3000);
+        // Once downloaded, the button hands that file to the installer at once: no second download.
+        driver.click("立即安装");
+        Intent install = shadowOf(driver.app()).peekNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install == null ? null : install.getType());
     }
 
     @Test

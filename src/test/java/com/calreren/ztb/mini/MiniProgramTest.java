@@ -33,7 +33,7 @@ import io.dcloud.feature.unimp.DCUniMPJSCallback;
 import ztbserver.Server;
 
 /**
- * Job 27: the app centre, a web mini program whose page asks the bridge for the user's info, and a
+ * The app centre, a web mini program whose page asks the bridge for the user's info, and a
  * uni-app one that is fetched, opened and asks for the phone number. Robolectric's WebView runs no
  * JavaScript, so the page's calls are made here on the object the page calls
  * (WebViewJavascriptBridge), and its answers read from the script the bridge hands the page.
@@ -134,6 +134,24 @@ public class MiniProgramTest {
 
         // The user closes it with the capsule button (its bridge stops listening).
         ((IDCUniMPOnCapsuleCloseButtontCallBack) sdk("capsuleCallBack")).closeButtonClicked(appId);
+    }
+
+    @Test
+    public void aPaymentAnswersItsOwnCallWhenThePageCallsAgainMeanwhile() throws Exception {
+        new MiniFixture(server, "13700000012", null, null).onThePhone(driver.app(), "");
+        driver.launch();
+        driver.settle(1500);
+        driver.click("更多");
+        driver.settle(1500);
+        driver.click("电子签约");
+        driver.settle(1000);
+        ShadowWebView page = shadowOf((BridgeWebView) driver.find("webView"));
+        MiniProgramWebViewBridge bridge = (MiniProgramWebViewBridge) page.getJavascriptInterface("WebViewJavascriptBridge");
+
+        bridge.payment("{\"payMode\":\"01\",\"orderNo\":\"order-1\",\"outTradeNo\":\"trade-1\"}", "cb_pay");
+        bridge.getNetworkType("{}", "cb_net");
+        driver.settle(300);
+        assertEquals("支付未完成", answer(page, "cb_pay").getString("errMsg"));
     }
 
     /** The app centre's entry for a name, as the server lists it. */

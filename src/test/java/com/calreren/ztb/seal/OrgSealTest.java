@@ -28,7 +28,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Job 22: an organisation's seals — made from a template on the home tab's seal shortcut, listed
+ * An organisation's seals — made from a template on the home tab's seal shortcut, listed
  * with their record and detail, and deleted; made from a photo of the seal or an uploaded picture.
  */
 public class OrgSealTest extends SealTestBase {
@@ -155,6 +155,19 @@ public class OrgSealTest extends SealTestBase {
         assertTrue(screenText(), screenText().contains("合同专用章"));
         assertEquals("05", post(token, "ztb-appserver/seal/listOrgSeal", "orgId", orgId).getJSONArray("data")
                 .getJSONObject(0).getString("sealType"));
+    }
+
+    @Test
+    public void sealTypesThatFailToLoadShowTheErrorPage() throws Exception {
+        String token = user("13700000031", "孙八", "11010119930307123");
+        startAs(token, org("13700000031", "宁波印章有限公司", "91330106MA2SEAL8", "孙八", true));
+        click("ivSealManager");
+        click("制作印章");
+        server.stop();
+        server = null;
+        click("btn_make");
+        assertScreen(OrgMakeSealActivity.class);
+        assertTrue(screenText(), screenText().contains("网络连接失败，请检查网络"));
     }
 
     static int redPixels(Bitmap image) {

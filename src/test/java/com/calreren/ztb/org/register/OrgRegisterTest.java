@@ -21,7 +21,7 @@ import com.calreren.ztb.org.mvp.view.activity.OrgVerifyPaymentActivity;
 import org.junit.Test;
 
 /**
- * Jobs 13 and 14: registering an organisation (mainland, manual review, non-mainland) and
+ * Registering an organisation (mainland, manual review, non-mainland) and
  * certifying it (legal representative's face, account payment, certificate photos), and the
  * electronic business licence.
  */
@@ -204,6 +204,15 @@ public class OrgRegisterTest extends OrgTestBase {
         backOfficeApproves(orgIdOf(token, "Harbour Trading Limited"), "certificate");
         click("tvMainBtn");
         assertScreen(OrgRegisterSuccessActivity.class);
+    }
+
+    @Test
+    public void deletingTheAmountsFirstDigitLeavesTheRest() throws Exception {
+        startAs(user("13800000601", "钱七", "11010119870307123", "13800000602"));
+        open("/org/OrgVerifyPaymentActivity", "orgId", "0");
+        type("etAmount", "105");
+        ((android.widget.EditText) driver.find("etAmount")).getText().delete(0, 1);
+        assertEquals("5", text("etAmount"));
     }
 
     @Test

@@ -28,7 +28,7 @@ import java.io.PrintStream;
 import ztbserver.Server;
 
 /**
- * Job 10: a user with a paid order issues its invoice with a saved title, sees it in the detail,
+ * A user with a paid order issues its invoice with a saved title, sees it in the detail,
  * re-issues it with another title; invoice titles are added, edited and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +130,21 @@ public class OrdersInvoicesTest {
         assertEquals("李雷", Screen.text(driver, "tvInvoiceTitle"));
         assertNotEquals(first, Screen.text(driver, "tvInvoiceNumber"));
         assertEquals(View.GONE, driver.find("llTaxNumber").getVisibility());
+    }
+
+    @Test
+    public void anOrganisationTitleTypedAfterAPersonalOneIsPickedIsLookedUp() throws Exception {
+        account.buyCertificates(server, 1);
+        account.call("ztb-appserver/invoiceTitle/addOrEdit", "invoiceTitle", "示例科技有限公司", "taxNumber", "91110000MA01ABCD1X",
+                "invoiceType", "01", "invoiceLine", "p");
+        account.call("ztb-appserver/invoiceTitle/addOrEdit", "invoiceTitle", "李雷", "invoiceType", "00", "invoiceLine", "p");
+        tap("rlOrderCentre");
+        tap("开具发票");
+        pickSavedTitle("李雷");
+        tap("tvOrg");
+        driver.type("etOrgTitle", "示例");
+        driver.settle(2000);
+        assertNotNull(driver.find("示例科技有限公司"));
     }
 
     @Test

@@ -38,6 +38,7 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
    * Characters typed so far. Its length decides how many dots are visible.
    */
   private String password = "";
+  private boolean completing = false;
   public ZTBPasswordDialog(Context context) {
     super(context);
   }
@@ -79,7 +80,9 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
         // Once the input would reach or pass six characters, the dialog closes and reports. The
         // character is appended only when the total is exactly six, so an overlong input keeps the
         // earlier value.
+        if (completing) return;
         if (password.length() + character.length() >= passwordLength) {
+          completing = true;
           if (password.length() + character.length() == passwordLength) {
             password = password + character;
             updatePointViews();
@@ -90,6 +93,9 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
             public void run() {
               dismiss();
               notifyPasswordEntered();
+              password = "";
+              completing = false;
+              updatePointViews();
             }
           }, 100);
 
@@ -128,7 +134,7 @@ public class ZTBPasswordDialog extends BaseBottomDialog {
     // 设置宽度
     WindowManager.LayoutParams params = window.getAttributes();
     // Replaces the MATCH_PARENT width set above with getWindowWidth.
-    params.width = (int) getWindowWidth(getContext());
+    params.width = getWindowWidth(getContext());
     window.setAttributes(params);
     // 设置系统返回键关闭
     setCancelable(true);

@@ -18,7 +18,7 @@ import com.calreren.ztb.main.bean.SkinBean;
 
 import util.CalendarUtil;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import contract.IMainModel;
 import contract.MainView;
@@ -45,7 +46,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
      */
     public void loadNoticeMessage() {
         addSubscribe(mModel.getNoticeMessage()
-                .subscribeWith(new a_2<MessageListBean>() {
+                .subscribeWith(new DisposableSubscriber<MessageListBean>() {
                     @Override
                     public void onNext(MessageListBean message) {
                         mRootView.showNoticeMessage(message);
@@ -63,7 +64,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
 
     public void loadOrgAuthWillExpired() {
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService().getAuthWillExpiredList()
-                .subscribeWith(new a_2<List<OrgAuthWillExpiredBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<OrgAuthWillExpiredBean>>() {
                     @Override
                     public void onNext(List<OrgAuthWillExpiredBean> users) {
                         mRootView.showOrgAuthWillExpired(users);
@@ -85,7 +86,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
                 item.getOrgName(), item.getOrgGroupId(), item.getOrgManagerName());
         addSubscribe(ZTBServiceProvider.getInstance().getOrgService()
                 .getApplyStatus(item.getOrgId(), item.getOrgGroupId(), item.getIdentifier())
-                .subscribeWith(new a_2<ApplyStatusBean>() {
+                .subscribeWith(new DisposableSubscriber<ApplyStatusBean>() {
                     @Override
                     public void onNext(ApplyStatusBean applyStatusBean) {
                         // An audit status of "-1" or "01" opens the update screen. Any other
@@ -109,6 +110,9 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        Object error = ZTBExceptionHelper.handleException(throwable);
+                        LogUtils.e(error);
+                        ToastUtils.showShort(String.valueOf(error));
                     }
 
                     @Override
@@ -119,7 +123,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
 
     public void loadConfig() {
         addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getConfig()
-                .subscribeWith(new a_2<ConfigBean>() {
+                .subscribeWith(new DisposableSubscriber<ConfigBean>() {
                     @Override
                     public void onNext(ConfigBean configBean) {
                         mRootView.showConfig(configBean);
@@ -127,7 +131,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // This is the only loader here that logs failures. The view still gets no
+                        // Failures are only logged here. The view still gets no
                         // error callback.
                         LogUtils.e(ZTBExceptionHelper.handleException(throwable));
                     }
@@ -144,7 +148,7 @@ public class MainPresenter extends BasePresenter<IMainModel, MainView> {
     public void checkSkin() {
         // Grayscale is applied only when isSkinActive is true. Nothing here removes it, so it
         // stays on that window once set.
-        addSubscribe(mModel.getSkin().subscribeWith(new a_2<SkinBean>() {
+        addSubscribe(mModel.getSkin().subscribeWith(new DisposableSubscriber<SkinBean>() {
             @Override
             public void onNext(SkinBean skinBean) {
                 if (isSkinActive(skinBean)) {

@@ -9,13 +9,13 @@ import com.calreren.ztb.org.bean.OrgRegisterBean;
 import com.calreren.ztb.org.mvp.view.activity.OrgRegisterActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgRegisterGuideActivity;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import java.util.List;
 
 import app.contract.OrgFileUploadView;
 import app.contract.OrgRegisterManualContract;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import router.RouteNavigator;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -43,7 +43,7 @@ public class OrgRegisterManualPresenter extends BasePresenter<OrgRegisterManualC
                 .registerManualOrg(areaCode, orgName, "00", creditCode, legalName,
                         certNo, phone, code, "01",
                         businessLicenseUrl, legalIdCardFrontUrl, legalIdCardSideUrl)
-                .subscribeWith(new a_2<OrgRegisterBean>() {
+                .subscribeWith(new DisposableSubscriber<OrgRegisterBean>() {
                     @Override
                     public void onNext(OrgRegisterBean orgRegisterBean) {
                         mRootView.hideLoading();
@@ -51,7 +51,7 @@ public class OrgRegisterManualPresenter extends BasePresenter<OrgRegisterManualC
                                 .withString("orgId", orgRegisterBean.getOrgId()).navigation();
                         ActivityUtils.finishActivity(OrgRegisterActivity.class);
                         ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
-                        EventBus2.getInstance().post(new EventMessage("close_auth_success", null));
+                        EventBus.getDefault().post(new EventMessage("close_auth_success", null));
                         mRootView.getActivity().finish();
                     }
 
@@ -79,7 +79,7 @@ public class OrgRegisterManualPresenter extends BasePresenter<OrgRegisterManualC
         addSubscribe(ZTBServiceProvider.getInstance()
                 .getPublicService()
                 .uploadFiles(body1, body2, body3)
-                .subscribeWith(new a_2<List<UploadFileResultBean>>() {
+                .subscribeWith(new DisposableSubscriber<List<UploadFileResultBean>>() {
                     @Override
                     public void onNext(List<UploadFileResultBean> beans) {
                         mRootView.onFilesUploaded(beans);

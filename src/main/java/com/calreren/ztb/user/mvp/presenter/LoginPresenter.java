@@ -18,17 +18,17 @@ import com.calreren.ztb.user.bean.CheckVerificationCodeBean;
 import com.calreren.ztb.user.bean.VerificationCodeBean;
 import com.calreren.ztb.user.bean.WxOauthResultBean;
 
-import sytarex.SytaRexView;
+import sytarex.OneClickLoginView;
 
 import utils.SpUtils;
 
-import io.reactivex.rxjava3.subscribers.a_2;
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 
 import usersession.UserSessionManager;
 
 /**
  * Drives the login screen: captcha check, SMS codes, one-key login through the phone-number auth
- * SDK, and WeChat login. Only startSytaRexWith sets phoneAuthHelper, so every path that uses
+ * SDK, and WeChat login. Only startOneClickLoginWith sets phoneAuthHelper, so every path that uses
  * it expects that call to have run first.
  */
 public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView> {
@@ -45,7 +45,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
      * react beyond the message.
      */
     public void checkVerificationCode(String captchaID,String captchaInfo) {
-        addSubscribe(mModel.checkVerificationCode(captchaID,captchaInfo).subscribeWith(new a_2<CheckVerificationCodeBean>() {
+        addSubscribe(mModel.checkVerificationCode(captchaID,captchaInfo).subscribeWith(new DisposableSubscriber<CheckVerificationCodeBean>() {
             @Override
             public void onNext(CheckVerificationCodeBean invoiceTitleListBean) {
                 mRootView.hideLoading();
@@ -72,10 +72,10 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
      * which leaves one-key login unstarted and shows no message.
      */
     public void loginWithAuthToken(){
-        addSubscribe(mModel.refreshAuthToken().subscribeWith(new a_2<AuthTokenBean>() {
+        addSubscribe(mModel.refreshAuthToken().subscribeWith(new DisposableSubscriber<AuthTokenBean>() {
             @Override
             public void onNext(AuthTokenBean authTokenBean) {
-                startSytaRexWith(authTokenBean.getSecretValue());
+                startOneClickLoginWith(authTokenBean.getSecretValue());
             }
 
             @Override
@@ -97,7 +97,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
      * succeeds.
      */
     public void loginWithAccessToken(String loginToken){
-        addSubscribe(mModel.getAuthToken(loginToken).subscribeWith(new a_2<AuthTokenBean>() {
+        addSubscribe(mModel.getAuthToken(loginToken).subscribeWith(new DisposableSubscriber<AuthTokenBean>() {
             @Override
             public void onNext(AuthTokenBean authTokenBean) {
                 SpUtils.putString(mRootView.getActivity(), "sp_user_token", authTokenBean.getAccess_token());
@@ -128,7 +128,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
         // On success the phone and area code are kept for the next login and the session is saved.
         // Then the main screen opens and this activity finishes. On error only type "01" also
         // hides the SDK loading indicator.
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new a_2<UserInfo>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().getUserInfo().subscribeWith(new DisposableSubscriber<UserInfo>() {
             @Override
             public void onNext(UserInfo userInfo) {
                 mRootView.hideLoading();
@@ -162,7 +162,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
      * with an empty captcha.
      */
     public void checkCaptchaThenSendSms(String phoneNumber,String areaCode){
-        addSubscribe(mModel.getVerificationCode().subscribeWith(new a_2<VerificationCodeBean>() {
+        addSubscribe(mModel.getVerificationCode().subscribeWith(new DisposableSubscriber<VerificationCodeBean>() {
             @Override
             public void onNext(VerificationCodeBean verificationCodeBean) {
                 mRootView.hideLoading();
@@ -193,7 +193,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
      * and accessBind. The SDK login page is closed in both branches.
      */
     public void loginWithWechat(String wechatID,String accessBind){
-        addSubscribe(mModel.getWxOauthResult(wechatID,accessBind).subscribeWith(new a_2<WxOauthResultBean>() {
+        addSubscribe(mModel.getWxOauthResult(wechatID,accessBind).subscribeWith(new DisposableSubscriber<WxOauthResultBean>() {
             @Override
             public void onNext(WxOauthResultBean wxOauthResultBean) {
                 // "01": account already bound
@@ -225,9 +225,9 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
 
     /**
      * Creates the auth SDK with tokenCheckListener, which handles only the environment check.
-     * startSytaRex later swaps in loginTokenListener.
+     * startOneClickLogin later swaps in loginTokenListener.
      */
-    public void startSytaRexWith(String secretInfo){
+    public void startOneClickLoginWith(String secretInfo){
         phoneAuthHelper = PhoneNumberAuthHelper.getInstance(mRootView.getActivity(), tokenCheckListener);
         PhoneNumberAuthHelper helper = phoneAuthHelper;
         helper.getReporter().setLoggerEnable(true);
@@ -236,7 +236,7 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
     }
 
     public void sendSmsCode(String phoneNumber,String areaCode,String captchaInfo){
-        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSms(phoneNumber,areaCode,captchaInfo).subscribeWith(new a_2<SmsBean>() {
+        addSubscribe(ZTBServiceProvider.getInstance().getPublicService().sendSms(phoneNumber,areaCode,captchaInfo).subscribeWith(new DisposableSubscriber<SmsBean>() {
             @Override
             public void onNext(SmsBean smsBean) {
                 mRootView.hideLoading();
@@ -279,12 +279,12 @@ public class LoginPresenter extends BasePresenter<LoginApi, VerificationCodeView
 
 
     /**
-     * Needs phoneAuthHelper from startSytaRexWith. The listener is replaced before
+     * Needs phoneAuthHelper from startOneClickLoginWith. The listener is replaced before
      * getLoginToken, otherwise token results would reach tokenCheckListener.
      */
-    public void startSytaRex(){
+    public void startOneClickLogin(){
         phoneAuthHelper.setAuthListener(loginTokenListener);
-        (new SytaRexView(mRootView.getActivity(), phoneAuthHelper)).configureAuthPage();
+        (new OneClickLoginView(mRootView.getActivity(), phoneAuthHelper)).configureAuthPage();
         phoneAuthHelper.getLoginToken(mRootView.getActivity(), 5000);
     }
 

@@ -16,11 +16,10 @@ import com.calreren.ztb.common.mvp.presenter.CommonPresenter;
 import com.calreren.ztb.common.widget.ZTBLoadingRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.dialog.binding.CommonActivityListBinding;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import commonview.AboutUsView;
 
@@ -92,8 +91,8 @@ public class CertSelectCaActivity extends ZTBBaseListActivity<CommonPresenter, C
             // Listeners subscribed to "cert" read the chosen bean under the "certCa" key. The page
             // closes right after posting.
             Bundle bundle = new Bundle();
-            bundle.putSerializable("certCa", (Serializable) baseAdapter.getData().get(position));
-            EventBus2.getDefault().post(new EventMessage("cert", bundle));
+            bundle.putSerializable("certCa", baseAdapter.getData().get(position));
+            EventBus.getDefault().post(new EventMessage("cert", bundle));
             finish();
         });
     }

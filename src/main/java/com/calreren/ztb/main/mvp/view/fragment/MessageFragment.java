@@ -22,7 +22,7 @@ import mainbinding.FragmentMessageBinding;
 import contract.IMessageView;
 
 import event.EventMessage;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Message center. The list is paged through requestData and reloaded whenever the tab is shown or
@@ -68,7 +68,7 @@ public class MessageFragment extends ZTBBaseListFragment<MessagePresenter, Messa
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MessageListBean item = (MessageListBean) MessageFragment.this.adapter.getItem(position);
+                MessageListBean item = MessageFragment.this.adapter.getItem(position);
                 // "01" counts as read. The row is updated locally before the server call, so the
                 // UI does not wait for it, and items already read send no request.
                 if (!"01".equals(item.getReadType())) {
@@ -142,6 +142,6 @@ public class MessageFragment extends ZTBBaseListFragment<MessagePresenter, Messa
         showMessage("全部已读成功");
 
         // 发起已读事件
-        EventBus2.getInstance().post(new EventMessage("message", null));
+        EventBus.getDefault().post(new EventMessage("message", null));
     }
 }

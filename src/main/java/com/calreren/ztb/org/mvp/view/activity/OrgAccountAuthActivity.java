@@ -293,8 +293,15 @@ public class OrgAccountAuthActivity extends ZTBBaseLoadingPageActivity<OrgAccoun
 
         @Override
         public void onSuccess(List<String> files) {
-            ((OrgAccountAuthPresenter) owner.mPresenter).uploadAuthFiles(
+            owner.mPresenter.uploadAuthFiles(
                     files.get(0), files.get(1), files.get(2), files.get(3));
+        }
+
+        @Override
+        public void onFail(Throwable t) {
+            super.onFail(t);
+            owner.hideLoading();
+            owner.showMessage("文件处理失败，请重试");
         }
     }
 

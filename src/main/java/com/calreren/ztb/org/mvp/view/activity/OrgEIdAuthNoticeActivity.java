@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 
 import binding.OrgEIdAuthNoticeBinding;
@@ -169,15 +169,19 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
 
     // Queries the auth status every 3 seconds, at most 4 times, then offers a retry
     private void startPolling() {
-        // Ticks arrive at 0, 3, 6 and 9 s. take(4) completes right after the fourth tick, so the
-        // timeout dialog appears about 9 s in unless a final status disposed the observer first.
+        if (countdownObserver != null) {
+            countdownObserver.dispose();
+        }
+        // Ticks arrive at 0, 3, 6, 9 and 12 s. The fifth tick sends nothing: it only waits for the
+        // fourth answer, so the timeout dialog appears about 12 s in unless a final status disposed
+        // the observer first.
         countdownObserver = Observable.interval(0L, 3L, TimeUnit.SECONDS)
-                .take(4)
+                .take(5)
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
-                        // Turns the tick index into a remaining count: 0→4, 1→3, 2→2, 3→1. The log
-                        // therefore counts down from 4.
+                        // Turns the tick index into a remaining count: 0→4, 1→3, 2→2, 3→1, 4→0. The
+                        // log therefore counts down from 4.
                         return 4 - aLong;
                     }
                 })
@@ -192,6 +196,9 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
                 .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
+                        if (aLong == 0) {
+                            return;
+                        }
                         AppLog.log("第" + aLong + "次请求");
                         // observeOn puts this on the main thread. Each tick sends a new query with
                         // the current qrId.
@@ -240,9 +247,9 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
         // fromType 2 posts the "orgInfo" event and every other value posts "scan_eid_auth"; the
         // page closes in both cases.
         if (fromType == 2) {
-            EventBus2.getInstance().post(new EventMessage("orgInfo", null));
+            EventBus.getDefault().post(new EventMessage("orgInfo", null));
         } else {
-            EventBus2.getInstance().post(new EventMessage("scan_eid_auth", null));
+            EventBus.getDefault().post(new EventMessage("scan_eid_auth", null));
         }
         finish();
     }
@@ -267,6 +274,10 @@ public class OrgEIdAuthNoticeActivity extends ZTBBaseLoadingPageActivity<OrgEIdA
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(EventMessage event) {
+        // The success post this screen sends as it closes is no callback.
+        if ("orgInfo".equals(event.getAction()) || "scan_eid_auth".equals(event.getAction())) {
+            return;
+        }
         AppLog.log("OrgEIdRegisterNoticeActivity - 微信小程序回调");
         LogUtils.i("OrgEIdRegisterNoticeActivity - 微信小程序回调");
         needRefresh = false;

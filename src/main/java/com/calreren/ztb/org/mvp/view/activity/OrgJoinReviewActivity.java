@@ -23,7 +23,7 @@ import com.calreren.ztb.org.mvp.presenter.OrgJoinReviewPresenter;
 import app.bank.binding.OrgActivityJoinReviewBinding;
 import constant.AppConstants;
 import app.contract.OrgJoinView;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import util.ClickUtils;
 
@@ -45,8 +45,8 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
      */
     private String status;
     /**
-     * Set on the first manual refresh and kept true for the life of the page, so every later load
-     * shows the refresh toast.
+     * Set on a manual refresh, so the next load shows the refresh toast. It is cleared once
+     * shown.
      */
     private boolean refreshing = false;
 
@@ -104,7 +104,7 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
         // closes. Any other code is handled as a successful urge.
         if (code == 2) {
             showMessage("撤销申请成功");
-            EventBus2.getDefault().post(new EventMessage("refresh", null));
+            EventBus.getDefault().post(new EventMessage("refresh", null));
             finish();
         } else {
             showMessage("催审成功");
@@ -117,6 +117,7 @@ public class OrgJoinReviewActivity extends ZTBBaseReviewActivity<OrgJoinReviewPr
         showContentPage();
         if (refreshing) {
             showMessage("刷新成功");
+            refreshing = false;
         }
         // Saved before the views change so that the main button acts on this result.
         status = data.getStatus();

@@ -38,7 +38,7 @@ import app.bank.binding.RegisterBinding;
 
 import app.contract.OrgAreaView;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
@@ -246,6 +246,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
         // lowercased, then compared with the user's stored hash. This makes "...x" and "...X"
         // match. A match asks for confirmation instead of submitting.
         KeyboardUtils.hideSoftInput(this);
+        legalPersonFlag = binding.switchLegal.isChecked() ? "01" : "00";
         if (TextUtils.isEmpty(binding.etOrgName.getText().toString().trim())) {
             showMessage("请输入企业名称");
             return;
@@ -427,7 +428,7 @@ public class OrgRegisterActivity extends ZTBBaseLoadingPageActivity<OrgRegisterP
         ActivityUtils.finishActivity(OrgSearchActivity.class);
         ActivityUtils.finishActivity(OrgRegisterGuideActivity.class);
         //发送关闭页面事件
-        EventBus2.getInstance().post(new EventMessage("close_auth_success", null));
+        EventBus.getDefault().post(new EventMessage("close_auth_success", null));
         finish();
     }
 

@@ -32,8 +32,7 @@ import app.contract.OrgGroupOrBankView;
 import app.util.AppUtils;
 import app.util.LetterIndexUtils;
 
-import cn.bingoogolapple.baseadapter.BGADivider;
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import event.EventMessage;
 import adapter.BankListAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -93,7 +92,7 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
             bankAdapter.notifyDataSetChanged();
             Bundle bundle = new Bundle();
             bundle.putSerializable("bank",selectedBank);
-            EventBus2.getDefault().post(new EventMessage("bank",bundle));
+            EventBus.getDefault().post(new EventMessage("bank",bundle));
             finish();
         });
         binding.searchInput.setOnKeyListener((v,keyCode,event)->{
@@ -106,7 +105,7 @@ public class OrgSelectBankActivity extends ZTBBaseLoadingPageActivity<OrgSelectB
             return false;
         });
         // Search again once typing pauses, skipping the initial event
-        RxTextView.textChangeEvents(binding.searchInput).debounce(500L, TimeUnit.MILLISECONDS).skip(1L).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TextViewTextChangeEvent>() {
+        RxTextView.textChangeEvents(binding.searchInput).skip(1L).debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TextViewTextChangeEvent>() {
             @Override
             public void accept(TextViewTextChangeEvent textChangeEvent) throws Exception {
                 // The debounced event can still arrive after the screen is destroyed, and

@@ -44,7 +44,7 @@ import anim.AnimationUtils2;
 
 import guide.GuideListener;
 
-import event.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 
@@ -272,7 +272,7 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
                         .setTitle("提示")
                         .setMessage(orgInfo.getMsg())
                         .setPositiveButton("确定", (dialog, which) -> {
-                            EventBus2.getInstance().post(new EventMessage("exit_org_home", null));
+                            EventBus.getDefault().post(new EventMessage("exit_org_home", null));
                         })
                         .show();
             }
@@ -412,7 +412,7 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
                     .setTitle("提示")
                     .setMessage(message)
                     .setPositiveButton("确定", (dialog, which) -> {
-                        EventBus2.getInstance().post(new EventMessage("exit_org_home", null));
+                        EventBus.getDefault().post(new EventMessage("exit_org_home", null));
                     })
                     .show();
         }
@@ -490,7 +490,7 @@ public class OrgFragment extends ZTBBaseLoadingPageFragment<OrgPresenter> implem
         // Only the enter transition gets a 300 ms custom animation. Returning null leaves the exit
         // to the default behaviour.
         if (enter) {
-            return AnimationUtils2.createAnimation(1, enter, 300L);
+            return AnimationUtils2.createAnimation(AnimationUtils2.SLIDE_FROM_RIGHT, enter, 300L);
         } else {
             return null;
         }
