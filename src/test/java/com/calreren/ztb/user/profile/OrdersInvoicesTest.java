@@ -69,6 +69,14 @@ public class OrdersInvoicesTest {
         }
     }
 
+    /** A paid order, and two saved titles: an organisation's and a person's. */
+    private void paidOrderWithTwoSavedTitles() throws Exception {
+        account.buyCertificates(server, 1);
+        account.call("ztb-appserver/invoiceTitle/addOrEdit", "invoiceTitle", "示例科技有限公司", "taxNumber", "91110000MA01ABCD1X",
+                "invoiceType", "01", "invoiceLine", "p");
+        account.call("ztb-appserver/invoiceTitle/addOrEdit", "invoiceTitle", "李雷", "invoiceType", "00", "invoiceLine", "p");
+    }
+
     private void pickSavedTitle(String title) {
         tap("tvSelectTitle");
         Screen.waitFor(driver, title, 5000);
@@ -79,10 +87,7 @@ public class OrdersInvoicesTest {
 
     @Test
     public void invoiceIssuedWithSavedTitleThenReissuedWithAnother() throws Exception {
-        account.buyCertificates(server, 1);
-        account.call("ztb-appserver/invoiceTitle/addOrEdit", "invoiceTitle", "示例科技有限公司", "taxNumber", "91110000MA01ABCD1X",
-                "invoiceType", "01", "invoiceLine", "p");
-        account.call("ztb-appserver/invoiceTitle/addOrEdit", "invoiceTitle", "李雷", "invoiceType", "00", "invoiceLine", "p");
+        paidOrderWithTwoSavedTitles();
         tap("rlOrderCentre");
         assertEquals(OrderCentreActivity.class, driver.current().getClass());
         tap("开具发票");
@@ -134,10 +139,7 @@ public class OrdersInvoicesTest {
 
     @Test
     public void anOrganisationTitleTypedAfterAPersonalOneIsPickedIsLookedUp() throws Exception {
-        account.buyCertificates(server, 1);
-        account.call("ztb-appserver/invoiceTitle/addOrEdit", "invoiceTitle", "示例科技有限公司", "taxNumber", "91110000MA01ABCD1X",
-                "invoiceType", "01", "invoiceLine", "p");
-        account.call("ztb-appserver/invoiceTitle/addOrEdit", "invoiceTitle", "李雷", "invoiceType", "00", "invoiceLine", "p");
+        paidOrderWithTwoSavedTitles();
         tap("rlOrderCentre");
         tap("开具发票");
         pickSavedTitle("李雷");
