@@ -2,6 +2,7 @@ package com.calreren.ztb.miniprogram;
 
 import com.calreren.ztb.common.base.mvp.presenter.BasePresenter;
 import com.calreren.ztb.common.bean.ApplicationCenterBean;
+import com.calreren.ztb.common.http.response.ZTBExceptionHelper;
 import com.calreren.ztb.common.service.ZTBServiceProvider;
 
 import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
@@ -26,6 +27,7 @@ public class MiniProgramListPresenter extends BasePresenter<MiniProgramListContr
 
             @Override
             public void onError(Throwable t) {
+                mRootView.showErrorPage(ZTBExceptionHelper.handleException(t));
             }
         }));
     }

@@ -137,7 +137,7 @@ public class MiniProgramWebActivity extends ZTBBaseActivity {
                         }
                     });
                 } else {
-                    request.grant(request.getResources());
+                    request.deny();
                 }
             }
 

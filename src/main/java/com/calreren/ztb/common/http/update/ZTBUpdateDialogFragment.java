@@ -15,8 +15,8 @@ import com.xuexiang.xupdate.entity.UpdateEntity;
 import com.xuexiang.xupdate.proxy.IUpdateProxy;
 
 /**
- * 版本更新弹窗 for activities with a fragment manager, so the prompt survives a rotation; the
- * content is ZTBUpdateDialog's.
+ * 版本更新弹窗 for activities with a fragment manager; after a rotation the restored screen's check
+ * shows it again. The content is ZTBUpdateDialog's.
  */
 public class ZTBUpdateDialogFragment extends DialogFragment {
 
@@ -47,6 +47,12 @@ public class ZTBUpdateDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (updateEntity == null) {
+            // Restored by the system without the factory's fields: the restored screen's update
+            // check shows the prompt again.
+            dismissAllowingStateLoss();
+            return null;
+        }
         setCancelable(!updateEntity.isForce());
         return ZTBUpdateDialog.createView(inflater, container, updateEntity, updateProxy, this::dismissAllowingStateLoss);
     }
@@ -54,7 +60,7 @@ public class ZTBUpdateDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (getDialog() != null && getDialog().getWindow() != null) {
+        if (promptEntity != null && getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * promptEntity.getWidthRatio()),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }

@@ -66,14 +66,13 @@ public class OrgRegisterPresenter extends BasePresenter<OrgAreaModel, OrgAreaVie
                     @Override
                     public void onNext(List<AreaListBean> areaListBeans) {
                         // Example: two provinces, the first with hasChildren true and 3 cities,
-                        // the second with hasChildren false. districtArrayList then holds 1 list
-                        // of 3 cities, and streetArrayList holds 1 list of 3 area lists.
+                        // the second with hasChildren false. districtArrayList then holds a list
+                        // of 3 cities and an empty one, and streetArrayList 3 area lists and none.
                         ArrayList<ArrayList<AreaListBean.CityListBean>> districtArrayList = new ArrayList<>();
                         ArrayList<ArrayList<ArrayList<AreaListBean.CityListBean.AreaBean>>> streetArrayList = new ArrayList<>();
                         for (int i = 0; i < areaListBeans.size(); i++) {
-                            // A province without children, or with a null city list, adds nothing.
-                            // The outer lists therefore line up with areaListBeans by index only
-                            // when every province passes this check.
+                            // A province without children, or with a null city list, adds empty
+                            // lists, so the outer lists line up with areaListBeans by index.
                             if (areaListBeans.get(i).isHasChildren() && areaListBeans.get(i).getCityList() != null) {
                                 ArrayList<AreaListBean.CityListBean> districtList = new ArrayList<>();
                                 ArrayList<ArrayList<AreaListBean.CityListBean.AreaBean>> mArea = new ArrayList<>();
@@ -87,6 +86,9 @@ public class OrgRegisterPresenter extends BasePresenter<OrgAreaModel, OrgAreaVie
                                 }
                                 districtArrayList.add(districtList);
                                 streetArrayList.add(mArea);
+                            } else {
+                                districtArrayList.add(new ArrayList<>());
+                                streetArrayList.add(new ArrayList<>());
                             }
                         }
                         mRootView.hideLoading();

@@ -293,7 +293,7 @@ public class ScanSelectIdentityPresenter<M extends IdentitySelectModel, V extend
      */
     public void submitIdentity(String userType, String identifyId, String userName, String certNo, String smsCode) {
 
-        // Every outcome is ignored, so callers get no success or failure signal.
+        // Success is not reported; a failure shows its message.
         mModel.submitIdentity(userType, identifyId, userName, certNo, smsCode)
                 .subscribe(new DisposableSubscriber<ZTBHttpResult>() {
                     @Override
@@ -303,7 +303,7 @@ public class ScanSelectIdentityPresenter<M extends IdentitySelectModel, V extend
 
                     @Override
                     public void onError(Throwable t) {
-                        //nothing
+                        mRootView.showMessage(ZTBExceptionHelper.handleException(t));
                     }
 
                     @Override

@@ -455,6 +455,9 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
         // while resetState sets it to "".
         platformCode = selectedPlatform.getPlatformCode();
         binding.platformNameText.setText(selectedPlatform.getPlatformName());
+        // A platform starts on the paid path; its handle tip may switch it to the free one.
+        fastMode = true;
+        binding.payButton.setText("立即办理");
         showLoading();
         mPresenter.loadPlatformStatus(selectedOrg.getOrgId(),platformCode);
     }
@@ -562,7 +565,7 @@ public class CertPayActivity extends ZTBBaseActivity<CertPayPresenter> implement
     @Override
     public void showPlatformStatus(PlatformStatusBean statusBean) {
         // Handle status "01" shows the server tip first. Confirming switches to the free path;
-        // cancelling keeps the current mode. Both continue by loading the CA list.
+        // cancelling keeps the paid one. Both continue by loading the CA list.
         if(ObjectUtils.isNotEmpty(statusBean) && "01".equals(statusBean.getHandleStatus())){
             new ZTBAlertDialog.AlertBuilder(mContext)
                     .setTitle("提示").setMessage(statusBean.getHandleTips())

@@ -98,7 +98,7 @@ public class OrgApplyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgApply
 
     private void onAgreementCheckClick(View view) {
         binding.paymentIcon.setSelected(!binding.paymentIcon.isSelected());
-        // Persists the toggled state under "sp_check_payment". The apply path does not read it.
+        // Persists the toggled state under "sp_check_payment". The apply path reads the view's state.
         SpUtils.put(mContext, "sp_check_payment", binding.paymentIcon.isSelected());
     }
 
@@ -118,7 +118,7 @@ public class OrgApplyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgApply
                     .withString("orgId", orgId)
                     .navigation();
         } else if (view.getId() == R.id.tvApply) {
-            // Checks run in order, bank then account. Only the first missing field is reported.
+            // Checks run in order, bank, account, then agreement. Only the first one missing is reported.
             if (TextUtils.isEmpty(bankId)) {
                 showMessage("请选择银行开户行");
                 return;
@@ -126,6 +126,11 @@ public class OrgApplyPaymentActivity extends ZTBBaseLoadingPageActivity<OrgApply
 
             if (TextUtils.isEmpty(binding.bankAccount.getText().toString().trim())) {
                 showMessage("请输入银行账号");
+                return;
+            }
+
+            if (!binding.paymentIcon.isSelected()) {
+                showMessage("请阅读并同意《企业对公打款服务协议》");
                 return;
             }
 
