@@ -1,10 +1,14 @@
 package com.calreren.ztb.mini;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.webkit.PermissionRequest;
 
 import com.calreren.ztb.AppDriver;
 import com.calreren.ztb.miniprogram.MiniProgramListActivity;
@@ -54,7 +58,9 @@ public class MiniProgramTest {
         try {
             MiniFixture.closeApp(driver);
         } finally {
-            server.stop();
+            if (server != null) {
+                server.stop();
+            }
         }
     }
 
@@ -152,6 +158,56 @@ public class MiniProgramTest {
         bridge.getNetworkType("{}", "cb_net");
         driver.settle(300);
         assertEquals("支付未完成", answer(page, "cb_pay").getString("errMsg"));
+    }
+
+    @Test
+    public void aWebProgramIsDeniedTheMicrophoneItAsksFor() throws Exception {
+        new MiniFixture(server, "13700000013", null, null).onThePhone(driver.app(), "");
+        driver.launch();
+        driver.settle(1500);
+        driver.click("更多");
+        driver.settle(1500);
+        driver.click("电子签约");
+        driver.settle(1000);
+        ShadowWebView page = shadowOf((BridgeWebView) driver.find("webView"));
+
+        boolean[] answered = new boolean[2];
+        page.getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            @Override
+            public Uri getOrigin() {
+                return Uri.parse("http://127.0.0.1:" + server.port());
+            }
+
+            @Override
+            public String[] getResources() {
+                return new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE};
+            }
+
+            @Override
+            public void grant(String[] resources) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void deny() {
+                answered[1] = true;
+            }
+        });
+        assertFalse("granted", answered[0]);
+        assertTrue("denied", answered[1]);
+    }
+
+    @Test
+    public void theAppCentreShowsTheErrorPageWhenItsListFailsToLoad() throws Exception {
+        new MiniFixture(server, "13700000014", null, null).onThePhone(driver.app(), "");
+        driver.launch();
+        driver.settle(1500);
+        server.stop();
+        server = null;
+        driver.click("更多");
+        driver.settle(1500);
+        assertEquals(MiniProgramListActivity.class, driver.current().getClass());
+        assertNotNull(driver.find("网络连接失败，请检查网络"));
     }
 
     /** The app centre's entry for a name, as the server lists it. */

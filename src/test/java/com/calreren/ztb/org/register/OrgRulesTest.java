@@ -2,6 +2,7 @@ package com.calreren.ztb.org.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.text.Spanned;
@@ -12,23 +13,32 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.calreren.ztb.common.contract.OrgInfoBean;
+import com.calreren.ztb.org.bean.AreaListBean;
+import com.calreren.ztb.org.mvp.model.OrgRegisterModel;
+import com.calreren.ztb.org.mvp.presenter.OrgRegisterPresenter;
 import com.calreren.ztb.org.mvp.view.activity.OrgApplyPaymentActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgGetBackActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgRegisterTypeSelectActivity;
 import com.google.gson.Gson;
 
+import io.reactivex.rxjava3.core.Flowable;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import app.contract.OrgAreaView;
 
 /**
  * The rules of registration, certification, joining and recovery, as the screens meet them: the
- * register form's checks, special characters, the payment's tries and daily applications, join
- * requests withdrawn and urged, invitation codes used once, recovery with the wrong legal
- * representative.
+ * register form's checks and area lists, special characters, the payment's agreement, tries and
+ * daily applications, join requests withdrawn and urged, invitation codes used once, recovery with
+ * the wrong legal representative.
  */
 public class OrgRulesTest extends OrgTestBase {
 
@@ -179,9 +189,58 @@ public class OrgRulesTest extends OrgTestBase {
         click("llSelectBank");
         click("中国建设银行");
         type("etBankAccount", "6217000011113333");
+        click("llPayment");
         click("tvApply");
         assertTrue(dialog(), dialog().contains("24小时内仅可申请3次打款"));
         assertEquals(OrgApplyPaymentActivity.class, driver.current().getClass());
+    }
+
+    @Test
+    public void paymentIsNotAppliedForWithoutTheAgreement() throws Exception {
+        String token = user("13800000711", "许二", "11010119790307123", "13800000712");
+        String orgId = call(token, "ztb-appserver/org/baseInfoRegister", "orgName", "协议勾选有限公司", "orgCode", CODE,
+                "orgType", "00", "regionCode", "110101", "isLegal", "01").getString("orgId");
+        startAs(token);
+        open("/org/OrgApplyPaymentActivity", "orgId", orgId, "orgName", "协议勾选有限公司", "orgCode", CODE);
+        if (screen() != OrgApplyPaymentActivity.class) {
+            driver.back();
+            driver.settle(300);
+        }
+        click("llSelectBank");
+        click("中国建设银行");
+        type("etBankAccount", "6217000011114444");
+        click("tvApply");
+        assertEquals("请阅读并同意《企业对公打款服务协议》", toast());
+        assertScreen(OrgApplyPaymentActivity.class);
+        assertNull(console.paymentAmount("6217000011114444"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aProvinceWithoutCitiesKeepsTheNextProvincesCitiesInLine() {
+        List<AreaListBean> provinces = Arrays.asList(new Gson().fromJson("["
+                + "{\"code\":\"110000\",\"name\":\"北京市\",\"hasChildren\":true,"
+                + "\"cityList\":[{\"code\":\"110100\",\"name\":\"北京城区\",\"areaList\":[]}]},"
+                + "{\"code\":\"710000\",\"name\":\"台湾省\",\"hasChildren\":false},"
+                + "{\"code\":\"330000\",\"name\":\"浙江省\",\"hasChildren\":true,"
+                + "\"cityList\":[{\"code\":\"330100\",\"name\":\"杭州市\",\"areaList\":[]}]}]", AreaListBean[].class));
+        Object[][] shown = new Object[1][];
+        OrgAreaView view = (OrgAreaView) Proxy.newProxyInstance(OrgAreaView.class.getClassLoader(),
+                new Class<?>[]{OrgAreaView.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("showAreaList")) {
+                        shown[0] = args;
+                    }
+                    return null;
+                });
+        new OrgRegisterPresenter(new OrgRegisterModel() {
+            @Override
+            public Flowable<List<AreaListBean>> getAreaList(String parentId) {
+                return Flowable.just(provinces);
+            }
+        }, view).loadAreaList(null);
+        List<ArrayList<AreaListBean.CityListBean>> cities = (List<ArrayList<AreaListBean.CityListBean>>) shown[0][1];
+        assertEquals(3, cities.size());
+        assertEquals("杭州市", cities.get(2).get(0).getName());
     }
 
     /** A join request of user to the organisation's default group, and its review screen open. */
