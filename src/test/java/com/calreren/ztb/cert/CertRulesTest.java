@@ -145,6 +145,32 @@ public class CertRulesTest {
                 .getJSONObject("data").getString("handleStatus"));
     }
 
+    @Test
+    public void aPlatformChosenAfterTheFreeOneIsPaidFor() throws Exception {
+        me.onThePhone(driver.app(), "");
+        driver.launch();
+        ARouter.getInstance().build("/cert/CertPayActivity")
+                .withSerializable("orgInfo", new OrgInfoBean("-1", "张证书", null))
+                .navigation();
+        driver.settle(1500);
+        pickPlatform("公共资源交易平台");
+        driver.click("确定"); // 是否免费领取
+        driver.settle(1000);
+        assertEquals("免费领取", text("payButton"));
+        pickPlatform("政府采购电子卖场");
+        assertEquals("立即办理", text("payButton"));
+        assertEquals("198.00", text("amountText"));
+    }
+
+    private void pickPlatform(String name) {
+        driver.click("platformSelectLayout");
+        driver.settle(1500);
+        driver.click(name);
+        driver.settle(300);
+        driver.click("正确无误");
+        driver.settle(1500);
+    }
+
     private void openPay(String orgId, String orgName, String platformCode) {
         ARouter.getInstance().build("/cert/CertPayActivity")
                 .withSerializable("orgInfo", new OrgInfoBean(orgId, orgName, null))

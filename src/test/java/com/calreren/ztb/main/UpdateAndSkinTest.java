@@ -70,6 +70,16 @@ public class UpdateAndSkinTest {
     }
 
     @Test
+    public void theOfferSurvivesARotation() throws Exception {
+        start("2.1.0", "");
+        assertNotNull(driver.find("发现新版本 V2.1.0"));
+        driver.current().recreate();
+        driver.settle(1500);
+        assertEquals(MainActivity.class, driver.current().getClass());
+        assertNotNull(driver.find("发现新版本 V2.1.0"));
+    }
+
+    @Test
     public void forcedVersionCannotBePutOff() throws Exception {
         SpUtils.putString(driver.app(), "sp_ignorable_version", "2.1.0");
         // 2.0.1 is forced, so a 2.0.0 client must take 2.1.0 even though 2.1.0 itself is not.
