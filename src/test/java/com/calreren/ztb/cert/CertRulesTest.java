@@ -27,7 +27,7 @@ import ztbserver.Server;
 /**
  * The certificate rules that catch faults: PIN format, confirmation and strength, an order the
  * app leaves unpaid when the payment's outcome is unknown, the price that follows the chosen type
- * and package, and the free certificate once.
+ * and package, and the free certificate once and on its own platform only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertRulesTest {

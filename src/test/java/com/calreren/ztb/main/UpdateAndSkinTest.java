@@ -24,7 +24,8 @@ import ztbserver.Server;
 
 /**
  * Home asks the server for the newest version (a newer one is offered, a forced
- * one cannot be put off, not even after the hand-off to the installer, one put off is not offered again) and for the festival skin.
+ * one cannot be put off, not even after the hand-off to the installer, one put off is not offered again, the offer
+ * shows again after a rotation) and for the festival skin.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAndSkinTest {
