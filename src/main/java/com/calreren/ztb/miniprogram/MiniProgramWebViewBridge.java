@@ -613,7 +613,7 @@ public class MiniProgramWebViewBridge extends BridgeWebView.BaseJavascriptInterf
                         .withString("url", url)
                         .withSerializable("appData", mAppData)
                         .navigation();
-                for (int i = 1; i < ActivityUtils.getActivityList().size(); i++) {
+                for (int i = 0; i < ActivityUtils.getActivityList().size(); i++) {
                     Activity activity = ActivityUtils.getActivityList().get(i);
                     if (activity.getClass().equals(MiniProgramWebActivity.class)) {
                         activity.finish();

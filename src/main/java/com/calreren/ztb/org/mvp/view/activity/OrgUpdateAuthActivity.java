@@ -171,7 +171,7 @@ public class OrgUpdateAuthActivity extends ZTBBaseLoadingPageActivity<OrgUpdateA
             public void onDownloadTemplate(String templateCode, String validityPeriod) {
                 // userId is assigned in initView. The same URL serves as both preview and share
                 // link.
-                String previewUrl = "https://app.example/appserver/common/getPdfTemplate?templateCode=" + templateCode + "&orgId=" + orgInfo.getOrgId() + "&userId=" + userId + "&validityPeriod=" + validityPeriod;
+                String previewUrl = getString(com.calreren.ztb.R.string.base_url) + "appserver/common/getPdfTemplate?templateCode=" + templateCode + "&orgId=" + orgInfo.getOrgId() + "&userId=" + userId + "&validityPeriod=" + validityPeriod;
                 RouteNavigator.getInstance().build("/public/PreviewPdfActivity").withString("previewUrl", previewUrl).withString("shareUrl", previewUrl).withString("title", docName).navigation();
             }
         });
