@@ -3,6 +3,7 @@ package com.calreren.ztb.mini;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,10 +38,11 @@ import io.dcloud.feature.unimp.DCUniMPJSCallback;
 import ztbserver.Server;
 
 /**
- * The app centre, a web mini program whose page asks the bridge for the user's info, and a
- * uni-app one that is fetched, opened and asks for the phone number. Robolectric's WebView runs no
- * JavaScript, so the page's calls are made here on the object the page calls
- * (WebViewJavascriptBridge), and its answers read from the script the bridge hands the page.
+ * The app centre, a web mini program whose page asks the bridge for the user's info (or to
+ * relaunch it on a new page), and a uni-app one that is fetched, opened and asks for the phone
+ * number. Robolectric's WebView runs no JavaScript, so the page's calls are made here on the
+ * object the page calls (WebViewJavascriptBridge), and its answers read from the script the bridge
+ * hands the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiniProgramTest {
@@ -158,6 +160,26 @@ public class MiniProgramTest {
         bridge.getNetworkType("{}", "cb_net");
         driver.settle(300);
         assertEquals("支付未完成", answer(page, "cb_pay").getString("errMsg"));
+    }
+
+    @Test
+    public void aRelaunchClosesTheCallingPageAndOpensTheNewOne() throws Exception {
+        new MiniFixture(server, "13700000015", null, null).onThePhone(driver.app(), "");
+        driver.launch();
+        driver.settle(1500);
+        driver.click("更多");
+        driver.settle(1500);
+        driver.click("电子签约");
+        driver.settle(1000);
+        MiniProgramWebActivity caller = (MiniProgramWebActivity) driver.current();
+        ShadowWebView page = shadowOf((BridgeWebView) driver.find("webView"));
+        MiniProgramWebViewBridge bridge = (MiniProgramWebViewBridge) page.getJavascriptInterface("WebViewJavascriptBridge");
+
+        bridge.relaunch("{\"url\":\"" + page.getLastLoadedUrl() + "\"}", "cb_relaunch");
+        driver.settle(1000);
+        assertTrue("calling page closed", caller.isFinishing() || caller.isDestroyed());
+        assertEquals(MiniProgramWebActivity.class, driver.current().getClass());
+        assertNotSame(caller, driver.current());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.calreren.ztb.AppDriver;
 import com.calreren.ztb.common.contract.OrgInfoBean;
 import com.calreren.ztb.common.contract.PlatformInfoBean;
+import com.calreren.ztb.common.mvp.view.PreviewPdfActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgUpdateAuthActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgUpdateInfoActivity;
 import com.calreren.ztb.org.mvp.view.activity.OrgUpdateReviewActivity;
@@ -36,8 +37,8 @@ import static org.junit.Assert.assertTrue;
  * Organisation changes, seal-use authorisations and work approvals through the app, on an
  * organisation the stand-in holds (a main manager who is
  * its legal representative, a member, a seal): change the information, replace the licence, renew
- * an expiring authorisation; apply for a seal-use authorisation, approve it, see it, take it back;
- * choose an identity.
+ * an expiring authorisation (its letter's template previewed); apply for a seal-use authorisation,
+ * approve it, see it, take it back; choose an identity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrgChangeTest {
@@ -95,6 +96,22 @@ public class OrgChangeTest {
         driver.restart();
         driver.settle(1500);
         assertFalse("expiry dialog after renewal", ChangeApp.shows(driver, "主管理员授权即将到期"));
+    }
+
+    @Test
+    public void theRenewalLetterTemplateIsPreviewedFromTheAppsServer() throws Exception {
+        backend.call(null, "ztb-manager/org/setAuthExpire", "orgId", backend.orgId, "scene", "01",
+                "expireTime", LocalDate.now().plusDays(10).toString());
+        signedIn(backend.managerToken);
+        step("click 杭州变更测试有限公司");
+        driver.settle(800);
+        step("click tvDownloadAuth");
+        driver.settle(1500);
+        assertEquals(PreviewPdfActivity.class, driver.current().getClass());
+        String previewUrl = driver.current().getIntent().getStringExtra("previewUrl");
+        assertTrue(previewUrl, previewUrl.startsWith(driver.app().getString(com.calreren.ztb.R.string.base_url)));
+        assertFalse("error page", ChangeApp.shows(driver, "网络异常"));
+        assertTrue("pdf shown", driver.find("pdf_view").isShown());
     }
 
     @Test
