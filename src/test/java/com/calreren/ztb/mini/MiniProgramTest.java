@@ -146,14 +146,7 @@ public class MiniProgramTest {
 
     @Test
     public void aPaymentAnswersItsOwnCallWhenThePageCallsAgainMeanwhile() throws Exception {
-        new MiniFixture(server, "13700000012", null, null).onThePhone(driver.app(), "");
-        driver.launch();
-        driver.settle(1500);
-        driver.click("更多");
-        driver.settle(1500);
-        driver.click("电子签约");
-        driver.settle(1000);
-        ShadowWebView page = shadowOf((BridgeWebView) driver.find("webView"));
+        ShadowWebView page = openSigningPage("13700000012");
         MiniProgramWebViewBridge bridge = (MiniProgramWebViewBridge) page.getJavascriptInterface("WebViewJavascriptBridge");
 
         bridge.payment("{\"payMode\":\"01\",\"orderNo\":\"order-1\",\"outTradeNo\":\"trade-1\"}", "cb_pay");
@@ -164,15 +157,8 @@ public class MiniProgramTest {
 
     @Test
     public void aRelaunchClosesTheCallingPageAndOpensTheNewOne() throws Exception {
-        new MiniFixture(server, "13700000015", null, null).onThePhone(driver.app(), "");
-        driver.launch();
-        driver.settle(1500);
-        driver.click("更多");
-        driver.settle(1500);
-        driver.click("电子签约");
-        driver.settle(1000);
+        ShadowWebView page = openSigningPage("13700000015");
         MiniProgramWebActivity caller = (MiniProgramWebActivity) driver.current();
-        ShadowWebView page = shadowOf((BridgeWebView) driver.find("webView"));
         MiniProgramWebViewBridge bridge = (MiniProgramWebViewBridge) page.getJavascriptInterface("WebViewJavascriptBridge");
 
         bridge.relaunch("{\"url\":\"" + page.getLastLoadedUrl() + "\"}", "cb_relaunch");
@@ -184,14 +170,7 @@ public class MiniProgramTest {
 
     @Test
     public void aWebProgramIsDeniedTheMicrophoneItAsksFor() throws Exception {
-        new MiniFixture(server, "13700000013", null, null).onThePhone(driver.app(), "");
-        driver.launch();
-        driver.settle(1500);
-        driver.click("更多");
-        driver.settle(1500);
-        driver.click("电子签约");
-        driver.settle(1000);
-        ShadowWebView page = shadowOf((BridgeWebView) driver.find("webView"));
+        ShadowWebView page = openSigningPage("13700000013");
 
         boolean[] answered = new boolean[2];
         page.getWebChromeClient().onPermissionRequest(new PermissionRequest() {
@@ -230,6 +209,18 @@ public class MiniProgramTest {
         driver.settle(1500);
         assertEquals(MiniProgramListActivity.class, driver.current().getClass());
         assertNotNull(driver.find("网络连接失败，请检查网络"));
+    }
+
+    /** A new user's 电子签约 page, opened from the app centre. */
+    private ShadowWebView openSigningPage(String phone) throws Exception {
+        new MiniFixture(server, phone, null, null).onThePhone(driver.app(), "");
+        driver.launch();
+        driver.settle(1500);
+        driver.click("更多");
+        driver.settle(1500);
+        driver.click("电子签约");
+        driver.settle(1000);
+        return shadowOf((BridgeWebView) driver.find("webView"));
     }
 
     /** The app centre's entry for a name, as the server lists it. */

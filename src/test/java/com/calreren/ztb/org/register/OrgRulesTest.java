@@ -180,15 +180,7 @@ public class OrgRulesTest extends OrgTestBase {
             call(token, "ztb-appserver/org/paymentApply", "orgId", orgId, "bankCard", "6217000011113333", "bankId", "105",
                     "bankName", "中国建设银行");
         }
-        startAs(token);
-        open("/org/OrgApplyPaymentActivity", "orgId", orgId, "orgName", "打款次数有限公司", "orgCode", CODE);
-        if (driver.current().getClass() != OrgApplyPaymentActivity.class) {
-            driver.back();
-            driver.settle(300);
-        }
-        click("llSelectBank");
-        click("中国建设银行");
-        type("etBankAccount", "6217000011113333");
+        fillPaymentForm(token, orgId, "打款次数有限公司", "6217000011113333");
         click("llPayment");
         click("tvApply");
         assertTrue(dialog(), dialog().contains("24小时内仅可申请3次打款"));
@@ -200,19 +192,24 @@ public class OrgRulesTest extends OrgTestBase {
         String token = user("13800000711", "许二", "11010119790307123", "13800000712");
         String orgId = call(token, "ztb-appserver/org/baseInfoRegister", "orgName", "协议勾选有限公司", "orgCode", CODE,
                 "orgType", "00", "regionCode", "110101", "isLegal", "01").getString("orgId");
+        fillPaymentForm(token, orgId, "协议勾选有限公司", "6217000011114444");
+        click("tvApply");
+        assertEquals("请阅读并同意《企业对公打款服务协议》", toast());
+        assertScreen(OrgApplyPaymentActivity.class);
+        assertNull(console.paymentAmount("6217000011114444"));
+    }
+
+    /** The organisation's payment form open (its guide closed), with 中国建设银行 and the card. */
+    private void fillPaymentForm(String token, String orgId, String orgName, String card) throws Exception {
         startAs(token);
-        open("/org/OrgApplyPaymentActivity", "orgId", orgId, "orgName", "协议勾选有限公司", "orgCode", CODE);
+        open("/org/OrgApplyPaymentActivity", "orgId", orgId, "orgName", orgName, "orgCode", CODE);
         if (screen() != OrgApplyPaymentActivity.class) {
             driver.back();
             driver.settle(300);
         }
         click("llSelectBank");
         click("中国建设银行");
-        type("etBankAccount", "6217000011114444");
-        click("tvApply");
-        assertEquals("请阅读并同意《企业对公打款服务协议》", toast());
-        assertScreen(OrgApplyPaymentActivity.class);
-        assertNull(console.paymentAmount("6217000011114444"));
+        type("etBankAccount", card);
     }
 
     @Test
